@@ -1,0 +1,7 @@
+package comm.cchong.BloodAssistant.net;
+
+public class PushSettingResult {
+	public boolean isRevDocPush;
+	public boolean isRevNewsPush;
+	public boolean isRevShortNewsPush;
+}

@@ -1,0 +1,5 @@
+package comm.cchong.BloodAssistant.net;
+
+public class SubscribeResult {
+	public boolean success;
+}

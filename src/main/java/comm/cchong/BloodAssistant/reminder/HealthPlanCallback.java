@@ -1,0 +1,37 @@
+package comm.cchong.BloodAssistant.reminder;
+
+import android.content.Context;
+
+import comm.cchong.BloodAssistant.model.plan.ProgramPlan;
+import comm.cchong.BloodAssistant.network.Operation;
+import comm.cchong.BloodAssistant.network.OperationCallback;
+import comm.cchong.BloodAssistant.network.OperationResult;
+
+import java.util.ArrayList;
+
+/**
+ * Saves fetched plans and clears "phpc" so no further fetch happens until setHasChange. A failure
+ * leaves the flag set, so the next call tries again.
+ */
+final class HealthPlanCallback implements OperationCallback {
+
+	final HealthPlanManager manager;
+	final Context context;
+
+	HealthPlanCallback(HealthPlanManager manager, Context context) {
+		this.manager = manager;
+		this.context = context;
+	}
+
+	@Override
+	public void operationExecutedFailed(Operation operation, Exception exception) {
+
+	}
+
+	@Override
+	public void operationExecutedSuccess(Operation operation, OperationResult result) {
+		ArrayList<ProgramPlan> plans = (ArrayList<ProgramPlan>) result.getData();
+		manager.setLocalData(plans);
+		HealthPlanManager.setHasChange(context, false);
+	}
+}

@@ -1,0 +1,29 @@
+package comm.cchong.HealthPlan;
+
+import android.view.View;
+
+import comm.cchong.Common.BaseActivity.CommonWebViewActivity40;
+import comm.cchong.G7Annotation.Navigator.NV;
+
+/**
+ * Keeps a fixed url for a HealthPlanFragment2. onClick passes it, with CommonWebViewActivity40, to
+ * NV.o.
+ */
+class Fragment2WebUrlClickListener implements View.OnClickListener {
+	final String url;
+	final HealthPlanFragment2 fragment;
+
+	Fragment2WebUrlClickListener(HealthPlanFragment2 healthplanfragment,
+			String s) 
+	{
+		super();
+		fragment = healthplanfragment;
+		url = s;
+	}
+
+	@Override
+	public void onClick(View v) 
+	{
+		NV.o(fragment.getActivity(), CommonWebViewActivity40.class, new Object[] {"z5", url, "z6", ""});
+	}
+}

@@ -1,0 +1,40 @@
+package comm.cchong.MainPage;
+
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.Network.OperationCallback;
+import comm.cchong.BloodAssistant.Network.OperationResult;
+import comm.cchong.G7Annotation.Navigator.NV;
+
+class MainActivity2HuodongListener implements OperationCallback {
+	final MainActivity2 activity;
+
+	MainActivity2HuodongListener(MainActivity2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void operationExecutedFailed(Operation operation, Exception error) {
+		
+	}
+
+	/**
+	 * Only a "success" reply passes image, image_target, url and title to NV.o for
+	 * HuodongActivity, under "huodong_*" keys that must match the reading side.
+	 */
+	@Override
+	public void operationExecutedSuccess(Operation operation, OperationResult result) {
+		try {
+			HuodongInfo info = (HuodongInfo) result.getData();
+			if ("success".equals(info.status)){
+				NV.o(this.activity, HuodongActivity.class, "huodong_img", info.image,
+						"huodong_imgURL", info.image_target, "huodong_url", info.url,
+						"huodong_title", info.title);
+				return;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+
+}

@@ -1,0 +1,53 @@
+package comm.cchong.MainPage;
+
+import android.text.TextUtils;
+
+import comm.cchong.BloodApp.AppVersionUtil;
+import comm.cchong.BloodAssistant.Network.Api.VersionCheckResult;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.Network.OperationCallback;
+import comm.cchong.BloodAssistant.Network.OperationResult;
+import comm.cchong.Common.Dialog.AlertDialogFragment;
+
+class MainActivity2UpdateListener implements OperationCallback {
+	final MainActivity2 activity;
+
+	MainActivity2UpdateListener(MainActivity2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void operationExecutedFailed(Operation operation, Exception error) {
+	}
+
+	@Override
+	public void operationExecutedSuccess(Operation operation, OperationResult result) {
+		try {
+			VersionCheckResult apiRes = (VersionCheckResult) result.getData();
+			// No dialog unless force_version is non-empty.
+			if (!TextUtils.isEmpty(apiRes.force_version)) {
+				String current_version = AppVersionUtil.getShortApiVersion();
+				String force_version = apiRes.force_version;
+				String latest_version = apiRes.latest_version;
+
+				// Dotted versions become integers by dropping the dots: "2.4" gives 24 and "2.5"
+				// gives 25, so 24 < 25 shows the upgrade dialog. Text that is not digits throws
+				// into the catch, so nothing is shown.
+				if (Integer.parseInt(current_version.trim().replace(".", "")) < Integer.parseInt(force_version.trim().replace(".",
+						""))) {
+					String msg = "我们推出了" + latest_version + "新版本，进行了多处更新优化，快升级体验吧。";
+					// A non-empty server msg is embedded in the Chinese text.
+					if (!TextUtils.isEmpty(apiRes.msg)) {
+						msg = "我们推出了" + latest_version + "新版本，进行了以下优化：\n" + apiRes.msg + "\n您已经错过多个新版本了，快升级体验吧。";
+					}
+					this.activity.showDialog(
+							new AlertDialogFragment().setTitle("升级提示").setMessage(msg).setButtons("马上升级", "以后再说").setOnButtonClickListener(
+									new MainActivity2UpdateButtonListener(this)), "");
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

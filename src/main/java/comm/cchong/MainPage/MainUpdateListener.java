@@ -1,0 +1,52 @@
+package comm.cchong.MainPage;
+
+import android.text.TextUtils;
+
+import comm.cchong.BloodApp.AppVersionUtil;
+import comm.cchong.BloodAssistant.Network.Api.VersionCheckResult;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.Network.OperationCallback;
+import comm.cchong.BloodAssistant.Network.OperationResult;
+import comm.cchong.Common.Dialog.AlertDialogFragment;
+
+class MainUpdateListener implements OperationCallback {
+	final MainActivity activity;
+
+	MainUpdateListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void operationExecutedFailed(Operation operation, Exception error) {
+	}
+
+	@Override
+	public void operationExecutedSuccess(Operation operation, OperationResult result) {
+		try {
+			VersionCheckResult apiRes = (VersionCheckResult) result.getData();
+			// An empty or missing force_version means no forced upgrade, so no dialog.
+			if (!TextUtils.isEmpty(apiRes.force_version)) {
+				String current_version = AppVersionUtil.getShortApiVersion();
+				String force_version = apiRes.force_version;
+				String latest_version = apiRes.latest_version;
+
+				// Versions compare as digits with the dots removed: "3.1.2" gives 312 and "3.2.0"
+				// gives 320, so 312 < 320 shows the dialog. Non-numeric text throws and is caught,
+				// so nothing is shown.
+				if (Integer.parseInt(current_version.trim().replace(".", "")) < Integer.parseInt(force_version.trim().replace(".",
+						""))) {
+					String msg = "Latest Version:" + latest_version + "\n Modify: Add New Feature.";
+					// A non-empty server msg replaces the default change note.
+					if (!TextUtils.isEmpty(apiRes.msg)) {
+						msg = "Latest Version:" + latest_version + "\n Modify: " + apiRes.msg;
+					}
+					this.activity.showDialog(new AlertDialogFragment().setTitle("Upgrade tips").setMessage(msg).setButtons("Upgrade Now", "Next Time").setOnButtonClickListener(
+							new MainUpdateButtonListener(this)), "");
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,35 @@
+package comm.cchong.Measure;
+
+import com.fennonex.cardioface.MeasureCallback;
+
+/**
+ * Saves and stores the result, then moves the flow to step 1.
+ */
+class BloodPressureResultListener implements MeasureCallback {
+    BloodPressureResultListener(FastMeasureActivity f){
+        activity = f;
+    }
+
+    private final FastMeasureActivity activity;
+    @Override
+    public void addScore(int add) {
+        if (!activity.hasCheckToday("bloodPressureCoin")) {
+            activity.mScoreValue += add;
+        }
+        activity.mScoreView.setText(""+activity.mScoreValue);
+    }
+
+    @Override
+    public void syncResult(int i, int high, int min, int rate, float time, String rzString) {
+    }
+
+    @Override
+    public void syncResult(int rPeakType, int rhr, String xmlPath) {
+
+        // Unlike heart rate and oxygen, this value is saved without any positivity check.
+        activity.saveData(xmlPath,"bloodPressure");
+        activity.mBloodPressureStr = xmlPath;
+        activity.mStep = 1;
+        activity.gotoStep(activity.mStep);
+    }
+}

@@ -1,0 +1,37 @@
+package comm.cchong.Measure;
+
+import com.fennonex.cardioface.MeasureCallback;
+
+/**
+ * Saves a positive result and moves the flow to step 2.
+ */
+class HeartRateResultListener implements MeasureCallback {
+    HeartRateResultListener(FastMeasureActivity f){
+        activity = f;
+    }
+
+    private final FastMeasureActivity activity;
+    @Override
+    public void addScore(int add) {
+        if (!activity.hasCheckToday("heartRateCoin")) {
+            activity.mScoreValue+=add;
+        }
+        activity.mScoreView.setText(""+ activity.mScoreValue);
+    }
+
+    @Override
+    public void syncResult(int i, int high, int min, int rate, float time, String rzString) {
+    }
+
+    @Override
+    public void syncResult(int rPeakType, int rhr, String xmlPath) {
+        // A non-numeric or null value throws. A value of zero or below is neither saved nor shown,
+        // but the step still advances.
+        if (Integer.parseInt(xmlPath) > 0) {
+            activity.saveData(xmlPath,"heartRate");
+            activity.mHeartRateStr = xmlPath;
+        }
+        activity.mStep = 2;
+        activity.gotoStep(activity.mStep);
+    }
+}

@@ -1,0 +1,34 @@
+package comm.cchong.Measure;
+
+import com.fennonex.cardioface.MeasureCallback;
+
+/**
+ * Fills the mListenStr result and moves the flow to step 6.
+ */
+class ListenResultListener implements MeasureCallback {
+    ListenResultListener(FastMeasureActivity f){
+        activity = f;
+    }
+
+    private final FastMeasureActivity activity;
+    @Override
+    public void addScore(int add) {
+        // Points are added once per day for this key. The displayed score is always refreshed.
+        if (!activity.hasCheckToday("listenCoin")) {
+            activity.mScoreValue = activity.mScoreValue + add;
+
+        }
+        activity.mScoreView.setText(""+activity.mScoreValue);
+    }
+
+    @Override
+    public void syncResult(int i, int high, int min, int rate, float time, String rzString) {
+    }
+
+    @Override
+    public void syncResult(int rPeakType, int rhr, String xmlPath) {
+        activity.mListenStr = xmlPath;
+        activity.mStep = 6;
+        activity.gotoStep(activity.mStep);
+    }
+}

@@ -1,0 +1,36 @@
+package comm.cchong.Measure;
+
+import com.fennonex.cardioface.MeasureCallback;
+
+/**
+ * Fills the mLungsBreathStr result and moves the flow to step 11.
+ */
+class LungsBreathResultListener implements MeasureCallback {
+    LungsBreathResultListener(FastMeasureActivity f){
+        activity = f;
+    }
+
+    private final FastMeasureActivity activity;
+    @Override
+    public void addScore(int add) {
+        if (!activity.hasCheckToday("lungsBreathCoin")) {
+            activity.mScoreValue+=add;
+        }
+        activity.mScoreView.setText(""+ activity.mScoreValue);
+    }
+
+    @Override
+    public void syncResult(int i, int high, int min, int rate, float time, String rzString) {
+    }
+
+    @Override
+    public void syncResult(int rPeakType, int rhr, String xmlPath) {
+        // A non-numeric or null value throws here. A value of zero or below is not stored, but the
+        // step still advances.
+        if (Integer.parseInt(xmlPath) > 0) {
+            activity.mLungsBreathStr = xmlPath;
+        }
+        activity.mStep = 11;
+        activity.gotoStep(activity.mStep);
+    }
+}

@@ -1,0 +1,51 @@
+package comm.cchong.PersonCenter.AskQuestion;
+
+import comm.cchong.BloodAssistant.Data.ProblemPost;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.Network.OperationCallback;
+import comm.cchong.BloodAssistant.Network.OperationResult;
+import comm.cchong.HeartRatePro.R;
+
+import java.io.File;
+
+/**
+ * Download callback for one audio post. On success it plays the cached file.
+ */
+class AudioDownloadCallback implements OperationCallback
+{
+    final ProblemDetailActivity361 paramProblemPost;
+    final String cacheFile;
+    final ProblemPost ppost;
+
+    AudioDownloadCallback(ProblemDetailActivity361 paramProblemPost, String cacheFile, ProblemPost ppost)
+    {
+        this.paramProblemPost = paramProblemPost;
+
+        this.cacheFile = cacheFile;
+        this.ppost = ppost;
+    }
+
+    @Override
+    public void operationExecutedFailed(Operation op, Exception e)
+    {
+        paramProblemPost.showToast(R.string.download_audio_fail);
+    }
+
+    @Override
+    public void operationExecutedSuccess(Operation op, OperationResult rsp)
+    {
+        File f = new File(this.cacheFile);
+        // A reported success is not enough. A missing or zero-length cache file is routed to the
+        // failure path, which shows the download-failed toast.
+        if ((!f.exists()) || (f.length() <= 0L))
+        {
+            operationExecutedFailed(op, null);
+        }
+        else
+        {
+            // The list is refreshed before playback of the cached file starts.
+            this.paramProblemPost.mAdapter.notifyDataSetChanged();
+            this.paramProblemPost.playAudio(this.cacheFile, this.ppost);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package comm.cchong.PersonCenter.AskQuestion;
+
+import comm.cchong.HeartRatePro.R;
+
+import java.io.File;
+
+/**
+ * Callback for one audio download into path on behalf of fragment.
+ */
+class AudioDownloadCallback2 implements comm.cchong.BloodAssistant.api.OperationCallback {
+    final ProblemDetailFragment fragment;
+    final String path;
+
+    AudioDownloadCallback2(ProblemDetailFragment fragment, String audioFile) {
+        this.fragment = fragment;
+        this.path = audioFile;
+    }
+
+    @Override
+    public void operationExecutedFailed(comm.cchong.BloodAssistant.api.Operation operation, Exception exception) {
+        fragment.showToast(R.string.download_audio_fail);
+    }
+
+    @Override
+    public void operationExecutedSuccess(comm.cchong.BloodAssistant.api.Operation operation, comm.cchong.BloodAssistant.api.OperationResult operationResult) {
+        File completed = new File(path);
+        // A missing or zero-length file counts as a failed download, so the fail toast shows and
+        // the list is not refreshed.
+        if (completed.exists() && completed.length() > 0)
+            fragment.mAdapter.notifyDataSetChanged();
+        else operationExecutedFailed(operation, null);
+    }
+}

@@ -1,0 +1,59 @@
+package comm.cchong.PersonCenter.AskQuestion;
+
+import comm.cchong.BloodAssistant.Data.ProblemContentItem;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.Network.OperationCallback;
+import comm.cchong.BloodAssistant.Network.OperationResult;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Measures one audio item's duration after its file is fetched. Every outcome hands the same posts
+ * list back to batchDownloadAudioFile.
+ */
+class AudioDurationCallback implements OperationCallback
+{
+    final ProblemDetailActivity361 paramProblemPost;
+    final String cacheFile;
+    final ProblemContentItem pitem;
+    final List posts;
+
+    AudioDurationCallback(ProblemDetailActivity361 paramProblemPost, String cacheFile, ProblemContentItem pitem, List posts)
+    {
+        this.paramProblemPost = paramProblemPost;
+        this.cacheFile = cacheFile;
+        this.pitem = pitem;
+        this.posts = posts;
+    }
+
+    @Override
+    public void operationExecutedFailed(Operation op, Exception e)
+    {
+        // On failure the item gets empty content and status 119.
+        this.pitem.setContent("");
+        this.pitem.setStatus(119);
+        this.paramProblemPost.batchDownloadAudioFile(this.posts);
+    }
+
+    @Override
+    public void operationExecutedSuccess(Operation op, OperationResult rsp)
+    {
+        File f = new File(this.cacheFile);
+        // A missing or empty cache file is treated like a failure, even when the operation
+        // reported success.
+        if ((!f.exists()) || (f.length() <= 0L))
+        {
+            this.pitem.setContent("");
+            this.pitem.setStatus(119);
+        }
+        else
+        {
+            // Content holds whole seconds as text, so 12 becomes "12", and the status becomes 65.
+            int secs = this.paramProblemPost.getAudioSeconds(f.getAbsolutePath());
+            this.pitem.setContent(String.valueOf(secs));
+            this.pitem.setStatus(65);
+        }
+        this.paramProblemPost.batchDownloadAudioFile(this.posts);
+    }
+}

@@ -1,0 +1,38 @@
+package comm.cchong.PersonCenter.AskQuestion;
+
+import android.content.DialogInterface;
+import android.text.ClipboardManager;
+
+import comm.cchong.BloodAssistant.Data.ProblemPost;
+import comm.cchong.Common.Dialog.ChoiceDialogFragment;
+import comm.cchong.HeartRatePro.R;
+
+class FragmentCopyClickListener implements DialogInterface.OnClickListener
+{
+    final FragmentItemLongClickListener owner;
+    final ChoiceDialogFragment dialog;
+    final ProblemPost ppost;
+
+    /**
+     * Copy action for the dialog built by FragmentItemLongClickListener.
+     */
+    FragmentCopyClickListener(FragmentItemLongClickListener owner, ChoiceDialogFragment dialog, ProblemPost ppost) {
+        this.owner = owner;
+
+        this.dialog = dialog;
+        this.ppost = ppost;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        // The pressed button is matched by title, not index. Only the copy title acts.
+        if (((String)this.dialog.getButtonTitles().get(which)).equals(this.owner.fragment.getString(R.string.myproblem_copy)))
+        {
+            // The clipboard is reached through getActivity(), so the fragment must be attached
+            // when the button is pressed.
+            ClipboardManager cmb = (ClipboardManager)this.owner.fragment.getActivity().getSystemService("clipboard");
+            cmb.setText(this.owner.fragment.getPlainContent(this.ppost));
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package comm.cchong.PersonCenter.AskQuestion;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import comm.cchong.BloodAssistant.Data.ProblemPost;
+import comm.cchong.Common.Dialog.ChoiceDialogFragment;
+import comm.cchong.HeartRatePro.R;
+
+/**
+ * Long-press handler for the fragment's list. Only posts of content type 49 open a dialog, and it
+ * offers copy alone.
+ */
+class FragmentItemLongClickListener implements AdapterView.OnItemLongClickListener
+{
+    final ProblemDetailFragment fragment;
+
+    FragmentItemLongClickListener(ProblemDetailFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int relativePos, long id)
+    {
+        // Other adapters, or positions at or past the count, skip the dialog but return true,
+        // which consumes the press.
+        if ((adapterView.getAdapter() == this.fragment.mAdapter) && (this.fragment.mAdapter.getCount() > relativePos))
+        {
+            // The adapter index is relativePos - 1. Returning false leaves the long press
+            // unconsumed.
+            if (!(this.fragment.mAdapter.getItem(relativePos - 1) instanceof ProblemPost))
+                return false;
+            final ProblemPost ppost = (ProblemPost)this.fragment.mAdapter.getItem(relativePos - 1);
+            if (ppost.getContentType() == 49)
+            {
+                final ChoiceDialogFragment dialog = new ChoiceDialogFragment();
+                dialog.addButton(R.drawable.myproblem_dialog_icon_copy, this.fragment.getString(R.string.myproblem_copy));
+                dialog.setOnButtonClickListener(new FragmentCopyClickListener(this, dialog, ppost));
+                dialog.setTitle(this.fragment.getString(R.string.myproblem_msg_operation));
+                this.fragment.showDialog(dialog, "");
+            }
+            else
+            {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,49 @@
+package comm.cchong.PersonCenter.AskQuestion;
+
+import comm.cchong.BloodAssistant.Data.ProblemDetail;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.Network.OperationCallback;
+import comm.cchong.BloodAssistant.Network.OperationResult;
+import comm.cchong.Common.BaseFragment.FragmentState;
+import comm.cchong.HeartRatePro.R;
+
+/**
+ * Loads the problem detail into the fragment's list. Pull-to-refresh is ended on both success and
+ * failure.
+ */
+class FragmentLoadCallback implements OperationCallback
+{
+    final ProblemDetailFragment fragment;
+
+    FragmentLoadCallback(ProblemDetailFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void operationExecutedFailed(Operation op, Exception e)
+    {
+        this.fragment.setListStatus(FragmentState.STATE_ERROR, R.string.listview_load_data_failed_and_retry);
+        this.fragment.getListView().onRefreshComplete();
+    }
+
+    @Override
+    public void operationExecutedSuccess(Operation op, OperationResult rsp)
+    {
+        ProblemDetail problem = (ProblemDetail)rsp.getData();
+        // With no ProblemDetail data, a success is handled as a failure.
+        if (problem != null)
+        {
+            // The adapter is cleared first, so a reload replaces rows instead of appending them.
+            // Parsing comes before setBottomPanel and updateContentList.
+            this.fragment.mAdapter.clear();
+            this.fragment.parseProblemDetail(problem);
+            this.fragment.setBottomPanel();
+            this.fragment.updateContentList();
+            this.fragment.setListStatus(FragmentState.STATE_IDLE);
+            this.fragment.getListView().onRefreshComplete();
+        }
+        else
+            operationExecutedFailed(op, null);
+    }
+}

@@ -1,0 +1,59 @@
+package comm.cchong.PersonCenter.AskQuestion;
+
+import android.app.AlertDialog;
+
+import comm.cchong.Common.Html.OnTagClickListener;
+import comm.cchong.HeartRatePro.R;
+
+import java.net.URLDecoder;
+
+/**
+ * Link-tap handler for the fragment. Web links are confirmed first, and other links are routed by
+ * category.
+ */
+class FragmentUrlClickHandler implements OnTagClickListener
+{
+    final ProblemDetailFragment fragment;
+
+    FragmentUrlClickHandler(ProblemDetailFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    private void openDetail(String catetory, String key, String title)
+    {
+        if (catetory.equals("disease"))
+            return;
+        else if (catetory.equals("checkup"))
+            return;
+        else if (catetory.equals("drug"));
+    }
+
+    @Override
+    public void onClickUrl(String url, String content)
+    {
+        // Web links show a confirmation dialog. FragmentUrlConfirmClickListener runs only if OK is
+        // pressed.
+        if ((url.startsWith("http")) || (url.startsWith("https")))
+        {
+            new AlertDialog.Builder(this.fragment.getActivity()).setMessage(R.string.problem_no_detail).setPositiveButton(R.string.ok, new FragmentUrlConfirmClickListener(this, url)).setNegativeButton(R.string.cancel, null).create().show();
+        }
+        else
+        {
+            String tmpurl = url.substring(url.indexOf("//") + 2);
+            String[] bodies = tmpurl.split("/");
+            // Links with fewer than three segments are ignored silently.
+            if (bodies.length >= 3)
+            {
+                String catetory = bodies[1];
+                final String key = bodies[2];
+                final String title = URLDecoder.decode(content);
+                // Only these four categories reach openDetail. Others show the no-detail toast.
+                if ((catetory.equals("disease")) || (catetory.equals("drug")) || (catetory.equals("checkup")) || (catetory.equals("7")))
+                    openDetail(catetory, key, title);
+                else
+                    this.fragment.showToast(R.string.problem_no_detail);
+            }
+        }
+    }
+}

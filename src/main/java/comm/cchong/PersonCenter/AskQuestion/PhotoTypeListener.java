@@ -1,0 +1,21 @@
+package comm.cchong.PersonCenter.AskQuestion;
+
+import comm.cchong.BloodApp.BloodApp;
+
+class PhotoTypeListener implements comm.cchong.Common.Dialog.PhotoTypeListener {
+    final MineProblemDetailActivity361 activity;
+
+    PhotoTypeListener(MineProblemDetailActivity361 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelectPhotoType(String photoType) {
+        activity.mImageTitle = photoType;
+        // Devices with a camera get dialog 824 first; the others go straight to selectPhoto.
+        if (BloodApp.HasCamera)
+            activity.showDialog(824);
+        else
+            activity.selectPhoto();
+    }
+}

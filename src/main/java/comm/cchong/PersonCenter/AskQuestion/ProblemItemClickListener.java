@@ -1,0 +1,25 @@
+package comm.cchong.PersonCenter.AskQuestion;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import comm.cchong.BloodAssistant.Data.ProblemPost;
+
+class ProblemItemClickListener implements AdapterView.OnItemClickListener
+{
+    final ProblemDetailActivity361 activity;
+
+    ProblemItemClickListener(ProblemDetailActivity361 activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int relativePos, long id)
+    {
+        // The item is read at relativePos - 1. Null results and non-post rows are ignored.
+        Object obj = adapterView.getItemAtPosition(relativePos - 1);
+        if ((obj != null) && ((obj instanceof ProblemPost)))
+            this.activity.viewProblemPost((ProblemPost)obj, view);
+    }
+}
