@@ -217,22 +217,22 @@ public class BreathRateResultActivity extends CCSupportNetworkActivity {
     private View.OnClickListener mSportOnClickListener = new SportItemClickListener(this);
 
     /**
-     * The "heartRateCoin" key must match the one updateCoinState checks, or the button state won't
+     * The "breathRateCoin" key must match the one updateCoinState checks, or the button state won't
      * follow a taken coin. The request blocks the UI with a progress message.
      */
     final void takeCoin() {
         TakeCoinCallback cb = new TakeCoinCallback(this, this);
 
         CCUser user = BloodApp.getInstance().getCCUser();
-        CoinGainRequest req = new CoinGainRequest(user.Username, user.Password, "3", user.Coin, "heartRateCoin", cb);
+        CoinGainRequest req = new CoinGainRequest(user.Username, user.Password, "3", user.Coin, "breathRateCoin", cb);
         new OperationSender(this).sendBlockOperation(this, req, getString(R.string.stepcounter_taking_coin));
     }
 
     /**
-     * Hides the take button once today's coin for "heartRateCoin" has been gained.
+     * Hides the take button once today's coin for "breathRateCoin" has been gained.
      */
     final void updateCoinState() {
-        if (CoinGainChecker.hasGainCoinToday(this, "heartRateCoin") == true) {
+        if (CoinGainChecker.hasGainCoinToday(this, "breathRateCoin") == true) {
             mTakeBtn.setVisibility(View.GONE);
             mCoinTxt.setText(getResources().getString(R.string.cc_measure_check_you_had_gained_today));
         } else {

@@ -172,13 +172,16 @@ public class BreathRateSoundFragment extends CCCheckFragment implements BlowList
     }
 
     /**
-     * Nulling mRecord lets startRecordThread and startTestCheck create a new one. The wave is
-     * cleared even when no thread ran.
+     * Nulling mRecord lets startRecordThread and startTestCheck create a new one, and a running
+     * test's wake lock is released. The wave is cleared even when no thread ran.
      */
     public void stopRecordThread() {
         if (mRecord != null) {
             mRecord.end();
             mRecord = null;
+            if (mWakeLock != null && mWakeLock.isHeld()) {
+                mWakeLock.release();
+            }
         }
        mWaveView.clearData();
     }

@@ -60,6 +60,8 @@ public class BlowRecordThread extends Thread {
      */
     private int mKeyValue = 50;
 
+    private volatile boolean mEnded = false;
+
     public BlowRecordThread(BlowListener listener) {
         super();
         try {
@@ -219,9 +221,10 @@ public class BlowRecordThread extends Thread {
     }
 
     /**
-     * Exceptions from stopping or releasing are swallowed.
+     * Ends the recording loop. Exceptions from stopping or releasing are swallowed.
      */
     public void end() {
+        mEnded = true;
         try {
 
             if (audioRecord != null) {
@@ -259,7 +262,7 @@ public class BlowRecordThread extends Thread {
             mBuffer = new short[4096];// 目前wave是4096
             mUsedLen = 0;
 
-            while (true) {
+            while (!mEnded) {
                 int bufferReadResult = audioRecord.read(data, 0, bufferSize);
                 if (bufferReadResult <= 0) {
                     sleep(10);
