@@ -1,6 +1,7 @@
 package comm.cchong.BloodAssistant.consult;
 
 import comm.cchong.G7Annotation.Annotation.JSONDict;
+import comm.cchong.BloodAssistant.medical.DrugInfo;
 import comm.cchong.G7Annotation.Json.JSONableObject;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Holds a server count plus parsed items. Items are built by cloning the seed, so setSeed must be
  * called before fromJSONObject.
  */
-public class ResultSet <T extends comm.cchong.BloodAssistant.consult.medical.JSONCloneableObject> {
+public class ResultSet <T extends comm.cchong.BloodAssistant.medical.MedicalItem> {
 	
 	private int mResultCount = 0;
 	private ArrayList<T> mResultList = new ArrayList<T>();

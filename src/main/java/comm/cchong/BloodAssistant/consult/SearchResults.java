@@ -6,15 +6,15 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import comm.cchong.BloodAssistant.consult.search.CheckupItem;
-import comm.cchong.BloodAssistant.consult.search.DiseaseInfo;
-import comm.cchong.BloodAssistant.consult.search.DoctorItem;
-import comm.cchong.BloodAssistant.consult.search.DoctorNewsItem;
-import comm.cchong.BloodAssistant.consult.search.DrugItem;
-import comm.cchong.BloodAssistant.consult.search.HospitalInfo;
-import comm.cchong.BloodAssistant.consult.search.NewsItem;
-import comm.cchong.BloodAssistant.consult.search.QuestionAnswer;
-import comm.cchong.BloodAssistant.consult.search.SymptomInfo;
+import comm.cchong.BloodAssistant.medical.CheckupItem;
+import comm.cchong.BloodAssistant.medical.DiseaseInfo;
+import comm.cchong.BloodAssistant.medical.DoctorInfo;
+import comm.cchong.BloodAssistant.medical.DoctorNewsItem;
+import comm.cchong.BloodAssistant.medical.DrugInfo;
+import comm.cchong.BloodAssistant.medical.HospitalInfo;
+import comm.cchong.BloodAssistant.medical.NewsItem;
+import comm.cchong.BloodAssistant.medical.QuestionAnswer;
+import comm.cchong.BloodAssistant.medical.SymptomInfo;
 
 /**
  * Holds one ResultSet per search type, keyed by the type string. Incoming JSON objects are routed
@@ -44,7 +44,7 @@ public class SearchResults {
 		mSearchResultMap = new HashMap<String, ResultSet>();
 		// setSeed returns the ResultSet itself, which lets the result be put straight into the
 		// map.
-		mSearchResultMap.put(SEARCH_TYPE_DOCTOR, new ResultSet<DoctorItem>().setSeed(new DoctorItem()));
+		mSearchResultMap.put(SEARCH_TYPE_DOCTOR, new ResultSet<DoctorInfo>().setSeed(new DoctorInfo()));
 		mSearchResultMap.put(SEARCH_TYPE_DISEASE, new ResultSet<DiseaseInfo>().setSeed(new DiseaseInfo()));
 		mSearchResultMap.put(SEARCH_TYPE_SYMPTOM, new ResultSet<SymptomInfo>().setSeed(new SymptomInfo()));
 		mSearchResultMap.put(SEARCH_TYPE_PROBLEM, new ResultSet<QuestionAnswer>().setSeed(new QuestionAnswer()));
@@ -52,7 +52,7 @@ public class SearchResults {
 		
 		mSearchResultMap.put(SEARCH_TYPE_HOSPITAL, new ResultSet<HospitalInfo>().setSeed(new HospitalInfo()));
 		mSearchResultMap.put(SEARCH_TYPE_CHECKUP, new ResultSet<CheckupItem>().setSeed(new CheckupItem()));
-		mSearchResultMap.put(SEARCH_TYPE_DRUG, new ResultSet<DrugItem>().setSeed(new DrugItem()));
+		mSearchResultMap.put(SEARCH_TYPE_DRUG, new ResultSet<DrugInfo>().setSeed(new DrugInfo()));
 		mSearchResultMap.put(SEARCH_TYPE_RECOMMEND, new ResultSet<DoctorNewsItem>().setSeed(new DoctorNewsItem()));
 	}
 	

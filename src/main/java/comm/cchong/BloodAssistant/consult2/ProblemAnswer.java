@@ -1,6 +1,6 @@
 package comm.cchong.BloodAssistant.consult2;
 
-import comm.cchong.BloodAssistant.data.DoctorProfile;
+import comm.cchong.BloodAssistant.notification.DoctorProfile;
 import comm.cchong.G7Annotation.Annotation.JSONDict;
 
 /**
