@@ -1,0 +1,96 @@
+package comm.cchong.BloodApp;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.support.v4.app.FragmentActivity;
+import android.util.Base64;
+
+import comm.cchong.Data.Model.CCUser;
+import comm.cchong.Data.Model.TitleAd;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * The application: holds the logged-in user (kept across starts for the auto-login), the title ads,
+ * and the screen in front.
+ */
+public class BloodApp extends Application {
+	private static BloodApp sInstance;
+
+	/** The resumed screen, set by the base activities. */
+	public static FragmentActivity topMostActivity;
+	public static boolean HasCamera = true;
+
+	private CCUser mUser;
+	private ArrayList<TitleAd> mTitleAds = new ArrayList<TitleAd>();
+
+	public static BloodApp getInstance() {
+		return sInstance;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		sInstance = this;
+	}
+
+	public boolean isLanguageCN() {
+		return "zh".equals(Locale.getDefault().getLanguage());
+	}
+
+	/** The domestic share dialog (CChongShareDialog) serves Chinese users; others get the English one. */
+	public boolean isUseSBShare() {
+		return isLanguageCN();
+	}
+
+	public String getFuck() {
+		return getPackageName();
+	}
+
+	public boolean debug() {
+		return (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+	}
+
+	/** The stored user, or an empty one (no Username) when nobody has logged in. */
+	public CCUser getCCUser() {
+		if (mUser == null) {
+			mUser = new CCUser();
+			String stored = getSharedPreferences("user", MODE_PRIVATE).getString("cc_user", null);
+			if (stored != null) {
+				try {
+					mUser = (CCUser) new ObjectInputStream(new ByteArrayInputStream(Base64.decode(stored, Base64.DEFAULT))).readObject();
+				} catch (Exception e) {
+				}
+			}
+		}
+		return mUser;
+	}
+
+	public void setCCUser(CCUser user) {
+		mUser = user;
+		SharedPreferences.Editor editor = getSharedPreferences("user", MODE_PRIVATE).edit();
+		try {
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			ObjectOutputStream out = new ObjectOutputStream(bytes);
+			out.writeObject(user);
+			out.close();
+			editor.putString("cc_user", Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT));
+		} catch (Exception e) {
+			editor.remove("cc_user");
+		}
+		editor.commit();
+	}
+
+	public ArrayList<TitleAd> getCCTitleAd() {
+		return mTitleAds;
+	}
+
+	public void setCCTitleAd(ArrayList<TitleAd> titleAds) {
+		mTitleAds = titleAds;
+	}
+}

@@ -1,0 +1,27 @@
+package comm.cchong.G7Annotation.Utils;
+
+import android.view.View;
+
+import comm.cchong.G7Annotation.Annotation.ViewBinding;
+
+import java.lang.reflect.Field;
+
+/**
+ * Sets each @ViewBinding field of the target, its superclasses' included, to the view with that id.
+ */
+public class ViewBinder {
+	public static void bindView(View root, Object target) {
+		for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+			for (Field field : c.getDeclaredFields()) {
+				ViewBinding binding = field.getAnnotation(ViewBinding.class);
+				if (binding == null) continue;
+				try {
+					field.setAccessible(true);
+					field.set(target, root.findViewById(binding.id()));
+				} catch (IllegalAccessException e) {
+					throw new RuntimeException(e);
+				}
+			}
+		}
+	}
+}
