@@ -7,17 +7,21 @@ import android.util.Base64;
 
 import comm.cchong.Data.Model.CCUser;
 import comm.cchong.Data.Model.TitleAd;
+import comm.cchong.G7Annotation.Network.Http.HttpRequest.G7CookieStore;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
 import java.util.ArrayList;
 import java.util.Locale;
 
 /**
  * The application: holds the logged-in user (kept across starts for the auto-login), the title ads,
- * and the screen in front.
+ * and the screen in front. Its start installs the cookie store.
  */
 public class BloodApp extends Application {
 	private static BloodApp sInstance;
@@ -37,6 +41,8 @@ public class BloodApp extends Application {
 	public void onCreate() {
 		super.onCreate();
 		sInstance = this;
+		// Login's session cookies go with every later request (LoginRequest empties and syncs this store).
+		CookieHandler.setDefault(new CookieManager(new G7CookieStore(), CookiePolicy.ACCEPT_ALL));
 	}
 
 	public boolean isLanguageCN() {
