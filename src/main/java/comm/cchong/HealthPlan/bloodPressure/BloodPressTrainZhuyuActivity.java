@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import comm.cchong.BloodAssistant.Data.CoinGainChecker;
+import comm.cchong.BloodAssistant.data.CoinGainChecker;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.HeartRatePro.R;

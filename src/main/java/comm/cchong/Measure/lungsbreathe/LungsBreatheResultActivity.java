@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import comm.cchong.BBS.BbsUserNames;
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.Coin.CoinGainChecker;
+import comm.cchong.BloodAssistant.data.CoinGainChecker;
 import comm.cchong.BloodAssistant.Operation.OperationSender;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.Common.Utility.ScreenHelper;
