@@ -1,13 +1,12 @@
 package comm.cchong.Measure.breatheRate;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
+import com.fennonex.cardioface.camera.views.ArcView;
 
 /**
  * The end of the minute-long sweep ends the test: the breaths counted in the minute are the rate,
  * read before the recording stops (stopping clears the wave), then stored and shown.
  */
-class AnimationEndCallback extends AnimatorListenerAdapter {
+class AnimationEndCallback implements ArcView.AnimationListener {
     final BreathRateSoundFragment fragment;
 
     AnimationEndCallback(BreathRateSoundFragment fragment) {
@@ -15,7 +14,7 @@ class AnimationEndCallback extends AnimatorListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(Animator animation) {
+    public void onAnimationEnd() {
         if (fragment.mRecord == null) {
             return;
         }

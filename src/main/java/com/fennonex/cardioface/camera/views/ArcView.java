@@ -1,27 +1,37 @@
 package com.fennonex.cardioface.camera.views;
 
-import android.animation.Animator;
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 
 import com.fennonex.cardioface.ak;
 
 /**
  * A ring drawn clockwise from degreeFrom to degreeTo (0 is three o'clock, -90 twelve o'clock), used
- * as a progress clock; animateNew sweeps its end over a given time.
+ * as a measuring clock: animateNew sweeps its end over a given time on the clock, whatever the
+ * system's animation settings, and then tells its listener.
  */
 public class ArcView extends View {
+    private static final int FRAME_MILLIS = 50;
+
+    public interface AnimationListener {
+        void onAnimationEnd();
+    }
+
     private float mDegreeFrom = -90;
     private float mDegreeTo = -90;
     private final Paint mPaint = new Paint();
     private final RectF mOval = new RectF();
-    private ValueAnimator mAnimator;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private int mFrom, mTo, mDuration;
+    private long mStartTime;
+    private AnimationListener mListener;
 
     public ArcView(Context context) {
         this(context, null);
@@ -46,37 +56,45 @@ public class ArcView extends View {
     }
 
     /**
-     * Sweeps the end of the ring from `from` to `to` in `ms` milliseconds; the listener hears the
-     * end of the sweep unless stopAnimation comes first.
+     * Sweeps the end of the ring from `from` to `to` in `ms` milliseconds; the listener (may be
+     * null) hears the end of the sweep unless stopAnimation comes first.
      */
-    public void animateNew(int from, int to, int ms, Animator.AnimatorListener listener) {
+    public void animateNew(int from, int to, int ms, AnimationListener listener) {
         stopAnimation();
+        mFrom = from;
+        mTo = to;
+        mDuration = ms;
+        mListener = listener;
+        mStartTime = SystemClock.uptimeMillis();
         setDegreeFrom(from);
-        mAnimator = ValueAnimator.ofFloat(from, to);
-        mAnimator.setDuration(ms);
-        mAnimator.setInterpolator(new LinearInterpolator());
-        mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                setDegreeTo((Float) animation.getAnimatedValue());
-            }
-        });
-        if (listener != null) {
-            mAnimator.addListener(listener);
-        }
-        mAnimator.start();
+        mStep.run();
     }
 
     /**
      * Stops a sweep where it is, without telling its listener.
      */
     public void stopAnimation() {
-        if (mAnimator != null) {
-            mAnimator.removeAllListeners();
-            mAnimator.cancel();
-            mAnimator = null;
-        }
+        mHandler.removeCallbacks(mStep);
+        mListener = null;
     }
+
+    private final Runnable mStep = new Runnable() {
+        @Override
+        public void run() {
+            long elapsed = SystemClock.uptimeMillis() - mStartTime;
+            if (elapsed < mDuration) {
+                setDegreeTo(mFrom + (mTo - mFrom) * (float) elapsed / mDuration);
+                mHandler.postDelayed(this, FRAME_MILLIS);
+                return;
+            }
+            setDegreeTo(mTo);
+            AnimationListener listener = mListener;
+            mListener = null;
+            if (listener != null) {
+                listener.onAnimationEnd();
+            }
+        }
+    };
 
     @Override
     protected void onDraw(Canvas canvas) {
