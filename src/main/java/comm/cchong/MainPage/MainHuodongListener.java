@@ -1,8 +1,8 @@
 package comm.cchong.MainPage;
 
 import comm.cchong.BloodAssistant.Network.Operation;
-import comm.cchong.BloodAssistant.Network.OperationCallback;
-import comm.cchong.BloodAssistant.Network.OperationResult;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.G7Annotation.Navigator.NV;
 
 class MainHuodongListener implements OperationCallback {

@@ -5,7 +5,7 @@ import android.content.Context;
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.Network.BaseOperationListener;
 import comm.cchong.BloodAssistant.Network.Operation;
-import comm.cchong.BloodAssistant.Network.OperationResult;
+import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.Data.Model.CCUser;
 import comm.cchong.PersonCenter.Account.Login.LoginResult;
 import comm.cchong.PersonCenter.Message.MiPushSync;

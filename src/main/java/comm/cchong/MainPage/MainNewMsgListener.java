@@ -2,8 +2,8 @@ package comm.cchong.MainPage;
 
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.Network.Operation;
-import comm.cchong.BloodAssistant.Network.OperationCallback;
-import comm.cchong.BloodAssistant.Network.OperationResult;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.Data.Model.CCUser;
 import comm.cchong.PersonCenter.Message.MsgStatusResult;
 

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import comm.cchong.BloodApp.AppVersionUtil;
 import comm.cchong.BloodAssistant.Network.Api.VersionCheckResult;
 import comm.cchong.BloodAssistant.Network.Operation;
-import comm.cchong.BloodAssistant.Network.OperationCallback;
-import comm.cchong.BloodAssistant.Network.OperationResult;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.Common.Dialog.AlertDialogFragment;
 
 class MainUpdateListener implements OperationCallback {

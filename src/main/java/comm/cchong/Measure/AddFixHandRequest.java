@@ -1,7 +1,7 @@
 package comm.cchong.Measure;
 
-import comm.cchong.BloodAssistant.Network.OperationCallback;
-import comm.cchong.BloodAssistant.Network.Requests.FormRequest;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.FormRequest;
 import comm.cchong.G7Annotation.Json.JSONableObject;
 
 /**

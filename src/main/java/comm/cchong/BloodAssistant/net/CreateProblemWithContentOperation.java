@@ -7,7 +7,7 @@ import android.util.Log;
 import comm.cchong.BloodAssistant.model.LocalPost;
 import comm.cchong.BloodAssistant.model.PatientInfo;
 import comm.cchong.BloodAssistant.model.ProblemPost;
-import comm.cchong.BloodAssistant.net.Operation;
+import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.G7Annotation.Network.Http.G7HttpMethod;

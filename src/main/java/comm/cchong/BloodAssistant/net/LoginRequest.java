@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import comm.cchong.BloodAssistant.data.vip.VipInfo;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
-import comm.cchong.BloodAssistant.net.ServerConfig;
+import comm.cchong.BloodAssistant.config.ServerConfig;
 import comm.cchong.Common.Utility.TimeUtil;
 import comm.cchong.Common.user.UserManager;
 import comm.cchong.G7Annotation.Network.Http.HttpRequest.G7CookieStore;

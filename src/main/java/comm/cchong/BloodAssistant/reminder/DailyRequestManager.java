@@ -8,7 +8,7 @@ import comm.cchong.BloodAssistant.consult.ClinicHomeData;
 import comm.cchong.BloodAssistant.consult.ClinicInfo;
 import comm.cchong.BloodAssistant.consult.MeasureItem;
 import comm.cchong.BloodAssistant.consult.Survey;
-import comm.cchong.BloodAssistant.network.OperationCallback;
+import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.network.OperationSender;
 import comm.cchong.BloodAssistant.network.request.DailyRequestOperation;
 import comm.cchong.Common.Utility.TimeUtil;

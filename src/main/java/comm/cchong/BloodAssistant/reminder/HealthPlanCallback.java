@@ -3,9 +3,9 @@ package comm.cchong.BloodAssistant.reminder;
 import android.content.Context;
 
 import comm.cchong.BloodAssistant.model.plan.ProgramPlan;
-import comm.cchong.BloodAssistant.network.Operation;
-import comm.cchong.BloodAssistant.network.OperationCallback;
-import comm.cchong.BloodAssistant.network.OperationResult;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.OperationResult;
 
 import java.util.ArrayList;
 

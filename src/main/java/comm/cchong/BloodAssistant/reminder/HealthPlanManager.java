@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import comm.cchong.BloodAssistant.model.plan.ProgramPlan;
 import comm.cchong.BloodAssistant.model.plan.ScheduledPush;
-import comm.cchong.BloodAssistant.network.OperationCallback;
+import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.network.OperationSender;
 import comm.cchong.BloodAssistant.network.healthplan.PushMessagesRequest;
 import comm.cchong.G7Annotation.Utils.PreferenceUtils;

@@ -3,8 +3,8 @@ package comm.cchong.BloodAssistant.reminder;
 import android.content.Context;
 
 import comm.cchong.BloodAssistant.consult.LaunchConfig;
-import comm.cchong.BloodAssistant.network.Operation;
-import comm.cchong.BloodAssistant.network.OperationCallback;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.network.OperationSender;
 import comm.cchong.BloodAssistant.network.request.LaunchRequestOperation;
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import comm.cchong.BBS.BbsUserNames;
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.data.CoinGainChecker;
-import comm.cchong.BloodAssistant.net.OperationSender;
+import comm.cchong.BloodAssistant.network.OperationSender;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.Common.Utility.SNSUtils.CChongShareDialog;
 import comm.cchong.Common.Utility.SNSUtils.CChongShareDialogEn;

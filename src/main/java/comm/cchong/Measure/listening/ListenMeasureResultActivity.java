@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import comm.cchong.BBS.BbsUserNames;
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.Network.OperationSender;
+import comm.cchong.BloodAssistant.network.OperationSender;
 import comm.cchong.BloodAssistant.data.CoinGainChecker;
 import comm.cchong.Common.BaseActivity.BasePageActivity;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import comm.cchong.BBS.BbsUserNames;
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.data.CoinGainChecker;
-import comm.cchong.BloodAssistant.Operation.OperationSender;
+import comm.cchong.BloodAssistant.network.OperationSender;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.Common.Utility.ScreenHelper;
 import comm.cchong.Common.Utility.SNSUtils.CChongShareDialog;

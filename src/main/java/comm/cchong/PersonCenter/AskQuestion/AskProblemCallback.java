@@ -1,7 +1,7 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
-import comm.cchong.BloodAssistant.api.Operation;
-import comm.cchong.BloodAssistant.api.OperationResult;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.BloodAssistant.consult.LocalPost;
 import comm.cchong.BloodAssistant.consult.ProblemPost;
 import comm.cchong.Common.Utility.Analytics;
@@ -12,7 +12,7 @@ import comm.cchong.HeartRatePro.R;
  * Shared outcome handling for a problem commit; subclasses only interpret the response data after
  * a success.
  */
-public abstract class AskProblemCallback implements comm.cchong.BloodAssistant.api.OperationCallback
+public abstract class AskProblemCallback implements comm.cchong.BloodAssistant.net.OperationCallback
 {
     final MineProblemDetailActivity361 activity;
 

@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Callback for one audio download into path on behalf of fragment.
  */
-class AudioDownloadCallback2 implements comm.cchong.BloodAssistant.api.OperationCallback {
+class AudioDownloadCallback2 implements comm.cchong.BloodAssistant.net.OperationCallback {
     final ProblemDetailFragment fragment;
     final String path;
 
@@ -17,12 +17,12 @@ class AudioDownloadCallback2 implements comm.cchong.BloodAssistant.api.Operation
     }
 
     @Override
-    public void operationExecutedFailed(comm.cchong.BloodAssistant.api.Operation operation, Exception exception) {
+    public void operationExecutedFailed(comm.cchong.BloodAssistant.Network.Operation operation, Exception exception) {
         fragment.showToast(R.string.download_audio_fail);
     }
 
     @Override
-    public void operationExecutedSuccess(comm.cchong.BloodAssistant.api.Operation operation, comm.cchong.BloodAssistant.api.OperationResult operationResult) {
+    public void operationExecutedSuccess(comm.cchong.BloodAssistant.Network.Operation operation, comm.cchong.BloodAssistant.net.OperationResult operationResult) {
         File completed = new File(path);
         // A missing or zero-length file counts as a failed download, so the fail toast shows and
         // the list is not refreshed.

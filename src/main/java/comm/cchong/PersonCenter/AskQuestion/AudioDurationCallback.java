@@ -2,8 +2,8 @@ package comm.cchong.PersonCenter.AskQuestion;
 
 import comm.cchong.BloodAssistant.Data.ProblemContentItem;
 import comm.cchong.BloodAssistant.Network.Operation;
-import comm.cchong.BloodAssistant.Network.OperationCallback;
-import comm.cchong.BloodAssistant.Network.OperationResult;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.OperationResult;
 
 import java.io.File;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import comm.cchong.BloodAssistant.Network.BaseOperationListener;
 import comm.cchong.BloodAssistant.Network.Operation;
-import comm.cchong.BloodAssistant.Network.OperationResult;
+import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.HeartRatePro.R;
 
 /**

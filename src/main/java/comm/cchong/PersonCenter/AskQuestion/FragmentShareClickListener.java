@@ -3,7 +3,7 @@ package comm.cchong.PersonCenter.AskQuestion;
 import android.text.TextUtils;
 import android.view.View;
 
-import comm.cchong.BloodAssistant.Network.ServerConfig;
+import comm.cchong.BloodAssistant.config.ServerConfig;
 import comm.cchong.Common.Utility.SNSUtils.SNSDialogFragment;
 import comm.cchong.HeartRatePro.R;
 

@@ -2,8 +2,8 @@ package comm.cchong.PersonCenter.AskQuestion;
 
 import comm.cchong.BloodAssistant.Data.ProblemDetail;
 import comm.cchong.BloodAssistant.Network.Operation;
-import comm.cchong.BloodAssistant.Network.OperationCallback;
-import comm.cchong.BloodAssistant.Network.OperationResult;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.Common.View.ListViewStatus;
 import comm.cchong.HeartRatePro.R;
 

@@ -1,8 +1,8 @@
 package comm.cchong.BloodAssistant.Modules.CoinModule;
 
 import comm.cchong.BloodAssistant.Network.Operation;
-import comm.cchong.BloodAssistant.Network.OperationCallback;
-import comm.cchong.BloodAssistant.Network.OperationResult;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.OperationResult;
 
 /**
  * Passes the forum topic, reply and comment flags to MyTaskActivity.

@@ -1,7 +1,7 @@
 package comm.cchong.BloodAssistant.Modules.CoinModule;
 
-import comm.cchong.BloodAssistant.operation.OperationCallback;
-import comm.cchong.BloodAssistant.operation.net.ApiRequest;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.G7Annotation.Json.JSONableObject;
 
 /**

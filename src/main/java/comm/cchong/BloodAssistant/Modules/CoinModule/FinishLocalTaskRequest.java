@@ -1,7 +1,7 @@
 package comm.cchong.BloodAssistant.Modules.CoinModule;
 
-import comm.cchong.BloodAssistant.Network.OperationCallback;
-import comm.cchong.BloodAssistant.Network.Operations.ApiRequest;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.G7Annotation.Json.JSONableObject;
 
 public class FinishLocalTaskRequest extends ApiRequest {

@@ -1,6 +1,6 @@
 package comm.cchong.BloodAssistant.Modules.vip;
 
-import comm.cchong.BloodAssistant.net.api.ApiRequest;
+import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.G7Annotation.Json.JSONableObject;
 

@@ -1,7 +1,7 @@
 package comm.cchong.BloodAssistant.net.request;
 
 import comm.cchong.BloodAssistant.net.OperationCallback;
-import comm.cchong.BloodAssistant.net.api.ApiRequest;
+import comm.cchong.BloodAssistant.net.ApiRequest;
 
 /**
  * Follows or unfollows a doctor.

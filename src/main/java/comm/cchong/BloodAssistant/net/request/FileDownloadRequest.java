@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
-import comm.cchong.BloodAssistant.net.ServerConfig;
+import comm.cchong.BloodAssistant.config.ServerConfig;
 import comm.cchong.Common.Utility.DownloadDirectories;
 import comm.cchong.Common.image.ImageStore;
 import comm.cchong.Common.image.WebImage;

@@ -8,7 +8,7 @@ import comm.cchong.BloodAssistant.Modules.problem.model.ProblemAcceleration;
 import comm.cchong.BloodAssistant.consult.LocalPost;
 import comm.cchong.BloodAssistant.consult.PatientInfo;
 import comm.cchong.BloodAssistant.consult.ProblemPost;
-import comm.cchong.BloodAssistant.net.Operation;
+import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.Common.Utility.PostContentBuilder;

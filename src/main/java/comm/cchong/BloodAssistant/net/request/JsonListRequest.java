@@ -2,7 +2,7 @@ package comm.cchong.BloodAssistant.net.request;
 
 import android.content.Context;
 
-import comm.cchong.BloodAssistant.net.Operation;
+import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.G7Annotation.Json.JSONableObject;

@@ -5,7 +5,7 @@ import android.content.Context;
 import comm.cchong.BloodAssistant.data.program.ProgramAvatar;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
-import comm.cchong.BloodAssistant.net.api.FormRequest;
+import comm.cchong.BloodAssistant.net.FormRequest;
 
 /**
  * Posts the image for a health program's personal info and returns the parsed ProgramAvatar.

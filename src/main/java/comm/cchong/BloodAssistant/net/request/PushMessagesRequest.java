@@ -5,7 +5,7 @@ import android.content.Context;
 import comm.cchong.BloodAssistant.data.program.ProgramPlan;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
-import comm.cchong.BloodAssistant.net.api.ApiRequest;
+import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.G7Annotation.Network.Http.G7HttpMethod;
 
 import java.util.ArrayList;

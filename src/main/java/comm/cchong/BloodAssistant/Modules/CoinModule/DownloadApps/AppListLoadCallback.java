@@ -2,9 +2,9 @@ package comm.cchong.BloodAssistant.Modules.CoinModule.DownloadApps;
 
 import android.content.Context;
 
-import comm.cchong.BloodAssistant.Operations.BaseOperationListener;
-import comm.cchong.BloodAssistant.Operations.Operation;
-import comm.cchong.BloodAssistant.Operations.OperationResult;
+import comm.cchong.BloodAssistant.Network.BaseOperationListener;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.HeartRatePro.R;
 
 class AppListLoadCallback extends BaseOperationListener {

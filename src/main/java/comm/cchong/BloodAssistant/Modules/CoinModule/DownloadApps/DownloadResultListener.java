@@ -3,9 +3,9 @@ package comm.cchong.BloodAssistant.Modules.CoinModule.DownloadApps;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
-import comm.cchong.BloodAssistant.Operations.Operation;
-import comm.cchong.BloodAssistant.Operations.OperationCallback;
-import comm.cchong.BloodAssistant.Operations.OperationResult;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.OperationResult;
 
 import java.io.File;
 

@@ -1,6 +1,6 @@
 package comm.cchong.BloodAssistant.Modules.CoinModule.DownloadApps;
 
-import comm.cchong.BloodAssistant.Operations.Operation;
+import comm.cchong.BloodAssistant.Network.Operation;
 
 import java.lang.ref.WeakReference;
 

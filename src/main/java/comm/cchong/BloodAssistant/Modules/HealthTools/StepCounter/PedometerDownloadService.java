@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import comm.cchong.BloodAssistant.web.OperationSender;
-import comm.cchong.BloodAssistant.web.requests.DownloadRequestBase;
+import comm.cchong.BloodAssistant.network.OperationSender;
+import comm.cchong.BloodAssistant.net.request.DownloadRequestBase;
 import comm.cchong.Common.Dialog.AlertDialogFragment;
 import comm.cchong.Common.Utility.DownloadDirectories;
 import comm.cchong.Common.Utility.MarketUtil;

@@ -2,7 +2,7 @@ package comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.upload;
 
 import android.content.Context;
 
-import comm.cchong.BloodAssistant.operation.OperationSender;
+import comm.cchong.BloodAssistant.network.OperationSender;
 import comm.cchong.DataRecorder.operation.RecordUploadOperation;
 import comm.cchong.DataRecorder.record.DataRecord;
 
