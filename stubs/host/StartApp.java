@@ -1,0 +1,352 @@
+/*
+ * The start command's host (not part of the app): runs the app under Robolectric, the Android host
+ * on this machine, the way a user starts it, and follows a plain-text steps file.
+ *
+ *   mvn -o -q test -Dtest=StartApp -Dsteps=FILE [-Dshots=DIR]
+ *
+ * It starts the server stand-in, then the launcher activity with the manifest's Application class.
+ * Steps, one a line ('#' starts a comment):
+ *   tap ID-NAME|TEXT        click the view with that id name, or else the one showing that text
+ *   type ID-NAME TEXT       put TEXT into the field with that id name
+ *   pick [ID-NAME] ROW      pick row ROW (from 0) of the list with that id name (or the first list shown)
+ *   back                    press back (closes the dialog in front, if any)
+ *   wait SECONDS            let SECONDS pass on the app's clock and for its requests
+ * After the start and each step it prints the screen (activity, title, visible texts with their view
+ * ids, new toasts, the dialog in front) and saves it as a PNG (DIR, default target/screens). A screen
+ * that starts another hands the next steps to the new one; a finished screen hands them back.
+ */
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartApp {
+	/** A running screen, and the request code its parent started it with (-1 for none). */
+	static class Screen {
+		final ActivityController<? extends Activity> controller;
+		final Intent intent;
+		final int requestCode;
+
+		Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+			this.controller = controller;
+			this.intent = intent;
+			this.requestCode = requestCode;
+		}
+
+		Activity activity() {
+			return controller.get();
+		}
+	}
+
+	private final List<Screen> stack = new ArrayList<Screen>();
+	private Application app;
+	private int shot;
+	private int toastsSeen;
+	private File shots;
+
+	@Test
+	public void run() throws Exception {
+		app = RuntimeEnvironment.getApplication();
+		shots = new File(System.getProperty("shots", "target/screens"));
+		shots.mkdirs();
+		String steps = System.getProperty("steps");
+		List<String> lines = steps == null ? new ArrayList<String>() : Files.readAllLines(new File(steps).toPath());
+
+		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+		launch(launch, -1);
+		if (stack.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
+		settle(1);
+		show("start");
+		for (String raw : lines) {
+			String line = raw.trim();
+			if (line.isEmpty() || line.startsWith("#")) continue;
+			System.out.println("> " + line);
+			try {
+				step(line);
+			} catch (RuntimeException e) {
+				System.out.println("! step failed: " + e);
+			}
+			settle(1);
+			if (stack.isEmpty()) {
+				System.out.println("== the app has closed");
+				return;
+			}
+			show(line);
+		}
+	}
+
+	private void step(String line) throws Exception {
+		String[] words = line.split("\\s+", 2);
+		String arg = words.length > 1 ? words[1] : "";
+		switch (words[0]) {
+			case "tap": {
+				View view = find(root(), arg);
+				if (view == null) throw new IllegalArgumentException("no view " + arg);
+				click(view);
+				break;
+			}
+			case "type": {
+				String[] parts = arg.split("\\s+", 2);
+				View view = find(root(), parts[0]);
+				if (!(view instanceof TextView)) throw new IllegalArgumentException("no field " + parts[0]);
+				view.requestFocus();
+				((TextView) view).setText(parts.length > 1 ? parts[1] : "");
+				break;
+			}
+			case "pick": {
+				String[] parts = arg.split("\\s+");
+				View list = parts.length > 1 ? find(root(), parts[0]) : firstList(root());
+				if (!(list instanceof AdapterView)) throw new IllegalArgumentException("no list");
+				AdapterView<?> adapterView = (AdapterView<?>) list;
+				int row = Integer.parseInt(parts[parts.length - 1]);
+				View rowView = adapterView.getChildAt(row - adapterView.getFirstVisiblePosition());
+				adapterView.performItemClick(rowView, row, adapterView.getItemIdAtPosition(row));
+				break;
+			}
+			case "back": {
+				Dialog dialog = frontDialog();
+				if (dialog != null) dialog.onBackPressed();
+				else top().activity().onBackPressed();
+				break;
+			}
+			case "wait":
+				settle(Double.parseDouble(arg));
+				break;
+			default:
+				throw new IllegalArgumentException("unknown step " + words[0]);
+		}
+	}
+
+	// ---- screens -------------------------------------------------------------------------
+
+	private Screen top() {
+		return stack.get(stack.size() - 1);
+	}
+
+	/** Starts the activity an intent names inside the app; an intent for another app is only printed. */
+	@SuppressWarnings("unchecked")
+	private void launch(Intent intent, int requestCode) throws Exception {
+		ComponentName component = intent.getComponent();
+		if (component == null) {
+			ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+			if (info != null && info.activityInfo != null && app.getPackageName().equals(info.activityInfo.packageName)) {
+				component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+			}
+		}
+		if (component == null) {
+			System.out.println("  (opens outside the app: " + intent.getAction() + " " + intent.getDataString() + ")");
+			return;
+		}
+		if (!stack.isEmpty()) top().controller.pause().stop();
+		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+		stack.add(new Screen(controller, intent, requestCode));
+		controller.setup().visible();
+	}
+
+	/** Starts what the screens started, and closes what they finished, until nothing changes. */
+	private void follow() throws Exception {
+		boolean changed = true;
+		while (changed) {
+			changed = false;
+			// Robolectric keeps every start (request code -1 for a plain one), the latest last.
+			List<ShadowActivity.IntentForResult> started = new ArrayList<ShadowActivity.IntentForResult>();
+			if (stack.isEmpty()) return;
+			for (ShadowActivity.IntentForResult next; (next = shadowOf(top().activity()).getNextStartedActivityForResult()) != null; ) {
+				started.add(0, next);
+			}
+			for (ShadowActivity.IntentForResult next : started) {
+				launch(next.intent, next.requestCode);
+				changed = true;
+			}
+			for (int i = stack.size() - 1; i >= 0; i--) {
+				Screen screen = stack.get(i);
+				if (!screen.activity().isFinishing()) continue;
+				boolean wasTop = i == stack.size() - 1;
+				stack.remove(i);
+				if (wasTop) screen.controller.pause();
+				screen.controller.stop().destroy();
+				if (screen.requestCode >= 0 && i > 0) {
+					ShadowActivity child = shadowOf(screen.activity());
+					shadowOf(stack.get(i - 1).activity()).receiveResult(screen.intent, child.getResultCode(), child.getResultIntent());
+				}
+				if (wasTop && !stack.isEmpty()) top().controller.restart().resume();
+				changed = true;
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** Lets time pass in small slices, for the app's clock and for its requests to the server. */
+	private void settle(double seconds) throws Exception {
+		for (long slice = 0; slice < seconds * 10 && !stack.isEmpty(); slice++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			follow();
+		}
+	}
+
+	// ---- views ---------------------------------------------------------------------------
+
+	private Dialog frontDialog() {
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			if (dialogs.get(i).isShowing()) return dialogs.get(i);
+		}
+		return null;
+	}
+
+	/** The dialog in front, or else the top screen. */
+	private View root() {
+		Dialog dialog = frontDialog();
+		return dialog != null ? dialog.getWindow().getDecorView() : top().activity().getWindow().getDecorView();
+	}
+
+	private String idName(View view) {
+		if (view.getId() <= 0) return "";
+		try {
+			return view.getResources().getResourceEntryName(view.getId());
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	private boolean seen(View view) {
+		return view.isShown() && view.getGlobalVisibleRect(new Rect());
+	}
+
+	/** The shown view with that id name, or else the shown text view whose text is that. */
+	private View find(View root, String key) {
+		List<View> views = new ArrayList<View>();
+		collect(root, views);
+		for (View view : views) {
+			if (key.equals(idName(view))) return view;
+		}
+		for (View view : views) {
+			if (view instanceof TextView && key.equals(String.valueOf(((TextView) view).getText()).trim())) return view;
+		}
+		return null;
+	}
+
+	private void collect(View view, List<View> out) {
+		if (!seen(view)) return;
+		out.add(view);
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+		}
+	}
+
+	private View firstList(View root) {
+		List<View> views = new ArrayList<View>();
+		collect(root, views);
+		for (View view : views) {
+			if (view instanceof AdapterView) return view;
+		}
+		return null;
+	}
+
+	/** Clicks the view, or the first clickable view around it, or its list row. */
+	private void click(View view) {
+		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) v.getParent();
+				int position = list.getPositionForView(v);
+				list.performItemClick(v, position, list.getItemIdAtPosition(position));
+				return;
+			}
+			if (v.isClickable()) {
+				v.performClick();
+				return;
+			}
+		}
+		view.performClick();
+	}
+
+	// ---- printing ------------------------------------------------------------------------
+
+	private void show(String step) throws Exception {
+		Activity activity = top().activity();
+		System.out.println("== " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");
+		print(activity.getWindow().getDecorView(), "  ");
+		List<Toast> toasts = shadowOf(app).getShownToasts();
+		for (; toastsSeen < toasts.size(); toastsSeen++) {
+			Toast toast = toasts.get(toastsSeen);
+			Object text = ReflectionHelpers.getField(shadowOf(toast), "text");
+			System.out.println("  toast: " + (text != null ? text : ""));
+			if (toast.getView() != null) print(toast.getView(), "    ");
+		}
+		Dialog dialog = frontDialog();
+		if (dialog != null) {
+			System.out.println("  dialog:");
+			print(dialog.getWindow().getDecorView(), "    ");
+		}
+		save(activity, dialog, String.format("%02d", shot++));
+	}
+
+	private void print(View root, String indent) {
+		List<View> views = new ArrayList<View>();
+		collect(root, views);
+		for (View view : views) {
+			String id = idName(view);
+			if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+				System.out.println(indent + (id.isEmpty() ? "-" : id) + ": " + ((TextView) view).getText().toString().replace("\n", " / "));
+			} else if (!id.isEmpty() && (view.isClickable() || view instanceof AdapterView)) {
+				System.out.println(indent + id + " [" + view.getClass().getSimpleName() + "]");
+			}
+		}
+	}
+
+	private void save(Activity activity, Dialog dialog, String name) throws Exception {
+		View decor = activity.getWindow().getDecorView();
+		if (decor.getWidth() == 0 || decor.getHeight() == 0) return;
+		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		decor.draw(canvas);
+		if (dialog != null) {
+			View dialogView = dialog.getWindow().getDecorView();
+			canvas.translate(Math.max(0, (decor.getWidth() - dialogView.getWidth()) / 2f), Math.max(0, (decor.getHeight() - dialogView.getHeight()) / 2f));
+			dialogView.draw(canvas);
+		}
+		File file = new File(shots, name + ".png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("  saved " + file.getPath());
+	}
+}
