@@ -4,17 +4,22 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.IBinder;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import comm.cchong.G7Annotation.Adapter.G7ViewHolder;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;
 import comm.cchong.G7Annotation.Navigator.NV;
+import comm.cchong.G7Annotation.Service.SV;
+import comm.cchong.G7Annotation.Utils.PreferenceUtils;
 import comm.cchong.G7Annotation.Utils.IntentBuilder;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class NavigatorAndBinderTest {
+public class G7UtilsTest {
 
     @Test
     public void extrasOfEachTypeReachTheStartedScreen() {
@@ -85,5 +90,35 @@ public class NavigatorAndBinderTest {
 
         assertSame(row, holder.getView(context, "second", row, null));
         assertEquals("second", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+    }
+
+    @Test
+    public void preferencesKeepBooleansEnumsAndNamedFiles() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(PreferenceUtils.get(context, "phpc", true));
+        PreferenceUtils.set(context, "phpc", false);
+        assertFalse(PreferenceUtils.get(context, "phpc", true));
+        PreferenceUtils.set(context, "status", TimeUnit.HOURS);
+        assertEquals(TimeUnit.HOURS, PreferenceUtils.get(context, "status", TimeUnit.SECONDS));
+        PreferenceUtils.setTo(context, "apps", "k", "a;b");
+        assertEquals("a;b", PreferenceUtils.getFrom(context, "apps", "k", ""));
+    }
+
+    public static class CountService extends Service {
+        @Override
+        public IBinder onBind(Intent intent) {
+            return null;
+        }
+    }
+
+    @Test
+    public void serviceRegistryFindsServicesByLowerCaseId() {
+        Context context = RuntimeEnvironment.getApplication();
+        SV.r("Count_Service", CountService.class);
+        SV.r("not_a_service", Activity.class);
+        Intent intent = SV.getIntentFromId(context, "count_service", "n", 3);
+        assertEquals(CountService.class.getName(), intent.getComponent().getClassName());
+        assertEquals(3, intent.getIntExtra("n", 0));
+        assertNull(SV.getIntentFromId(context, "not_a_service"));
     }
 }
