@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import comm.cchong.BloodAssistant.Modules.ask.AskMessage;
-import comm.cchong.BloodAssistant.Modules.doctor.data.DoctorInfo;
+import comm.cchong.BloodAssistant.Modules.consult.doctor.DoctorInfo;
 
 /**
  * A problem thread parsed by hand from JSON: problem metadata, posts, doctor info, and an optional

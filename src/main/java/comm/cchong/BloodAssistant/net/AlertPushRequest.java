@@ -3,7 +3,7 @@ package comm.cchong.BloodAssistant.net;
 import android.content.Context;
 import android.util.Log;
 
-import comm.cchong.BloodAssistant.data.push.PushMessage;
+import comm.cchong.BloodAssistant.notification.push.PushMessage;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.Common.Utility.Analytics;

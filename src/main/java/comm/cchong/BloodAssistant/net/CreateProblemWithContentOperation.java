@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import comm.cchong.BloodAssistant.model.LocalPost;
-import comm.cchong.BloodAssistant.model.PatientInfo;
+import comm.cchong.BloodAssistant.consult.LocalPost;
+import comm.cchong.BloodAssistant.consult.PatientInfo;
 import comm.cchong.BloodAssistant.model.ProblemPost;
 import comm.cchong.BloodAssistant.net.Operation;
 import comm.cchong.BloodAssistant.net.OperationCallback;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import comm.cchong.BloodAssistant.model.ClinicHomeData;
+import comm.cchong.BloodAssistant.consult.ClinicHomeData;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
 

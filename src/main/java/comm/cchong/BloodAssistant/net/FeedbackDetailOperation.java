@@ -2,7 +2,7 @@ package comm.cchong.BloodAssistant.net;
 
 import android.content.Context;
 
-import comm.cchong.BloodAssistant.model.ProblemDetail;
+import comm.cchong.BloodAssistant.consult.ProblemDetail;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
 

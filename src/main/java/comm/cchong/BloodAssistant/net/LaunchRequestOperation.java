@@ -1,6 +1,6 @@
 package comm.cchong.BloodAssistant.net;
 
-import comm.cchong.BloodAssistant.model.LaunchConfig;
+import comm.cchong.BloodAssistant.consult.LaunchConfig;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.G7Annotation.Json.JSONableObject;
 

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.TextUtils;
 
-import comm.cchong.BloodAssistant.data.vip.VipInfo;
+import comm.cchong.BloodAssistant.vip.VipInfo;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.BloodAssistant.net.ServerConfig;

@@ -1,6 +1,6 @@
 package comm.cchong.BloodAssistant.net;
 
-import comm.cchong.BloodAssistant.data.vip.VipInfo;
+import comm.cchong.BloodAssistant.vip.VipInfo;
 
 /**
  * Holder filled by LoginRequest, which never sets cookie or dailyQuota. nextAskTime and

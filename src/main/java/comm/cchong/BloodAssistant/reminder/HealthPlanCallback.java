@@ -2,7 +2,7 @@ package comm.cchong.BloodAssistant.reminder;
 
 import android.content.Context;
 
-import comm.cchong.BloodAssistant.model.plan.ProgramPlan;
+import comm.cchong.BloodAssistant.notification.program.ProgramPlan;
 import comm.cchong.BloodAssistant.network.Operation;
 import comm.cchong.BloodAssistant.network.OperationCallback;
 import comm.cchong.BloodAssistant.network.OperationResult;

@@ -3,8 +3,8 @@ package comm.cchong.BloodAssistant.reminder;
 import android.content.Context;
 import android.util.Pair;
 
-import comm.cchong.BloodAssistant.model.plan.ProgramPlan;
-import comm.cchong.BloodAssistant.model.plan.ScheduledPush;
+import comm.cchong.BloodAssistant.notification.program.ProgramPlan;
+import comm.cchong.BloodAssistant.notification.program.ScheduledPush;
 import comm.cchong.BloodAssistant.network.OperationCallback;
 import comm.cchong.BloodAssistant.network.OperationSender;
 import comm.cchong.BloodAssistant.network.healthplan.PushMessagesRequest;

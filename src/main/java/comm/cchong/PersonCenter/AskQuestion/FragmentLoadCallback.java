@@ -1,6 +1,6 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
-import comm.cchong.BloodAssistant.Data.ProblemDetail;
+import comm.cchong.BloodAssistant.consult.ProblemDetail;
 import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.Network.OperationCallback;
 import comm.cchong.BloodAssistant.Network.OperationResult;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import comm.cchong.BloodAssistant.Modules.problem.model.ProblemAcceleration;
+import comm.cchong.BloodAssistant.Modules.consult.doctor.ProblemAcceleration;
 import comm.cchong.BloodAssistant.consult.LocalPost;
 import comm.cchong.BloodAssistant.consult.PatientInfo;
 import comm.cchong.BloodAssistant.consult.ProblemPost;

@@ -2,7 +2,7 @@ package comm.cchong.BloodAssistant.net.request;
 
 import android.content.Context;
 
-import comm.cchong.BloodAssistant.data.program.ProgramAvatar;
+import comm.cchong.BloodAssistant.notification.program.ProgramAvatar;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.BloodAssistant.net.api.FormRequest;
