@@ -29,6 +29,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -326,6 +327,8 @@ public class StartApp {
 			String id = idName(view);
 			if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
 				System.out.println(indent + (id.isEmpty() ? "-" : id) + ": " + ((TextView) view).getText().toString().replace("\n", " / "));
+			} else if (view instanceof WebView) {
+				System.out.println(indent + (id.isEmpty() ? "-" : id) + " [web page " + ((WebView) view).getUrl() + "]");
 			} else if (!id.isEmpty() && (view.isClickable() || view instanceof AdapterView)) {
 				System.out.println(indent + id + " [" + view.getClass().getSimpleName() + "]");
 			}

@@ -1,0 +1,55 @@
+package comm.cchong.Common.Widget;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import java.io.InputStream;
+import java.net.URL;
+
+/**
+ * An image view that shows a picture from the web: the default picture until the download ends,
+ * and still when it fails.
+ */
+public class WebImageView extends ImageView {
+	private int mDefaultResId;
+	private String mUrl;
+
+	public WebImageView(Context context) {
+		super(context);
+	}
+
+	public WebImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setDefaultResourceId(int resId) {
+		mDefaultResId = resId;
+	}
+
+	public void setImageURL(final String url, Context context) {
+		mUrl = url;
+		if (mDefaultResId != 0) setImageResource(mDefaultResId);
+		if (TextUtils.isEmpty(url)) return;
+		new Thread() {
+			@Override
+			public void run() {
+				try (InputStream in = new URL(url).openStream()) {
+					final Bitmap bitmap = BitmapFactory.decodeStream(in);
+					if (bitmap == null) return;
+					post(new Runnable() {
+						@Override
+						public void run() {
+							// A later setImageURL wins over a slower earlier download.
+							if (url.equals(mUrl)) setImageBitmap(bitmap);
+						}
+					});
+				} catch (Exception e) {
+				}
+			}
+		}.start();
+	}
+}
