@@ -320,10 +320,10 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 						} else {
 							mPaint.setColor(getResources().getColor(R.color.light_gray));  
 						}
-						if(equalsDate(mCalSelected.getTime(), cal.getTime()) && nMonth == mMonthViewCurrentMonth[1]) {
+						if(equalsDate(mCalSelected.getTime(), cal.getTime()) && nMonth == mMonthViewCurrentMonth[month]) {
 							mPaint.setColor(getResources().getColor(R.color.text_white)); 
 						}
-						if(equalsDate(mCalToday.getTime(), cal.getTime()) && nMonth == mMonthViewCurrentMonth[1]) {
+						if(equalsDate(mCalToday.getTime(), cal.getTime()) && nMonth == mMonthViewCurrentMonth[month]) {
 							mPaint.setColor(getResources().getColor(R.color.text_white)); 
 						}
 						mPaint.setTextSize(getResources().getDimension(R.dimen.text_large));

@@ -1,0 +1,119 @@
+package comm.cchong.DataRecorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Calendar;
+
+import comm.cchong.BloodAssistant.data.CoinGainChecker;
+import comm.cchong.HeartRatePro.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataRecorderFragmentTest {
+
+    private FragmentActivity activity;
+    private DataRecorderFragment fragment;
+    private CalenderViewWithoutLayout calendar;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CoinGainChecker.writeDataWithExtra(activity, "heartRate", "72", "type:mobile;");
+        CoinGainChecker.writeData(activity, "visionTrain1", "1");
+        fragment = new DataRecorderFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        calendar = (CalenderViewWithoutLayout) fragment.getView().findViewById(R.id.data_calendar);
+    }
+
+    private View view(int id) {
+        return fragment.getView().findViewById(id);
+    }
+
+    private void touch(View v, float x1, float y1, float x2, float y2) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x2, y2, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x2, y2, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    /** Taps the middle of a cell of the shown month's grid (0..41). */
+    private void tapCell(int cell) {
+        int cellWidth = (calendar.heightHint() * 700 / 396 - 4) / 7;
+        int cellHeight = (calendar.heightHint() - 4) / 6;
+        float x = 2 + (cell % 7) * cellWidth + cellWidth / 2f;
+        float y = 2 + (cell / 7) * cellHeight + cellHeight / 2f;
+        touch(calendar, x, y, x, y);
+    }
+
+    @Test
+    public void tappedDayListsItsRecords() {
+        LinearLayout list = (LinearLayout) view(R.id.data_list);
+        assertEquals(1, list.getChildCount());
+        assertEquals(View.GONE, view(R.id.data_empty).getVisibility());
+        assertEquals(activity.getString(R.string.general_today), ((TextView) view(R.id.data_day)).getText().toString());
+
+        // The grid starts on the Sunday before the 1st: cell 14 and cell 21 are both days of the shown month.
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int before = first.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 7 : first.get(Calendar.DAY_OF_WEEK) - 1;
+        int cell = (15 - before == Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) ? 21 : 14;
+        tapCell(cell);
+        assertEquals(cell + 1 - before, calendar.getSelectedCalendar().get(Calendar.DAY_OF_MONTH));
+        assertEquals(0, list.getChildCount());
+        assertEquals(View.VISIBLE, view(R.id.data_empty).getVisibility());
+
+        // A day of the month before, shown in the first row, is not selected.
+        String selected = calendar.getSelectDate();
+        tapCell(0);
+        assertEquals(selected, calendar.getSelectDate());
+    }
+
+    @Test
+    public void buttonsAndDragMoveTheMonth() {
+        TextView month = (TextView) view(R.id.data_month);
+        String now = month.getText().toString();
+        view(R.id.data_next).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        String next = month.getText().toString();
+        assertNotEquals(now, next);
+        view(R.id.data_prev).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(now, month.getText().toString());
+
+        // A quick drag to the left over 120 px shows the next month; a short one slides back.
+        touch(calendar, 250, 50, 100, 50);
+        assertEquals(next, month.getText().toString());
+        touch(calendar, 150, 50, 100, 50);
+        assertEquals(next, month.getText().toString());
+    }
+
+    @Test
+    public void listScrollCollapsesAndCalendarTouchRestores() {
+        touch(view(R.id.data_scroll), 50, 100, 50, 40);
+        assertEquals(calendar.heightHintLow(), calendar.getLayoutParams().height);
+        touch(view(R.id.data_scroll), 50, 40, 50, 100);
+        assertEquals(calendar.heightHint(), calendar.getLayoutParams().height);
+        touch(view(R.id.data_scroll), 50, 100, 50, 40);
+        touch(calendar, 50, 20, 50, 20);
+        assertEquals(calendar.heightHint(), calendar.getLayoutParams().height);
+    }
+}
