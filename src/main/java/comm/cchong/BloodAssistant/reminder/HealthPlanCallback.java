@@ -2,7 +2,7 @@ package comm.cchong.BloodAssistant.reminder;
 
 import android.content.Context;
 
-import comm.cchong.BloodAssistant.model.plan.ProgramPlan;
+import comm.cchong.BloodAssistant.notification.program.ProgramPlan;
 import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
