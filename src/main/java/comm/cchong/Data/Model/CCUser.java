@@ -13,6 +13,8 @@ public class CCUser implements Serializable {
 	public String Fix = "";
 	public String FixTime = "";
 	public boolean bHasNewMsg = false;
+	public String Nickname = ""; public String Photo = ""; public String Coin = "0";
+	public static String getUsablePhoto(String p) { return p; }
 
 	public void setPassword(String password) {
 		Password = password;

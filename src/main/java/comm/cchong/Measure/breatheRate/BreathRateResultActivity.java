@@ -29,7 +29,7 @@ import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HeartRatePro.R;
 import comm.cchong.MainPage.UrlRequest;
 import comm.cchong.PersonCenter.api.coin.CoinGainRequest;
-import comm.cchong.account.model.CCUser;
+import comm.cchong.Data.Model.CCUser;
 
 import java.net.URLEncoder;
 import java.util.List;
