@@ -17,8 +17,7 @@ public class DataGrapActivity extends CCSupportActivity {
 	@Override
 	protected void onContinueCreate(Bundle savedInstanceState) {
 		setTitle(getString(R.string.data_trend));
-		LinearLayout page = new LinearLayout(this);
-		page.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout page = RecordChartView.newPage(this);
 		for (int i = 0; i < DataRecorderFragment.TYPES.length; i++) {
 			if (!CoinGainChecker.getInstance(this).getItemsByType(DataRecorderFragment.TYPES[i]).isEmpty()) {
 				RecordChartView.addLegend(page, getString(DataRecorderFragment.TYPE_NAMES[i]), R.color.text_gray_3);
@@ -29,6 +28,7 @@ public class DataGrapActivity extends CCSupportActivity {
 			RecordChartView.addLegend(page, getString(R.string.data_no_history), R.color.light_gray);
 		}
 		ScrollView scroll = new ScrollView(this);
+		scroll.setFillViewport(true);
 		scroll.addView(page);
 		setContentView(scroll);
 	}

@@ -73,12 +73,19 @@ public class RecordChartView extends View {
 		String type = activity.getIntent().getStringExtra("type");
 		String name = activity.getIntent().getStringExtra("type_name");
 		activity.setTitle(name == null ? "" : name);
-		LinearLayout page = new LinearLayout(activity);
-		page.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout page = newPage(activity);
 		addLegend(page, activity.getIntent().getStringExtra("unit_left"), R.color.chart_first);
 		addLegend(page, activity.getIntent().getStringExtra("unit_right"), R.color.chart_second);
 		addChart(page, mode, type == null ? "" : type);
 		activity.setContentView(page);
+	}
+
+	/** An empty page on the light background the charts are drawn for. */
+	public static LinearLayout newPage(Context context) {
+		LinearLayout page = new LinearLayout(context);
+		page.setOrientation(LinearLayout.VERTICAL);
+		page.setBackgroundColor(context.getResources().getColor(R.color.data_background));
+		return page;
 	}
 
 	/** Adds the chart of the type's records to the page, or the empty state; returns the chart or null. */

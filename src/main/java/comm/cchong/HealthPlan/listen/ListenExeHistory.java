@@ -15,8 +15,7 @@ public class ListenExeHistory extends CCSupportActivity {
 	@Override
 	protected void onContinueCreate(Bundle savedInstanceState) {
 		setTitle(getString(R.string.cc_data_listen));
-		LinearLayout page = new LinearLayout(this);
-		page.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout page = RecordChartView.newPage(this);
 		RecordChartView.addLegend(page, getString(R.string.cc_low), R.color.chart_first);
 		RecordChartView.addLegend(page, getString(R.string.cc_high), R.color.chart_second);
 		RecordChartView.addChart(page, RecordChartView.LINE, "listen");
