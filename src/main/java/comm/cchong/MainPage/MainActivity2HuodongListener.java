@@ -6,9 +6,9 @@ import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.G7Annotation.Navigator.NV;
 
 class MainActivity2HuodongListener implements OperationCallback {
-	final MainActivity2 activity;
+	final MainActivity activity;
 
-	MainActivity2HuodongListener(MainActivity2 activity) {
+	MainActivity2HuodongListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -15,9 +15,9 @@ import comm.cchong.PersonCenter.Message.MiPushSync;
  * nothing.
  */
 class MainActivity2LoginListener extends BaseOperationListener {
-	final MainActivity2 activity;
+	final MainActivity activity;
 
-	MainActivity2LoginListener(MainActivity2 activity, Context context, String password) {
+	MainActivity2LoginListener(MainActivity activity, Context context, String password) {
 		super(context);
 		this.activity = activity;
 		this.password = password;

@@ -12,10 +12,10 @@ import comm.cchong.PersonCenter.Message.MsgStatusResult;
  * user after each change.
  */
 class MainActivity2NewMsgListener implements OperationCallback {
-	final MainActivity2 activity;
+	final MainActivity activity;
 	final CCUser user;
 
-	MainActivity2NewMsgListener(MainActivity2 activity, CCUser user) {
+	MainActivity2NewMsgListener(MainActivity activity, CCUser user) {
 		this.activity = activity;
 		this.user = user;
 	}

@@ -6,9 +6,9 @@ import comm.cchong.BloodAssistant.Rating.AppRater;
 import comm.cchong.Common.Utility.MarketUtil;
 
 class MainActivity2RateDialogListener implements DialogInterface.OnClickListener {
-	final MainActivity2 activity;
+	final MainActivity activity;
 
-	MainActivity2RateDialogListener(MainActivity2 activity) {
+	MainActivity2RateDialogListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

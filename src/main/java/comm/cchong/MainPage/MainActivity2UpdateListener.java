@@ -3,16 +3,16 @@ package comm.cchong.MainPage;
 import android.text.TextUtils;
 
 import comm.cchong.BloodApp.AppVersionUtil;
-import comm.cchong.BloodAssistant.Network.Api.VersionCheckResult;
+import comm.cchong.BloodAssistant.net.VersionCheckResult;
 import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.Common.Dialog.AlertDialogFragment;
 
 class MainActivity2UpdateListener implements OperationCallback {
-	final MainActivity2 activity;
+	final MainActivity activity;
 
-	MainActivity2UpdateListener(MainActivity2 activity) {
+	MainActivity2UpdateListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

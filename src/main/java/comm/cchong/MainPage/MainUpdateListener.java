@@ -3,7 +3,7 @@ package comm.cchong.MainPage;
 import android.text.TextUtils;
 
 import comm.cchong.BloodApp.AppVersionUtil;
-import comm.cchong.BloodAssistant.Network.Api.VersionCheckResult;
+import comm.cchong.BloodAssistant.net.VersionCheckResult;
 import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;

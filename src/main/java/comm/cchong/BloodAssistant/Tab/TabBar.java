@@ -34,7 +34,7 @@ public class TabBar extends LinearLayout {
 			cell.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					pager.setCurrentItem(index);
+					pager.setCurrentItem(index, false);
 				}
 			});
 			TextView title = new TextView(getContext());
