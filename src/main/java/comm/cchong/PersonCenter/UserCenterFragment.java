@@ -5,20 +5,48 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import comm.cchong.BloodApp.BloodApp;
+import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HeartRatePro.R;
 
+import java.util.ArrayList;
+
 /**
- * The user center tab: the entries to the user's own screens.
+ * The user center tab: who is logged in, then the entries to the user's own screens.
  */
 public class UserCenterFragment extends Fragment {
+	/** Each entry: its title and the screen it opens. */
+	static final Object[][] ENTRIES = {
+	};
+
+	private ArrayAdapter<String> mAdapter;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		ListView list = (ListView) inflater.inflate(R.layout.fragment_tab_list, container, false);
-		list.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, new String[0]));
+		mAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, new ArrayList<String>());
+		list.setAdapter(mAdapter);
+		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				if (position > 0) NV.o(getActivity(), (Class<?>) ENTRIES[position - 1][1]);
+			}
+		});
 		return list;
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		String username = BloodApp.getInstance().getCCUser().Username;
+		mAdapter.clear();
+		mAdapter.add(username.isEmpty() ? getString(R.string.usercenter_not_logged_in) : username);
+		for (Object[] entry : ENTRIES) {
+			mAdapter.add(getString((Integer) entry[0]));
+		}
 	}
 }
