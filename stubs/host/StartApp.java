@@ -11,6 +11,9 @@
  *   pick [ID-NAME] ROW      pick row ROW (from 0) of the list with that id name (or the first list shown)
  *   back                    press back (closes the dialog in front, if any)
  *   wait SECONDS            let SECONDS pass on the app's clock and for its requests
+ *   camera PULSE [BREATH]   the camera stand-in shows a fingertip with this pulse and breath per minute
+ *   microphone breathe RATE | blow STRENGTH SECONDS   what the microphone stand-in hears from now on
+ *   debuggable              the app runs as a debug build (BloodApp.debug())
  * After the start and each step it prints the screen (activity, title, visible texts with their view
  * ids, new toasts, the dialog in front) and saves it as a PNG (DIR, default target/screens). A screen
  * that starts another hands the next steps to the new one; a finished screen hands them back.
@@ -41,12 +44,15 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import devices.CameraStandIn;
+import devices.MicrophoneStandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -54,6 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CameraStandIn.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartApp {
@@ -147,6 +154,20 @@ public class StartApp {
 			}
 			case "wait":
 				settle(Double.parseDouble(arg));
+				break;
+			case "camera": {
+				String[] rates = (arg + " 0").split("\\s+");
+				CameraStandIn.setRates(Double.parseDouble(rates[0]), Double.parseDouble(rates[1]));
+				break;
+			}
+			case "microphone": {
+				String[] parts = arg.split("\\s+");
+				if (parts[0].equals("breathe")) MicrophoneStandIn.breathe(Double.parseDouble(parts[1]));
+				else MicrophoneStandIn.blow(Integer.parseInt(parts[1]), Double.parseDouble(parts[2]));
+				break;
+			}
+			case "debuggable":
+				app.getApplicationInfo().flags |= android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE;
 				break;
 			default:
 				throw new IllegalArgumentException("unknown step " + words[0]);

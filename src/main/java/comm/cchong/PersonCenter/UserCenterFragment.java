@@ -12,6 +12,9 @@ import android.widget.ListView;
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HeartRatePro.R;
+import comm.cchong.Measure.breatheRate.BreathRateDirectMeasureActivity;
+import comm.cchong.Measure.breatheRate.BreathRateMeasureActivity;
+import comm.cchong.Measure.heartrate.HeartRateDirectMeasureActivity;
 
 import java.util.ArrayList;
 
@@ -21,6 +24,9 @@ import java.util.ArrayList;
 public class UserCenterFragment extends Fragment {
 	/** Each entry: its title and the screen it opens. */
 	static final Object[][] ENTRIES = {
+			{R.string.cc_measure_breathrate_title, BreathRateMeasureActivity.class},
+			{R.string.cc_measure_heartrate_direct, HeartRateDirectMeasureActivity.class},
+			{R.string.cc_measure_breathrate_direct, BreathRateDirectMeasureActivity.class},
 	};
 
 	private ArrayAdapter<String> mAdapter;
