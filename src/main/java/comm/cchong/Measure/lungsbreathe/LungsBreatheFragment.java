@@ -1,0 +1,140 @@
+package comm.cchong.Measure.lungsbreathe;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fennonex.cardioface.MeasureCallback;
+
+import comm.cchong.BloodAssistant.data.CoinGainChecker;
+import comm.cchong.Common.BaseFragment.CCCheckFragment;
+import comm.cchong.G7Annotation.Navigator.NV;
+import comm.cchong.HeartRatePro.R;
+
+/**
+ * Lung-capacity test: BlowRecordThread hears the blow, SoundWaveView shows its levels, and the
+ * capacity is stored under "lungsBreath" and reported to the callback.
+ */
+public class LungsBreatheFragment extends CCCheckFragment implements BlowListener {
+    SoundWaveView mWaveView;
+    TextView mValueText;
+    TextView mGuideInfo;
+
+    BlowRecordThread mRecord = null;
+    private boolean mbShowResult = true;
+    private MeasureCallback mCb = null;
+
+    /**
+     * The recording thread's events are handed to the main thread through this handler.
+     */
+    final Handler mHandler = new Handler(Looper.getMainLooper());
+
+    public void setCb(MeasureCallback cb) {
+        this.mCb = cb;
+    }
+
+    public void setMbShowResult(boolean mbShowResult) {
+        this.mbShowResult = mbShowResult;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        return inflater.inflate(R.layout.fragment_lungs_breathe, null);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView(view);
+    }
+
+    @Override
+    protected void initView(View root) {
+        super.initView(root);
+        mWaveView = (SoundWaveView) findViewById(R.id.wave);
+        mValueText = (TextView) findViewById(R.id.bmp_info);
+        mGuideInfo = (TextView) findViewById(R.id.guide_info);
+        findViewById(R.id.start_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startRecordThread();
+            }
+        });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        stopRecordThread();
+    }
+
+    public void startRecordThread() {
+        if (mRecord == null) {
+            mGuideInfo.setText(R.string.cc_measure_lungsbreath_guide_ready);
+            mRecord = new BlowRecordThread(this);
+            mRecord.start();
+        }
+    }
+
+    public void stopRecordThread() {
+        if (mRecord != null) {
+            mRecord.end();
+            mRecord = null;
+        }
+    }
+
+    @Override
+    public void onStartBlow() {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mGuideInfo.setText(R.string.cc_measure_lungsbreath_guide_blowing);
+            }
+        });
+    }
+
+    @Override
+    public void onStopBlow(final int value) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                showResult(value);
+            }
+        });
+    }
+
+    @Override
+    public void onLevelChange(final int level) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mWaveView.updateVisualizer(level);
+            }
+        });
+    }
+
+    /**
+     * Ends the test with the blow's capacity in ml; a later blow starts no second result.
+     */
+    final void showResult(int value) {
+        if (mRecord == null) {
+            return;
+        }
+        stopRecordThread();
+        mValueText.setText("" + value);
+        mGuideInfo.setText(R.string.cc_measure_lungsbreath_guide);
+        CoinGainChecker.writeData(getActivity(), "lungsBreath", "" + value);
+        if (mCb != null) {
+            mCb.addScore(10);
+            mCb.syncResult(value, 0, "" + value);
+        }
+        if (mbShowResult) {
+            NV.o(getActivity(), LungsBreatheResultActivity.class, "rate", value);
+        }
+    }
+}
