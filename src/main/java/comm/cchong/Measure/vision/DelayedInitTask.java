@@ -1,0 +1,20 @@
+package comm.cchong.Measure.vision;
+
+import comm.cchong.BloodApp.BloodApp;
+import comm.cchong.Common.BaseActivity.BasePageActivity;
+
+/**
+ * Asks the open pages to refresh, so they show the new result.
+ */
+class DelayedInitTask implements Runnable {
+    final VisionColorGameResultActivity activity;
+
+    DelayedInitTask(VisionColorGameResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        BasePageActivity.requestAllFragmentUpdate(BloodApp.getInstance().getApplicationContext());
+    }
+}

@@ -1,0 +1,62 @@
+package comm.cchong.Measure.vision;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fennonex.cardioface.MeasureCallback;
+
+import comm.cchong.Common.BaseFragment.CCCheckFragment;
+import comm.cchong.HeartRatePro.R;
+
+/**
+ * Astigmatism test: the user looks at the dial chart with one eye and says whether all its lines
+ * look equally dark. The answer ("0" even, "1" uneven) goes to the callback, which stores it.
+ */
+public class VisionSanguangFragment extends CCCheckFragment {
+    private TextView mGuideInfo;
+    private MeasureCallback mCb = null;
+
+    public void setCb(MeasureCallback cb) {
+        this.mCb = cb;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        return inflater.inflate(R.layout.fragment_vision_sanguang, null);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView(view);
+    }
+
+    @Override
+    protected void initView(View root) {
+        super.initView(root);
+        mGuideInfo = (TextView) findViewById(R.id.guide_info);
+        findViewById(R.id.btn_yes).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                answer(false);
+            }
+        });
+        findViewById(R.id.btn_no).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                answer(true);
+            }
+        });
+    }
+
+    final void answer(boolean uneven) {
+        mGuideInfo.setText(uneven ? R.string.cc_measure_vision_sanguang_suspect : R.string.cc_measure_vision_sanguang_normal);
+        if (mCb != null) {
+            mCb.syncResult(uneven ? 1 : 0, 0, uneven ? "1" : "0");
+        }
+    }
+}
