@@ -19,10 +19,10 @@ public class BlowResultHelper {
             R.array.cc_lungsbreath_level_2, R.array.cc_lungsbreath_level_3, R.array.cc_lungsbreath_level_4};
 
     /**
-     * One second of weighted blowing counts as 1000 ml, e.g. 3.5 s gives 3500 ml.
+     * One second of weighted blowing counts as 600 ml, e.g. 5 s gives 3000 ml.
      */
     public int getBlowResult(double sec) {
-        return (int) (sec * 1000);
+        return (int) (sec * 600);
     }
 
     public static String getRandomStringByLevel(Context context, int value) {

@@ -1,0 +1,61 @@
+package comm.cchong.Measure.lungsbreathe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import comm.cchong.BloodAssistant.data.CoinGainChecker;
+import comm.cchong.DataRecorder.record.DataRecord;
+import comm.cchong.HeartRatePro.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import devices.MicrophoneStandIn;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LungsBreatheMeasureTest {
+
+    /**
+     * Blows into the test screen; the recording thread times the blow on the wall clock, so the
+     * app's clock is run at about the wall clock's pace. Returns the intent of the result screen.
+     */
+    private static Intent blow(int strength) throws Exception {
+        MicrophoneStandIn.blow(strength, 5);
+        LungsBreatheMeasureActivity activity = Robolectric.buildActivity(LungsBreatheMeasureActivity.class).setup().get();
+        activity.findViewById(R.id.start_btn).performClick();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            MicrophoneStandIn.awaitRead();
+            Thread.sleep(50);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        ArrayList<DataRecord> records = CoinGainChecker.getInstance(activity).getItemsByType("lungsBreath");
+        assertEquals("" + next.getIntExtra("rate", 0), records.get(records.size() - 1).getValue());
+        return next;
+    }
+
+    @Test
+    public void aStrongerBlowGivesAGreaterCapacityShownOnTheResult() throws Exception {
+        Intent weak = blow(400);
+        Intent strong = blow(3000);
+        int weakValue = weak.getIntExtra("rate", 0);
+        int strongValue = strong.getIntExtra("rate", 0);
+        assertTrue(weakValue + " < " + strongValue, weakValue > 1000 && strongValue > weakValue);
+
+        LungsBreatheResultActivity result = Robolectric.buildActivity(LungsBreatheResultActivity.class, strong).setup().get();
+        assertEquals("" + strongValue, ((TextView) result.findViewById(R.id.bmp_info)).getText().toString());
+        String text = ((TextView) result.findViewById(R.id.result_txt)).getText().toString();
+        assertTrue(text, java.util.Arrays.asList(result.getResources().getStringArray(
+                strongValue > 5500 ? R.array.cc_lungsbreath_level_4 : R.array.cc_lungsbreath_level_3)).contains(text));
+    }
+}
