@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import comm.cchong.BBS.BbsUserNames;
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.Network.OperationSender;
+import comm.cchong.BloodAssistant.network.OperationSender;
 import comm.cchong.BloodAssistant.data.CoinGainChecker;
 import comm.cchong.Common.BaseActivity.BasePageActivity;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
@@ -24,7 +24,7 @@ import comm.cchong.Common.Utility.SNSUtils.CChongShareDialogEn;
 import comm.cchong.Common.Utility.SNSUtils.ShareTarget;
 import comm.cchong.Common.Utility.SNSUtils.WeiboShareListener;
 import comm.cchong.Common.Widget.WebImageView;
-import comm.cchong.Data.Account.CCUser;
+import comm.cchong.Data.Model.CCUser;
 import comm.cchong.DataRecorder.MPChart.HistoryTwoBarChartActivity;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HealthPlan.listen.ListenExeHistory;

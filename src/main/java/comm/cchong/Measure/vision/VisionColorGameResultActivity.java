@@ -20,13 +20,13 @@ import comm.cchong.Common.Utility.SNSUtils.CChongShareDialog;
 import comm.cchong.Common.Utility.SNSUtils.CChongShareDialogEn;
 import comm.cchong.Common.Utility.SNSUtils.WeiboShareListener;
 import comm.cchong.Common.Widget.WebImageView;
+import comm.cchong.Data.Model.CCUser;
 import comm.cchong.DataRecorder.MPChart.HistoryBarChartActivity;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HealthPlan.vision.VisionExeHistory;
 import comm.cchong.HeartRatePro.R;
 import comm.cchong.MainPage.UrlRequest;
 import comm.cchong.PersonCenter.network.request.CoinGainRequest;
-import comm.cchong.data.model.CCUser;
 
 import java.net.URLEncoder;
 import java.util.Locale;
