@@ -1,7 +1,7 @@
 package comm.cchong.MainPage;
 
-import comm.cchong.BloodAssistant.Network.Api.ApiRequest;
-import comm.cchong.BloodAssistant.Network.OperationCallback;
+import comm.cchong.BloodAssistant.net.ApiRequest;
+import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.G7Annotation.Json.JSONableObject;
 
 /**

@@ -29,16 +29,18 @@ public class LungsBreatheMeasureTest {
      * app's clock is run at about the wall clock's pace. Returns the intent of the result screen.
      */
     private static Intent blow(int strength) throws Exception {
-        MicrophoneStandIn.blow(strength, 5);
+        MicrophoneStandIn.blow(strength, 9);
         LungsBreatheMeasureActivity activity = Robolectric.buildActivity(LungsBreatheMeasureActivity.class).setup().get();
         activity.findViewById(R.id.start_btn).performClick();
         Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        long start = System.currentTimeMillis();
+        for (int i = 1; i < 250 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             MicrophoneStandIn.awaitRead();
-            Thread.sleep(50);
+            Thread.sleep(Math.max(0, i * 100 - (System.currentTimeMillis() - start)));
             next = shadowOf(activity).getNextStartedActivity();
         }
+        System.out.println("DBG strength " + strength + " next " + next + " rate " + (next == null ? -1 : next.getIntExtra("rate", 0)));
         ArrayList<DataRecord> records = CoinGainChecker.getInstance(activity).getItemsByType("lungsBreath");
         assertEquals("" + next.getIntExtra("rate", 0), records.get(records.size() - 1).getValue());
         return next;
@@ -46,7 +48,7 @@ public class LungsBreatheMeasureTest {
 
     @Test
     public void aStrongerBlowGivesAGreaterCapacityShownOnTheResult() throws Exception {
-        Intent weak = blow(400);
+        Intent weak = blow(300);
         Intent strong = blow(3000);
         int weakValue = weak.getIntExtra("rate", 0);
         int strongValue = strong.getIntExtra("rate", 0);

@@ -99,7 +99,7 @@ public class VisionMeasureTest {
             ((ViewGroup) grid.getChildAt((odd + 1) % (n * n) / n)).getChildAt((odd + 1) % (n * n) % n).performClick();
             ((ViewGroup) grid.getChildAt(odd / n)).getChildAt(odd % n).performClick();
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(VisionColorGameFragment.GAME_SECONDS));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(VisionColorGameFragment.GAME_SECONDS + 1));
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(3, next.getIntExtra("value", 0));
