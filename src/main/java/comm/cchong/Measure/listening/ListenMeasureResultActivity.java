@@ -30,7 +30,7 @@ import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HealthPlan.listen.ListenExeHistory;
 import comm.cchong.HeartRatePro.R;
 import comm.cchong.MainPage.UrlRequest;
-import comm.cchong.PersonCenter.Network.Coin.CoinGainRequest;
+import comm.cchong.PersonCenter.api.coin.CoinGainRequest;
 
 import java.net.URLEncoder;
 import java.util.List;

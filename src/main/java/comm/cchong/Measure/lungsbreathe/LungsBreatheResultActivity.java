@@ -32,7 +32,7 @@ import comm.cchong.DataRecorder.MPChart.HistoryBarChartActivity;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HeartRatePro.R;
 import comm.cchong.MainPage.UrlRequest;
-import comm.cchong.PersonCenter.Operation.Coin.CoinGainRequest;
+import comm.cchong.PersonCenter.api.coin.CoinGainRequest;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;

@@ -26,7 +26,7 @@ import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HealthPlan.vision.VisionExeHistory;
 import comm.cchong.HeartRatePro.R;
 import comm.cchong.MainPage.UrlRequest;
-import comm.cchong.PersonCenter.network.request.CoinGainRequest;
+import comm.cchong.PersonCenter.api.coin.CoinGainRequest;
 
 import java.net.URLEncoder;
 import java.util.Locale;

@@ -20,13 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LungsBreatheMeasureTest {
 
     /**
      * Blows into the test screen; the recording thread times the blow on the wall clock, so the
-     * app's clock is run at about the wall clock's pace. Returns the intent of the result screen.
+     * app's clock is run at twice the wall clock's pace, no faster. Returns the result screen's intent.
      */
     private static Intent blow(int strength) throws Exception {
         MicrophoneStandIn.blow(strength, 9);
@@ -37,10 +39,9 @@ public class LungsBreatheMeasureTest {
         for (int i = 1; i < 250 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             MicrophoneStandIn.awaitRead();
-            Thread.sleep(Math.max(0, i * 100 - (System.currentTimeMillis() - start)));
+            Thread.sleep(Math.max(0, i * 50 - (System.currentTimeMillis() - start)));
             next = shadowOf(activity).getNextStartedActivity();
         }
-        System.out.println("DBG strength " + strength + " next " + next + " rate " + (next == null ? -1 : next.getIntExtra("rate", 0)));
         ArrayList<DataRecord> records = CoinGainChecker.getInstance(activity).getItemsByType("lungsBreath");
         assertEquals("" + next.getIntExtra("rate", 0), records.get(records.size() - 1).getValue());
         return next;
