@@ -4,19 +4,24 @@ import comm.cchong.G7Annotation.Annotation.JSONDict;
 import comm.cchong.G7Annotation.Json.JSONableObject;
 
 /**
- * The reply to a UrlRequest: a banner of a result screen, its image and the page it opens.
+ * A banner ad from the ad server: its picture, where a tap goes ("ad" the browser, "huodong" an
+ * event page, else a web page) and its link.
  */
 public class UrlResult extends JSONableObject {
+	private static final long serialVersionUID = 1L;
+
 	@JSONDict(key = "status")
 	public String status = "";
 	@JSONDict(key = "image")
 	public String image = "";
+	@JSONDict(key = "action")
+	public String action = "";
 	@JSONDict(key = "url")
 	public String url = "";
 
-	final UrlRequest owner;
+	final UrlRequest request;
 
 	public UrlResult(UrlRequest request) {
-		owner = request;
+		this.request = request;
 	}
 }
