@@ -1,0 +1,76 @@
+/*
+ * Stand-in for the phone's camera (a device: not rebuilt). Under Robolectric, with this class among a
+ * test's shadows, android.hardware.Camera is this shadow: while its preview runs it hands a preview
+ * frame (NV21, 30 a second on the app's clock) to the preview callback on the looper that started
+ * the preview, as the camera does. Each frame is what the camera sees of a fingertip over the lens
+ * and the lit flash: an even brightness that dips with each pulse and drifts with each breath, at
+ * the rates set with setRates (0 for none), so that the app's own code finds the rates.
+ */
+package devices;
+
+import android.hardware.Camera;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import java.util.Arrays;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamera;
+
+@Implements(Camera.class)
+public class CameraStandIn extends ShadowCamera {
+    private static final int FRAME_MILLIS = 33;
+    private static double sPulsePerMinute;
+    private static double sBreathPerMinute;
+
+    @RealObject
+    private Camera camera;
+    private Handler handler;
+    private long started;
+
+    /** The rates the next frames carry, per minute; 0 and 0 is a lens with no pulse behind it. */
+    public static void setRates(double pulsePerMinute, double breathPerMinute) {
+        sPulsePerMinute = pulsePerMinute;
+        sBreathPerMinute = breathPerMinute;
+    }
+
+    @Implementation
+    @Override
+    protected void startPreview() {
+        super.startPreview();
+        started = SystemClock.uptimeMillis();
+        handler = new Handler(Looper.myLooper());
+        handler.postDelayed(nextFrame, FRAME_MILLIS);
+    }
+
+    private final Runnable nextFrame = new Runnable() {
+        @Override
+        public void run() {
+            if (!isPreviewing() || isReleased()) {
+                return;
+            }
+            invokePreviewCallback(frame((SystemClock.uptimeMillis() - started) / 1000.0));
+            handler.postDelayed(this, FRAME_MILLIS);
+        }
+    };
+
+    /** Brightness at second t, spread over the pixels so that their mean is exact. */
+    private byte[] frame(double t) {
+        double pulse = sPulsePerMinute / 60 * t;
+        pulse -= Math.floor(pulse);
+        double level = 140 - 3 * (Math.sin(2 * Math.PI * pulse) + 0.4 * Math.sin(4 * Math.PI * pulse))
+                + 4 * Math.sin(2 * Math.PI * sBreathPerMinute / 60 * t);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        int pixels = size.width * size.height;
+        byte[] data = new byte[pixels * 3 / 2];
+        int whole = (int) Math.floor(level);
+        int brighter = (int) Math.round((level - whole) * pixels);
+        Arrays.fill(data, 0, brighter, (byte) (whole + 1));
+        Arrays.fill(data, brighter, pixels, (byte) whole);
+        Arrays.fill(data, pixels, data.length, (byte) 128);
+        return data;
+    }
+}

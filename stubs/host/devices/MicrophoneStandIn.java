@@ -1,0 +1,106 @@
+/*
+ * Stand-in for the phone's microphone (a device: not rebuilt). Handed to Robolectric's AudioRecord
+ * shadow with install(), it is the source each AudioRecord reads from: 16-bit samples at the
+ * record's rate that come in as the app's clock runs, as from the real microphone (a read is filled
+ * whole once enough time has passed, else it gets nothing yet). The sound is breathing at the rate
+ * set (a rush of air for 65% of each breath, quiet between) or a blow of a given strength and length.
+ */
+package devices;
+
+import android.media.AudioRecord;
+import android.os.SystemClock;
+
+import java.util.Random;
+
+import org.robolectric.shadows.ShadowAudioRecord;
+
+public class MicrophoneStandIn implements ShadowAudioRecord.AudioRecordSource {
+    private static final int QUIET = 100;
+
+    private final double breathPerMinute;
+    private final int blowStrength;
+    private final double blowSeconds;
+    private final int sampleRate;
+    private final long start = SystemClock.uptimeMillis();
+    private final Random noise = new Random(7);
+    private final AudioRecord record;
+    private volatile long read;
+    private volatile int wanted = Integer.MAX_VALUE;
+
+    private MicrophoneStandIn(AudioRecord record, double breathPerMinute, int blowStrength, double blowSeconds) {
+        this.record = record;
+        // Robolectric's record doesn't hold the rate it was asked for; the app's recorders ask for 8000.
+        this.sampleRate = record.getSampleRate() > 0 ? record.getSampleRate() : 8000;
+        this.breathPerMinute = breathPerMinute;
+        this.blowStrength = blowStrength;
+        this.blowSeconds = blowSeconds;
+    }
+
+    private static volatile MicrophoneStandIn sLast;
+
+    /** Breathing at this rate per minute, into each AudioRecord made from now on. */
+    public static void breathe(final double perMinute) {
+        sLast = null;
+        ShadowAudioRecord.setSourceProvider(record -> source(record, perMinute, 0, 0));
+    }
+
+    /**
+     * One blow of this strength (peak sample, up to 32767) and length, starting five seconds after
+     * the record is made (BlowRecordThread first learns the room's noise from four windows, each
+     * two reads of Robolectric's 4000-sample buffer); quiet before and after.
+     */
+    public static void blow(final int strength, final double seconds) {
+        sLast = null;
+        ShadowAudioRecord.setSourceProvider(record -> source(record, 0, strength, seconds));
+    }
+
+    /** The source of a record: the one made for it at its first read. */
+    private static synchronized MicrophoneStandIn source(AudioRecord record, double perMinute, int strength, double seconds) {
+        if (sLast == null || sLast.record != record) {
+            sLast = new MicrophoneStandIn(record, perMinute, strength, seconds);
+        }
+        return sLast;
+    }
+
+    /**
+     * Waits (up to two seconds) for a record to start reading, then until it has read what the clock
+     * has made so far; for a test to call as the clock runs while the app records.
+     */
+    public static void awaitRead() throws InterruptedException {
+        for (int i = 0; i < 200 && sLast == null; i++) {
+            Thread.sleep(10);
+        }
+        MicrophoneStandIn last = sLast;
+        for (int i = 0; i < 200 && last != null && last.record.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING
+                && last.made() - last.read >= last.wanted; i++) {
+            Thread.sleep(10);
+        }
+    }
+
+    private long made() {
+        return (SystemClock.uptimeMillis() - start) * sampleRate / 1000;
+    }
+
+    @Override
+    public int readInShortArray(short[] data, int offset, int size, boolean isBlocking) {
+        wanted = size;
+        if (made() - read < size) {
+            return 0;
+        }
+        for (int i = 0; i < size; i++) {
+            double t = (double) (read + i) / sampleRate;
+            int amplitude = QUIET;
+            if (breathPerMinute > 0) {
+                double phase = t * breathPerMinute / 60;
+                if (phase - Math.floor(phase) < 0.65) {
+                    amplitude = 3000;
+                }
+            } else if (t >= 5 && t < 5 + blowSeconds) {
+                amplitude = blowStrength;
+            }
+            data[offset + i] = (short) ((noise.nextDouble() * 2 - 1) * amplitude);
+        }
+        read += size;
+        return size;
+    }
+}
