@@ -45,8 +45,9 @@ public class MicrophoneStandIn implements ShadowAudioRecord.AudioRecordSource {
     }
 
     /**
-     * One blow of this strength (peak sample, up to 32767) and length, starting a second after the
-     * record is made; quiet before and after.
+     * One blow of this strength (peak sample, up to 32767) and length, starting five seconds after
+     * the record is made (BlowRecordThread first learns the room's noise from four windows, each
+     * two reads of Robolectric's 4000-sample buffer); quiet before and after.
      */
     public static void blow(final int strength, final double seconds) {
         sLast = null;
@@ -94,7 +95,7 @@ public class MicrophoneStandIn implements ShadowAudioRecord.AudioRecordSource {
                 if (phase - Math.floor(phase) < 0.65) {
                     amplitude = 3000;
                 }
-            } else if (t >= 1 && t < 1 + blowSeconds) {
+            } else if (t >= 5 && t < 5 + blowSeconds) {
                 amplitude = blowStrength;
             }
             data[offset + i] = (short) ((noise.nextDouble() * 2 - 1) * amplitude);

@@ -24,13 +24,13 @@ import comm.cchong.Common.Utility.SNSUtils.CChongShareDialogEn;
 import comm.cchong.Common.Utility.SNSUtils.ShareTarget;
 import comm.cchong.Common.Utility.SNSUtils.WeiboShareListener;
 import comm.cchong.Common.Widget.WebImageView;
-import comm.cchong.Data.Account.CCUser;
+import comm.cchong.Data.Model.CCUser;
 import comm.cchong.DataRecorder.MPChart.HistoryTwoBarChartActivity;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HealthPlan.listen.ListenExeHistory;
 import comm.cchong.HeartRatePro.R;
 import comm.cchong.MainPage.UrlRequest;
-import comm.cchong.PersonCenter.Network.Coin.CoinGainRequest;
+import comm.cchong.PersonCenter.api.coin.CoinGainRequest;
 
 import java.net.URLEncoder;
 import java.util.List;
