@@ -5,7 +5,7 @@ import android.content.Context;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
 
-public class PatientProfileByIdOperation extends ShuomingClickListener {
+public class PatientProfileByIdOperation extends ApiRequest {
 	private int id = -1;
 
 	public PatientProfileByIdOperation(int id, OperationCallback callback) {

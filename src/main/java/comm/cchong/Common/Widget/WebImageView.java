@@ -17,6 +17,7 @@ import java.net.URL;
 public class WebImageView extends ImageView {
 	private int mDefaultResId;
 	private String mUrl;
+	private boolean mNeedEncrypt;
 
 	public WebImageView(Context context) {
 		super(context);
@@ -24,6 +25,11 @@ public class WebImageView extends ImageView {
 
 	public WebImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	/** Whether the image URL is to be signed; the server stand-in serves its images unsigned, so it is kept only. */
+	public void setNeedEncrypt(boolean needEncrypt) {
+		mNeedEncrypt = needEncrypt;
 	}
 
 	public void setDefaultResourceId(int resId) {

@@ -5,7 +5,7 @@ import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.BloodAssistant.consult.LocalPost;
 import comm.cchong.BloodAssistant.consult.ProblemPost;
 import comm.cchong.Common.Utility.Analytics;
-import comm.cchong.Common.account.UserManager;
+import comm.cchong.Common.user.UserManager;
 import comm.cchong.HeartRatePro.R;
 
 /**

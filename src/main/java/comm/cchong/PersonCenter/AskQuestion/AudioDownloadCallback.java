@@ -1,6 +1,6 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
-import comm.cchong.BloodAssistant.Data.ProblemPost;
+import comm.cchong.BloodAssistant.consult.ProblemPost;
 import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;

@@ -1,6 +1,6 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
-import comm.cchong.BloodAssistant.Data.ProblemContentItem;
+import comm.cchong.BloodAssistant.consult.ProblemPost;
 import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
@@ -16,10 +16,10 @@ class AudioDurationCallback implements OperationCallback
 {
     final ProblemDetailActivity361 paramProblemPost;
     final String cacheFile;
-    final ProblemContentItem pitem;
+    final ProblemPost pitem;
     final List posts;
 
-    AudioDurationCallback(ProblemDetailActivity361 paramProblemPost, String cacheFile, ProblemContentItem pitem, List posts)
+    AudioDurationCallback(ProblemDetailActivity361 paramProblemPost, String cacheFile, ProblemPost pitem, List posts)
     {
         this.paramProblemPost = paramProblemPost;
         this.cacheFile = cacheFile;

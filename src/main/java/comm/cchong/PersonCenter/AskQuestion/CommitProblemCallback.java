@@ -1,6 +1,6 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
-import comm.cchong.BloodAssistant.api.content.ContentCreateResult;
+import comm.cchong.BloodAssistant.net.request.ContentCreateResult;
 
 public class CommitProblemCallback extends AskProblemCallback
 {

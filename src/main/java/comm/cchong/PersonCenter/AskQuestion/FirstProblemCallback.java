@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 import comm.cchong.BloodAssistant.Modules.consult.doctor.ProblemAcceleration;
-import comm.cchong.Common.account.UserManager;
+import comm.cchong.Common.user.UserManager;
 
 public class FirstProblemCallback extends AskProblemCallback
 {

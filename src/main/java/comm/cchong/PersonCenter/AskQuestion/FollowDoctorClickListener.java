@@ -3,7 +3,7 @@ package comm.cchong.PersonCenter.AskQuestion;
 import android.view.View;
 import android.widget.TextView;
 
-import comm.cchong.Common.User.UserManager;
+import comm.cchong.Common.user.UserManager;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
 

@@ -2,7 +2,7 @@ package comm.cchong.PersonCenter.AskQuestion;
 
 import android.media.MediaPlayer;
 
-import comm.cchong.BloodAssistant.Adapter.ProblemDetailAdapter;
+import comm.cchong.BloodAssistant.problem.ProblemDetailAdapter;
 
 class FragmentAudioCompletionListener implements MediaPlayer.OnCompletionListener
 {

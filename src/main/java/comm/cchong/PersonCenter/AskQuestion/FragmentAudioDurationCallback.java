@@ -1,6 +1,6 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
-import comm.cchong.BloodAssistant.Data.ProblemContentItem;
+import comm.cchong.BloodAssistant.consult.ProblemPost;
 import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
@@ -16,10 +16,10 @@ class FragmentAudioDurationCallback implements OperationCallback
 {
     final ProblemDetailFragment fragment;
     final String cacheFile;
-    final ProblemContentItem pitem;
+    final ProblemPost pitem;
     final List posts;
 
-    FragmentAudioDurationCallback(ProblemDetailFragment fragment, String cacheFile, ProblemContentItem pitem, List posts)
+    FragmentAudioDurationCallback(ProblemDetailFragment fragment, String cacheFile, ProblemPost pitem, List posts)
     {
         this.fragment = fragment;
         this.cacheFile = cacheFile;

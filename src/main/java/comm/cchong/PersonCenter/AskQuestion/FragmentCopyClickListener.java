@@ -3,7 +3,7 @@ package comm.cchong.PersonCenter.AskQuestion;
 import android.content.DialogInterface;
 import android.text.ClipboardManager;
 
-import comm.cchong.BloodAssistant.Data.ProblemPost;
+import comm.cchong.BloodAssistant.consult.ProblemPost;
 import comm.cchong.Common.Dialog.ChoiceDialogFragment;
 import comm.cchong.HeartRatePro.R;
 

@@ -3,7 +3,7 @@ package comm.cchong.PersonCenter.AskQuestion;
 import android.view.View;
 import android.widget.AdapterView;
 
-import comm.cchong.BloodAssistant.Data.ProblemPost;
+import comm.cchong.BloodAssistant.consult.ProblemPost;
 
 class FragmentItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -17,8 +17,8 @@ class FragmentItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int relativePos, long id)
     {
-        // The item is read at relativePos - 1. Null results and non-post rows are ignored.
-        Object obj = adapterView.getItemAtPosition(relativePos - 1);
+        // The item is read at relativePos. Null results and non-post rows are ignored.
+        Object obj = adapterView.getItemAtPosition(relativePos);
         if ((obj != null) && ((obj instanceof ProblemPost)))
             this.fragment.viewProblemPost((ProblemPost)obj, view);
     }

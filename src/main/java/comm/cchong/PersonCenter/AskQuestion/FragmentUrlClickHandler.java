@@ -2,7 +2,7 @@ package comm.cchong.PersonCenter.AskQuestion;
 
 import android.app.AlertDialog;
 
-import comm.cchong.Common.Html.OnTagClickListener;
+import comm.cchong.Common.Listener.OnTagClickListener;
 import comm.cchong.HeartRatePro.R;
 
 import java.net.URLDecoder;

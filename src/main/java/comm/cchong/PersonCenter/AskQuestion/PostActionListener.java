@@ -3,9 +3,9 @@ package comm.cchong.PersonCenter.AskQuestion;
 import android.content.DialogInterface;
 import android.text.ClipboardManager;
 
-import comm.cchong.BloodAssistant.Data.ProblemPost;
+import comm.cchong.BloodAssistant.consult.ProblemPost;
 import comm.cchong.Common.Dialog.ChoiceDialogFragment;
-import comm.cchong.Common.Utility.AnalyticsUtils;
+import comm.cchong.Common.Utility.Analytics;
 import comm.cchong.HeartRatePro.R;
 
 /**
@@ -50,7 +50,7 @@ class PostActionListener implements DialogInterface.OnClickListener
         else if (actiontype.equals(this.owner.activity.getString(R.string.myproblem_resend)))
         {
             this.owner.activity.Repost(this.post);
-            AnalyticsUtils.logFlurry("AskContentResend", new String[] { "msg_type", btnName, "op", "resend" });
+            Analytics.logFlurry("AskContentResend", new String[] { "msg_type", btnName, "op", "resend" });
         }
         else if (actiontype.equals(this.owner.activity.getString(R.string.cc_data_delete)))
         {
@@ -59,7 +59,7 @@ class PostActionListener implements DialogInterface.OnClickListener
             this.owner.activity.mSyncedPosts.remove(this.post);
             this.owner.activity.updateContentList();
             this.owner.activity.saveUnpostProblem();
-            AnalyticsUtils.logFlurry("AskContentResend", new String[] { "msg_type", btnName, "op", "del" });
+            Analytics.logFlurry("AskContentResend", new String[] { "msg_type", btnName, "op", "del" });
         }
         else if (actiontype.equals(this.owner.activity.getString(R.string.cancel)))
         {

@@ -3,7 +3,7 @@ package comm.cchong.PersonCenter.AskQuestion;
 import android.view.View;
 import android.widget.AdapterView;
 
-import comm.cchong.BloodAssistant.Data.ProblemPost;
+import comm.cchong.BloodAssistant.consult.ProblemPost;
 import comm.cchong.Common.Dialog.ChoiceDialogFragment;
 import comm.cchong.HeartRatePro.R;
 
@@ -27,11 +27,11 @@ class ProblemItemLongClickListener implements AdapterView.OnItemLongClickListene
         // still return true, which consumes the long press.
         if ((adapterView.getAdapter() == this.activity.mAdapter) && (this.activity.mAdapter.getCount() > relativePos))
         {
-            // The adapter index is relativePos - 1. Returning false leaves the long press
+            // The adapter index is relativePos. Returning false leaves the long press
             // unconsumed.
-            if (!(this.activity.mAdapter.getItem(relativePos - 1) instanceof ProblemPost))
+            if (!(this.activity.mAdapter.getItem(relativePos) instanceof ProblemPost))
                 return false;
-            final ProblemPost ppost = (ProblemPost) this.activity.mAdapter.getItem(relativePos - 1);
+            final ProblemPost ppost = (ProblemPost) this.activity.mAdapter.getItem(relativePos);
             if (ppost.getContentType() == 49)
             {
                 final ChoiceDialogFragment dialog = new ChoiceDialogFragment();

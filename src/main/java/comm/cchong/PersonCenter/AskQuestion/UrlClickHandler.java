@@ -3,7 +3,7 @@ package comm.cchong.PersonCenter.AskQuestion;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import comm.cchong.Common.Html.OnTagClickListener;
+import comm.cchong.Common.Listener.OnTagClickListener;
 import comm.cchong.HeartRatePro.R;
 
 import java.net.URLDecoder;

@@ -11,7 +11,7 @@ import comm.cchong.BloodAssistant.consult.ProblemPost;
 import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
-import comm.cchong.Common.Utility.PostContentBuilder;
+import comm.cchong.BloodAssistant.net.CreateProblemWithContentOperation;
 import comm.cchong.G7Annotation.Network.Http.G7HttpMethod;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class FreeProblemCreateRequest extends Operation {
         	aPatientInfo.setGender(gender);
         	aPatientInfo.setPatientAge(age);
         }
-        this.postContent = PostContentBuilder.generatePostContent(posts, aPatientInfo);
+        this.postContent = CreateProblemWithContentOperation.generatePostContent(posts, aPatientInfo);
 	}
 
     public FreeProblemCreateRequest(
@@ -74,7 +74,7 @@ public class FreeProblemCreateRequest extends Operation {
         this.problemDocType = docType;
         // With null posts, postContent stays null.
         if (posts != null) {
-            this.postContent = PostContentBuilder.generatePostContent(posts, aPatient);
+            this.postContent = CreateProblemWithContentOperation.generatePostContent(posts, aPatient);
         }
 	}
 
@@ -87,7 +87,7 @@ public class FreeProblemCreateRequest extends Operation {
         this.title = title;
         this.problemDocType = docType;
         if (posts != null) {
-            this.postContent = PostContentBuilder.generatePostContent(posts, null);
+            this.postContent = CreateProblemWithContentOperation.generatePostContent(posts, null);
         }
     }
 

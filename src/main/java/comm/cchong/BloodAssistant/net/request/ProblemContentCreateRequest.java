@@ -7,7 +7,7 @@ import comm.cchong.BloodAssistant.consult.ProblemPost;
 import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
-import comm.cchong.Common.Utility.PostContentBuilder;
+import comm.cchong.BloodAssistant.net.CreateProblemWithContentOperation;
 import comm.cchong.G7Annotation.Network.Http.G7HttpMethod;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class ProblemContentCreateRequest extends Operation {
 
 		this.problemId = problemId;
 		// The content is serialized once, here. Changes to posts after construction are not sent.
-		this.postContent = PostContentBuilder.generatePostContent(posts, aPatient);
+		this.postContent = CreateProblemWithContentOperation.generatePostContent(posts, aPatient);
 	}
 
 	@Override
