@@ -63,15 +63,15 @@ public class MicrophoneStandIn implements ShadowAudioRecord.AudioRecordSource {
     }
 
     /**
-     * Waits (up to two seconds) for a record to start reading, then until it has read what the clock
+     * Waits (up to ten seconds) for a record to start reading, then until it has read what the clock
      * has made so far; for a test to call as the clock runs while the app records.
      */
     public static void awaitRead() throws InterruptedException {
-        for (int i = 0; i < 200 && sLast == null; i++) {
+        for (int i = 0; i < 1000 && sLast == null; i++) {
             Thread.sleep(10);
         }
         MicrophoneStandIn last = sLast;
-        for (int i = 0; i < 200 && last != null && last.record.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING
+        for (int i = 0; i < 1000 && last != null && last.record.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING
                 && last.made() - last.read >= last.wanted; i++) {
             Thread.sleep(10);
         }

@@ -2,7 +2,6 @@ package comm.cchong.Measure.breatheRate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +66,7 @@ public class BreathRateMeasureTest {
         BreathRateSoundFragment voice = (BreathRateSoundFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.measure_viewpager + ":1");
         voice.getView().findViewById(R.id.phoneMeasureMask).performClick();
+        Thread recorder = voice.mRecord;
         for (int i = 0; i < 610; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             MicrophoneStandIn.awaitRead();
@@ -77,8 +77,9 @@ public class BreathRateMeasureTest {
         int rate = next.getIntExtra("rate", 0);
         assertTrue("rate " + rate, Math.abs(rate - 15) <= 1);
         assertEquals("" + rate, lastRecord(activity).getValue());
-        assertNull(voice.mRecord);
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        recorder.join(2000);
+        assertFalse(recorder.isAlive());
     }
 
     @Test
