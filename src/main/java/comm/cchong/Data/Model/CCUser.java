@@ -1,16 +1,21 @@
 package comm.cchong.Data.Model;
 
-import java.io.Serializable;
+import comm.cchong.G7Annotation.Annotation.JSONDict;
+import comm.cchong.G7Annotation.Json.JSONableObject;
 
 /**
- * The logged-in user as BloodApp keeps it (the network issue gives it its JSON reading).
+ * The logged-in user as BloodApp keeps it, read from the login reply.
  */
-public class CCUser implements Serializable {
+public class CCUser extends JSONableObject {
 	private static final long serialVersionUID = 1L;
 
+	@JSONDict(key = "Username")
 	public String Username = "";
+	@JSONDict(key = "Password")
 	public String Password = "";
+	@JSONDict(key = "Fix")
 	public String Fix = "";
+	@JSONDict(key = "FixTime")
 	public String FixTime = "";
 	public boolean bHasNewMsg = false;
 
