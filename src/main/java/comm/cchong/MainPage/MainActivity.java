@@ -42,7 +42,7 @@ public class MainActivity extends BasePageActivity {
 	OperationSender mSender;
 
 	static final String HUODONG_URL = "http://www.app-backend.example/api/do_huodong.php?Action=getHuodong";
-	static final String MSG_STATUS_URL = "http://www.app-backend.example/api/do_user.php?Action=MsgStatus&username=";
+	static final String MSG_STATUS_URL = "http://www.app-backend.example/api/do.php?Action=MsgStatus&username=";
 
 	@Override
 	protected void onContinueCreate(Bundle savedInstanceState) {

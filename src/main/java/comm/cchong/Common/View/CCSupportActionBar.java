@@ -2,6 +2,7 @@ package comm.cchong.Common.View;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -28,7 +29,8 @@ public class CCSupportActionBar {
 		ActionBar bar = activity.getActionBar();
 		if (bar == null) return;
 		if (bar.getCustomView() == null) {
-			bar.setCustomView(R.layout.cc_action_bar);
+			bar.setCustomView(LayoutInflater.from(activity).inflate(R.layout.cc_action_bar, null),
+					new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
 		}
 		bar.setDisplayShowCustomEnabled(true);
 		bar.setDisplayShowTitleEnabled(false);

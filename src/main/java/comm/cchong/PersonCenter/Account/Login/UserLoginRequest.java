@@ -19,7 +19,7 @@ public class UserLoginRequest extends FormRequest {
 
 	@Override
 	public String buildUrlQuery() {
-		return "http://www.app-backend.example/api/do_user.php?Action=Login";
+		return "http://www.app-backend.example/api/do.php?Action=Login";
 	}
 
 	@Override
