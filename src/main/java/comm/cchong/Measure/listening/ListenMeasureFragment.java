@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.fennonex.cardioface.MeasureCallback;
 
+import comm.cchong.BloodAssistant.data.CoinGainChecker;
 import comm.cchong.Common.BaseFragment.CCCheckFragment;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HeartRatePro.R;
@@ -21,7 +22,7 @@ import comm.cchong.HeartRatePro.R;
 /**
  * Hearing test: a tone rises from 20 Hz in steps of 100 Hz every 200 ms. The user taps once when
  * the tone is first heard (valueStart) and again when it is heard no more (valueEnd); at 20000 Hz
- * the test ends by itself. The range goes to the callback as "start~endHz", to be stored.
+ * the test ends by itself. The range is stored under "listen" as "start~endHz" and reported.
  */
 public class ListenMeasureFragment extends CCCheckFragment {
     static final int SAMPLE_RATE = 44100;
@@ -158,9 +159,11 @@ public class ListenMeasureFragment extends CCCheckFragment {
         int valueEnd = mFreq;
         mGuideInfo.setText(R.string.cc_measure_listen_guide);
         mButton.setText(R.string.cc_measure_listen_start);
+        String range = mValueStart + "~" + valueEnd + "Hz";
+        CoinGainChecker.writeData(getActivity(), "listen", range);
         if (mCb != null) {
             mCb.addScore(10);
-            mCb.syncResult(mValueStart, valueEnd, mValueStart + "~" + valueEnd + "Hz");
+            mCb.syncResult(mValueStart, valueEnd, range);
         }
         if (mbShowResult) {
             NV.o(getActivity(), ListenMeasureResultActivity.class, "valueStart", mValueStart, "valueEnd", valueEnd);

@@ -10,13 +10,14 @@ import android.widget.TextView;
 
 import com.fennonex.cardioface.MeasureCallback;
 
+import comm.cchong.BloodAssistant.data.CoinGainChecker;
 import comm.cchong.Common.BaseFragment.CCCheckFragment;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HeartRatePro.R;
 
 /**
  * Lung-capacity test: BlowRecordThread hears the blow, SoundWaveView shows its levels, and the
- * capacity in ml is reported to the callback, which stores it.
+ * capacity in ml is stored under "lungsBreath" and reported to the callback.
  */
 public class LungsBreatheFragment extends CCCheckFragment implements BlowListener {
     SoundWaveView mWaveView;
@@ -127,6 +128,7 @@ public class LungsBreatheFragment extends CCCheckFragment implements BlowListene
         stopRecordThread();
         mValueText.setText("" + value);
         mGuideInfo.setText(R.string.cc_measure_lungsbreath_guide);
+        CoinGainChecker.writeData(getActivity(), "lungsBreath", "" + value);
         if (mCb != null) {
             mCb.addScore(10);
             mCb.syncResult(value, 0, "" + value);

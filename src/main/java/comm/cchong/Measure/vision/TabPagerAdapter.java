@@ -11,8 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The vision tabs' fragments, built once and kept by the tab types of VisionMeasureActivity; each
- * test's result is stored under its record type.
+ * The vision tabs' fragments, built once and kept by the tab types of VisionMeasureActivity.
  */
 class TabPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<MeasureItem> tabs;
@@ -22,19 +21,11 @@ class TabPagerAdapter extends FragmentPagerAdapter {
     public TabPagerAdapter(VisionMeasureActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
-        VisionValueFragment value = new VisionValueFragment();
-        value.setCb(new TabSyncCallback(activity, "visonSeruo"));
-        VisionSemangFragment semang = new VisionSemangFragment();
-        semang.setCb(new TabSyncCallback(activity, "visionSemang"));
-        VisionSanguangFragment sanguang = new VisionSanguangFragment();
-        sanguang.setCb(new TabSyncCallback(activity, "visionSanguang"));
-        VisionColorGameFragment colorGame = new VisionColorGameFragment();
-        colorGame.setCb(new TabSyncCallback(activity, "visonColorGame"));
         fragments.put("VISION_TABLE", new VisionTableFragment());
-        fragments.put("VISION_VALUE", value);
-        fragments.put("VISION_SEMANG", semang);
-        fragments.put("VISION_SANGUANG", sanguang);
-        fragments.put("VISION_COLOR_GAME", colorGame);
+        fragments.put("VISION_VALUE", new VisionValueFragment());
+        fragments.put("VISION_SEMANG", new VisionSemangFragment());
+        fragments.put("VISION_SANGUANG", new VisionSanguangFragment());
+        fragments.put("VISION_COLOR_GAME", new VisionColorGameFragment());
     }
 
     public void setTabs(ArrayList<MeasureItem> p_list) {

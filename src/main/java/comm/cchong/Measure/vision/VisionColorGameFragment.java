@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.fennonex.cardioface.MeasureCallback;
 
+import comm.cchong.BloodAssistant.data.CoinGainChecker;
 import comm.cchong.Common.BaseFragment.CCCheckFragment;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HeartRatePro.R;
@@ -20,8 +21,8 @@ import java.util.Random;
 
 /**
  * Colour game: in a grid of squares of one colour, one square is a little lighter; each tap on it
- * scores and deals a new grid, larger and with a smaller difference. After 60 s the score goes to
- * the callback and is shown on VisionColorGameResultActivity.
+ * scores and deals a new grid, larger and with a smaller difference. After 60 s the score is
+ * stored under "visonColorGame" and shown on VisionColorGameResultActivity.
  */
 public class VisionColorGameFragment extends CCCheckFragment {
     static final int GAME_SECONDS = 60;
@@ -147,6 +148,7 @@ public class VisionColorGameFragment extends CCCheckFragment {
         mOddIndex = -1;
         mGrid.removeAllViews();
         mTimeText.setText("");
+        CoinGainChecker.writeData(getActivity(), "visonColorGame", "" + mScore);
         if (mCb != null) {
             mCb.addScore(10);
             mCb.syncResult(mScore, 0, "" + mScore);

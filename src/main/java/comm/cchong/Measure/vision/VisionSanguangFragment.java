@@ -6,22 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fennonex.cardioface.MeasureCallback;
-
+import comm.cchong.BloodAssistant.data.CoinGainChecker;
 import comm.cchong.Common.BaseFragment.CCCheckFragment;
 import comm.cchong.HeartRatePro.R;
 
 /**
  * Astigmatism test: the user looks at the dial chart with one eye and says whether all its lines
- * look equally dark. The answer ("0" even, "1" uneven) goes to the callback, which stores it.
+ * look equally dark. The answer ("0" even, "1" uneven) is stored under "visionSanguang".
  */
 public class VisionSanguangFragment extends CCCheckFragment {
     private TextView mGuideInfo;
-    private MeasureCallback mCb = null;
-
-    public void setCb(MeasureCallback cb) {
-        this.mCb = cb;
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -55,8 +49,6 @@ public class VisionSanguangFragment extends CCCheckFragment {
 
     final void answer(boolean uneven) {
         mGuideInfo.setText(uneven ? R.string.cc_measure_vision_sanguang_suspect : R.string.cc_measure_vision_sanguang_normal);
-        if (mCb != null) {
-            mCb.syncResult(uneven ? 1 : 0, 0, uneven ? "1" : "0");
-        }
+        CoinGainChecker.writeData(getActivity(), "visionSanguang", uneven ? "1" : "0");
     }
 }

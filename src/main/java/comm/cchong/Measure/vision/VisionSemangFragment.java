@@ -11,14 +11,15 @@ import android.widget.TextView;
 
 import com.fennonex.cardioface.MeasureCallback;
 
+import comm.cchong.BloodAssistant.data.CoinGainChecker;
 import comm.cchong.Common.BaseFragment.CCCheckFragment;
 import comm.cchong.HeartRatePro.R;
 
 /**
  * Colour-blindness test: each plate of R.array.vision_semang_plates ("answer|other|other|plate
  * colour|figure colour") shows its number in a colour that a colour-blind eye confuses with the
- * plate's, and the user picks one of three numbers. The right answers go to the callback as
- * "right/plates" (the hosts store it as "visionSemang").
+ * plate's, and the user picks one of three numbers. The right answers are stored under
+ * "visionSemang" as "right/plates".
  */
 public class VisionSemangFragment extends CCCheckFragment {
     private static final int[] OPTION_IDS = {R.id.option_1, R.id.option_2, R.id.option_3};
@@ -116,6 +117,7 @@ public class VisionSemangFragment extends CCCheckFragment {
                 : R.string.cc_measure_vision_semang_weak, mCorrect, mPlates.length);
         mScoreText.setText(mCorrect + "/" + mPlates.length);
         mGuideInfo.setText(result);
+        CoinGainChecker.writeData(getActivity(), "visionSemang", mCorrect + "/" + mPlates.length);
         if (mCb != null) {
             mCb.addScore(10);
             mCb.syncResult(mCorrect, mPlates.length, mCorrect + "/" + mPlates.length);

@@ -7,8 +7,8 @@ import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.HeartRatePro.R;
 
 /**
- * The visual-acuity test on its own screen: the result is stored as "visonSeruo", then the screen
- * closes, unless it was opened with "finishFlg" false.
+ * The visual-acuity test on its own screen; it closes after the result unless opened with
+ * "finishFlg" false.
  */
 @ContentView(id = R.layout.activity_vision_value)
 public class VisionValueActivity extends CCSupportNetworkActivity {
@@ -16,15 +16,6 @@ public class VisionValueActivity extends CCSupportNetworkActivity {
     protected void onContinueCreate(Bundle savedInstanceState) {
         super.onContinueCreate(savedInstanceState);
         setTitle(getResources().getString(R.string.cc_measure_vision_tab_2));
-        ((VisionValueFragment) getSupportFragmentManager().findFragmentById(R.id.fragment)).setCb(
-                new TabSyncCallback(this, "visonSeruo") {
-                    @Override
-                    public void syncResult(int value, int period, String record) {
-                        super.syncResult(value, period, record);
-                        if (getIntent().getBooleanExtra("finishFlg", true)) {
-                            finish();
-                        }
-                    }
-                });
+        ((VisionValueFragment) getSupportFragmentManager().findFragmentById(R.id.fragment)).setCb(new FragmentCallback(this));
     }
 }

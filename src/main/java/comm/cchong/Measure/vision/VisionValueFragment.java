@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.fennonex.cardioface.MeasureCallback;
 
+import comm.cchong.BloodAssistant.data.CoinGainChecker;
 import comm.cchong.Common.BaseFragment.CCCheckFragment;
 import comm.cchong.HeartRatePro.R;
 
@@ -19,8 +20,8 @@ import java.util.Random;
 /**
  * Visual acuity on the five-point chart: an E is shown line by line, 4.0 (largest) to 5.3, each
  * turned at random; the user swipes the way its bars point. A line passes on a right swipe; two
- * wrong swipes on a line end the test with the last line passed (3.9 when none), reported to the
- * callback (the hosts store it as "visonSeruo").
+ * wrong swipes on a line end the test with the last line passed (3.9 when none), stored under
+ * "visonSeruo".
  */
 public class VisionValueFragment extends CCCheckFragment implements TouchListener {
     static final int LINES = 14;
@@ -165,6 +166,7 @@ public class VisionValueFragment extends CCCheckFragment implements TouchListene
         mEView.setVisibility(View.INVISIBLE);
         mValueText.setText(value);
         mGuideInfo.setText(getString(R.string.cc_measure_vision_value_result, value));
+        CoinGainChecker.writeData(getActivity(), "visonSeruo", value);
         if (mCb != null) {
             mCb.addScore(10);
             mCb.syncResult(0, 0, value);
