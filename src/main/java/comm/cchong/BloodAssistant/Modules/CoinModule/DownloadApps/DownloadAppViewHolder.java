@@ -71,7 +71,10 @@ public class DownloadAppViewHolder extends G7ViewHolder<DownloadAppInfo> {
         mRulesView.setText(info.getAppRules());
 
         // Order matters: taken gold hides the button whatever the status, and any status not
-        // listed, VALID included, falls through to the download view.
+        // listed, VALID included, falls through to the download view. A reused row may have
+        // them hidden, so they are shown first.
+        mGoldView.setVisibility(View.VISIBLE);
+        mDownloadBtn.setVisibility(View.VISIBLE);
         if (info.isGoldToken()) {
             showGoldTokenView();
         } else if (info.getAppStatus() == DownloadStatus.OTHER_INSTALLED) {
@@ -92,8 +95,8 @@ public class DownloadAppViewHolder extends G7ViewHolder<DownloadAppInfo> {
     }
 
     /**
-     * showGoldTokenView and showPreviousInstalledView hide the gold and button views, and only
-     * this method shows them again; the other show methods leave their visibility unchanged.
+     * showGoldTokenView and showPreviousInstalledView hide the gold and button views; updateViews
+     * shows them again before each state.
      */
     protected void showTakeGoldView() {
         mGoldView.setVisibility(View.VISIBLE);

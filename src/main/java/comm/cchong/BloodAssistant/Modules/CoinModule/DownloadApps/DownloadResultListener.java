@@ -10,8 +10,8 @@ import comm.cchong.BloodAssistant.Operations.OperationResult;
 import java.io.File;
 
 /**
- * Finishes the task at the head of the download queue: broadcasts the outcome for its package,
- * drops the task from the queue and starts the next download.
+ * Finishes a download: broadcasts the outcome for its package, drops its task from the queue and
+ * starts the next download.
  */
 class DownloadResultListener implements OperationCallback {
     final AppDownloadService service;
@@ -28,9 +28,7 @@ class DownloadResultListener implements OperationCallback {
         intent.putExtra("pkg", task.packageName);
         LocalBroadcastManager.getInstance(service).sendBroadcast(intent);
 
-        // This removes index 0, so this task must be the head of sTasksList when the callback
-        // fires.
-        AppDownloadService.sTasksList.remove(0);
+        AppDownloadService.sTasksList.remove(task);
         service.startNewDownload();
     }
 
@@ -49,7 +47,7 @@ class DownloadResultListener implements OperationCallback {
             LocalBroadcastManager.getInstance(service).sendBroadcast(intent);
         }
 
-        AppDownloadService.sTasksList.remove(0);
+        AppDownloadService.sTasksList.remove(task);
         service.startNewDownload();
     }
 }

@@ -24,8 +24,7 @@ class GoldAppClickHandler implements AppClickListener {
                 // Clicking while an app is downloading or waiting collapses its row and pauses the
                 // download.
                 app.setExpanded(false);
-                fragment.mViewHolder.aquireView(fragment.findViewByPackageName(app.getAppPackageName()));
-                fragment.mViewHolder.updateViews(app);
+                fragment.refreshRow(app, -1, -1);
 
                 fragment.pauseDownload(app);
             } else {
@@ -34,13 +33,11 @@ class GoldAppClickHandler implements AppClickListener {
                 DownloadAppInfo item = fragment.getExpendItem();
                 if (item != null) {
                     item.setExpanded(false);
-                    fragment.mViewHolder.aquireView(fragment.findViewByPackageName(item.getAppPackageName()));
-                    fragment.mViewHolder.updateViews(item);
+                    fragment.refreshRow(item, -1, -1);
                 }
 
                 app.setExpanded(true);
-                fragment.mViewHolder.aquireView(fragment.findViewByPackageName(app.getAppPackageName()));
-                fragment.mViewHolder.updateViews(app);
+                fragment.refreshRow(app, -1, -1);
 
                 fragment.startDownload(app);
             }

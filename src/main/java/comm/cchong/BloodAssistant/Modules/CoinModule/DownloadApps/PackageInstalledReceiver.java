@@ -5,9 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
-import android.view.View;
 
-import comm.cchong.BloodAssistant.Utility.DelayedHandler;
+import comm.cchong.BloodAssistant.util.DelayedHandler;
 import comm.cchong.HeartRatePro.R;
 
 /**
@@ -36,9 +35,7 @@ class PackageInstalledReceiver extends BroadcastReceiver {
                     fragment.mAppManager.addInstalledPackage(packageName);
                     fragment.mAppManager.addInstalledNotOpenedApps(fragment.getAppContext(), packageName);
 
-                    View v = fragment.findViewByPackageName(d.getAppPackageName());
-                    fragment.mViewHolder.aquireView(v);
-                    fragment.mViewHolder.updateViews(d);
+                    fragment.refreshRow(d, -1, -1);
 
                     // The check waits 10 s when on_test is set, otherwise 60 s. One check is
                     // scheduled per matching entry.
