@@ -1,7 +1,7 @@
 package comm.cchong.BloodAssistant.Modules.CoinModule;
 
-import comm.cchong.BloodAssistant.net.BaseOperationListener;
-import comm.cchong.BloodAssistant.net.Operation;
+import comm.cchong.BloodAssistant.Network.BaseOperationListener;
+import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationResult;
 
 /**

@@ -1,7 +1,7 @@
 package comm.cchong.BloodAssistant.Modules.CoinModule;
 
 import comm.cchong.BloodAssistant.net.OperationCallback;
-import comm.cchong.BloodAssistant.net.api.FormRequest;
+import comm.cchong.BloodAssistant.net.FormRequest;
 import comm.cchong.G7Annotation.Json.JSONableObject;
 
 /**

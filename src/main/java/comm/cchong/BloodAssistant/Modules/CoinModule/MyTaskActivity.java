@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.net.OperationSender;
+import comm.cchong.BloodAssistant.network.OperationSender;
 import comm.cchong.Common.BaseActivity.CCSupportActivity;
 import comm.cchong.Common.Dialog.ChoosePhotoDialogFragment;
 import comm.cchong.Common.Utility.SNSUtils.CChongShareDialog;

@@ -6,8 +6,8 @@ import android.os.IBinder;
 import android.support.v4.content.LocalBroadcastManager;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.net.Operation;
-import comm.cchong.BloodAssistant.net.OperationSender;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.network.OperationSender;
 import comm.cchong.BloodAssistant.net.request.DownloadRequestBase;
 
 import java.io.File;

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import comm.cchong.BloodAssistant.net.OperationSender;
+import comm.cchong.BloodAssistant.network.OperationSender;
 import comm.cchong.HeartRatePro.R;
 
 import java.io.File;

@@ -2,8 +2,8 @@ package comm.cchong.BloodAssistant.Modules.CoinModule.DownloadApps;
 
 import android.widget.Toast;
 
-import comm.cchong.BloodAssistant.net.BaseOperationListener;
-import comm.cchong.BloodAssistant.net.Operation;
+import comm.cchong.BloodAssistant.Network.BaseOperationListener;
+import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationResult;
 
 /**
