@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
+import comm.cchong.BloodAssistant.Modules.CoinModule.CoinTaskResponse;
 import comm.cchong.BloodAssistant.config.ServerConfig;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
@@ -100,7 +101,13 @@ public abstract class Operation {
 
 	/** Parses a reply body (OperationSender's entry to parseResponseString). */
 	public OperationResult parseResponse(String response) {
-		return parseResponseString(context, response);
+		OperationResult result = parseResponseString(context, response);
+		if (result != null) {
+			CoinTaskResponse coin = new CoinTaskResponse();
+			coin.handleResponseString(response);
+			result.setCoinTask(coin.coinTask);
+		}
+		return result;
 	}
 
 	public G7HttpResponse execute() {

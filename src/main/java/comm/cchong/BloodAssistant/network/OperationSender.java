@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
+import comm.cchong.BloodAssistant.Modules.CoinModule.CoinTaskHelper;
 import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
@@ -97,6 +98,10 @@ public class OperationSender {
 					} else {
 						callback.operationExecutedFailed(operation, error);
 					}
+				}
+				if (error == null && !(callback instanceof CoinTaskHelper)) {
+					// A reply that finished a coin task shows its reward.
+					new CoinTaskHelper().operationExecutedSuccess(operation, result);
 				}
 				if (requestCallback != null) {
 					requestCallback.onRequestReturn(response);

@@ -13,6 +13,8 @@ public class CCUser implements Serializable {
 	public String Fix = "";
 	public String FixTime = "";
 	public boolean bHasNewMsg = false;
+	public String Nickname = "";
+	public String Photo = "";
 
 	public void setPassword(String password) {
 		Password = password;

@@ -60,22 +60,22 @@ public class MyTaskActivity extends CCSupportActivity implements View.OnClickLis
 		nameView.setOnClickListener(this);
 		photoView.setOnClickListener(this);
 		findViewById(R.id.mytask_btn_exchange).setOnClickListener(this);
-		findViewById(R.id.mytask_btn_heartrate).setOnClickListener(new HeartRateClickListener(this));
-		findViewById(R.id.mytask_btn_bloodpressure).setOnClickListener(new BloodPressureClickListener(this));
-		findViewById(R.id.mytask_btn_lungsbreathe).setOnClickListener(new LungsBreatheClickListener(this));
-		findViewById(R.id.mytask_btn_vision).setOnClickListener(new VisionClickListener(this));
-		findViewById(R.id.mytask_btn_bloodpress_train).setOnClickListener(new BloodPressTrainClickListener(this));
-		findViewById(R.id.mytask_btn_vision_train).setOnClickListener(new VisionTrainClickListener(this));
-		findViewById(R.id.mytask_btn_focus_train).setOnClickListener(new FocusTrainClickListener(this));
-		findViewById(R.id.mytask_btn_leftright_train).setOnClickListener(new LeftRightBallTrainClickListener(this));
-		findViewById(R.id.mytask_btn_randomball_train).setOnClickListener(new RandomBallTrainClickListener(this));
-		findViewById(R.id.mytask_btn_loseweight_train).setOnClickListener(new LoseWeightTrainClickListener(this));
-		findViewById(R.id.mytask_btn_pedometer).setOnClickListener(new PedometerClickListener(this));
-		findViewById(R.id.mytask_btn_news).setOnClickListener(new NewsListClickListener(this));
-		findViewById(R.id.mytask_btn_bbs).setOnClickListener(new BBSForumClickListener(this, 0));
+		//PENDING HeartRate
+		//PENDING BloodPressure
+		//PENDING LungsBreathe
+		//PENDING Vision
+		//PENDING BloodPressTrain
+		//PENDING VisionTrain
+		//PENDING FocusTrain
+		//PENDING LeftRightBallTrain
+		//PENDING RandomBallTrain
+		//PENDING LoseWeightTrain
+		//PENDING Pedometer
+		//PENDING NewsList
+		//PENDING bbs
 		findViewById(R.id.mytask_btn_share).setOnClickListener(new ShareAppClickListener(this));
 		View login = findViewById(R.id.mytask_btn_login);
-		login.setOnClickListener(new LoginClickListener(this));
+		//PENDING Login
 		login.setVisibility(TextUtils.isEmpty(user.Username) ? View.VISIBLE : View.GONE);
 		View bindPhone = findViewById(R.id.mytask_btn_bind_phone);
 		bindPhone.setOnClickListener(new BindPhoneClickListener(this));

@@ -6,7 +6,7 @@ import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.Network.BaseOperationListener;
 import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationResult;
-import comm.cchong.Data.Account.CCUser;
+import comm.cchong.Data.Model.CCUser;
 
 /**
  * Only the success path is overridden here. It shows the new nickname and writes it to the user

@@ -6,7 +6,7 @@ import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.Network.BaseOperationListener;
 import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationResult;
-import comm.cchong.Data.Account.CCUser;
+import comm.cchong.Data.Model.CCUser;
 
 /**
  * Runs once the server accepts the new photo name. It loads the image from the upload host and
