@@ -60,10 +60,10 @@ public class MyTaskActivity extends CCSupportActivity implements View.OnClickLis
 		nameView.setOnClickListener(this);
 		photoView.setOnClickListener(this);
 		findViewById(R.id.mytask_btn_exchange).setOnClickListener(this);
-		//PENDING HeartRate
+		findViewById(R.id.mytask_btn_heartrate).setOnClickListener(new HeartRateClickListener(this));
 		//PENDING BloodPressure
-		//PENDING LungsBreathe
-		//PENDING Vision
+		findViewById(R.id.mytask_btn_lungsbreathe).setOnClickListener(new LungsBreatheClickListener(this));
+		findViewById(R.id.mytask_btn_vision).setOnClickListener(new VisionClickListener(this));
 		//PENDING BloodPressTrain
 		//PENDING VisionTrain
 		//PENDING FocusTrain
@@ -71,8 +71,8 @@ public class MyTaskActivity extends CCSupportActivity implements View.OnClickLis
 		//PENDING RandomBallTrain
 		//PENDING LoseWeightTrain
 		//PENDING Pedometer
-		//PENDING NewsList
-		//PENDING bbs
+		findViewById(R.id.mytask_btn_news).setOnClickListener(new NewsListClickListener(this));
+		findViewById(R.id.mytask_btn_bbs).setOnClickListener(new BBSForumClickListener(this, 0));
 		findViewById(R.id.mytask_btn_share).setOnClickListener(new ShareAppClickListener(this));
 		View login = findViewById(R.id.mytask_btn_login);
 		//PENDING Login
