@@ -6,7 +6,7 @@ import android.util.Log;
 
 import comm.cchong.BloodAssistant.consult.LocalPost;
 import comm.cchong.BloodAssistant.consult.PatientInfo;
-import comm.cchong.BloodAssistant.model.ProblemPost;
+import comm.cchong.BloodAssistant.consult.ProblemPost;
 import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;

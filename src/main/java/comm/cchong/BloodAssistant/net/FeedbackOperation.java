@@ -4,10 +4,9 @@ import android.content.Context;
 
 import com.tencent.mm.sdk.platformtools.Log;
 
-import comm.cchong.BloodAssistant.model.ProblemPost;
+import comm.cchong.BloodAssistant.consult.ProblemPost;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
-import comm.cchong.Common.Utility.PostContentBuilder;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -33,7 +32,7 @@ public class FeedbackOperation extends FormRequest{
 	
 	public FeedbackOperation(ArrayList<ProblemPost> content, String version, String score, String username, OperationCallback callback){
 		super(callback);
-		this.content = URLEncoder.encode(PostContentBuilder.generatePostContent(content, null));
+		this.content = URLEncoder.encode(CreateProblemWithContentOperation.generatePostContent(content, null));
 		this.version = version;
 		this.score = score;	
 		this.username = username;	

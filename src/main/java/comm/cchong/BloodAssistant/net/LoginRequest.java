@@ -184,7 +184,7 @@ public class LoginRequest extends FormRequest {
             }
 
             // quickPass is always created, even when none of its keys are present.
-            loginResult.quickPass = new AdInfoListener();
+            loginResult.quickPass = new ClinicInvitationResult();
             if (json.has("inquiry_num")) {
                 loginResult.quickPass.inquireNum = json.getInt("inquiry_num");
             }

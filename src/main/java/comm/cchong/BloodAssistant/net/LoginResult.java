@@ -23,7 +23,7 @@ public class LoginResult {
 	public String newUpdates;
 	
     public String nick;
-    public AdInfoListener quickPass;
+    public ClinicInvitationResult quickPass;
     public boolean showWearableEquip;
     public boolean mHasFree;
     public VipInfo mVipInfo;

@@ -63,7 +63,9 @@ public class OperationSender {
 				}
 				G7HttpResponse response = operation.execute();
 				if (!response.isSuccess()) {
-					error = new IOException("HTTP " + response.getHttpCode() + " from " + operation.getUrl());
+					// The server's refusal text is the error's message; with no reply it has none.
+					String content = response.getContent();
+					error = new IOException(content == null || content.length() == 0 ? null : content);
 				} else {
 					try {
 						result = operation.parseResponse(response.getContent());
