@@ -14,6 +14,7 @@ public class CCUser extends JSONableObject {
 
 	@JSONDict(key = "Username")
 	public String Username = "";
+	@JSONDict(key = "Password")
 	public String Password = "";
 	@JSONDict(key = "Nickname")
 	public String Nickname = "";
