@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import comm.cchong.BloodAssistant.data.CoinGainChecker;
@@ -54,8 +55,10 @@ public class BreathRateMeasureTest {
         assertTrue("rate " + rate, Math.abs(rate - 15) <= 1);
         assertEquals("" + rate, lastRecord(activity).getValue());
 
+        CoinGainChecker.writeData(activity, "heartRateCoin", "3");
         BreathRateResultActivity result = Robolectric.buildActivity(BreathRateResultActivity.class, next).setup().get();
         assertEquals("" + rate, ((TextView) result.findViewById(R.id.bmp_info)).getText().toString());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.coin_gain).getVisibility());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import comm.cchong.BloodAssistant.data.CoinGainChecker;
+import comm.cchong.DataRecorder.DataGrapActivity;
 import comm.cchong.DataRecorder.record.DataRecord;
 import comm.cchong.HeartRatePro.R;
 
@@ -47,6 +48,10 @@ public class HeartRateMeasureTest {
 
         HeartrateResultActivity result = Robolectric.buildActivity(HeartrateResultActivity.class, next).setup().get();
         assertEquals("" + rate, ((TextView) result.findViewById(R.id.bmp_info)).getText().toString());
+        result.findViewById(R.id.result_history).performClick();
+        assertEquals("heartRate", shadowOf(result).getNextStartedActivity().getStringExtra("type"));
+        result.findViewById(R.id.result_trend).performClick();
+        assertEquals(DataGrapActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
