@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import comm.cchong.BloodApp.BloodApp;
+import comm.cchong.BloodAssistant.Modules.CoinModule.MyTaskActivity;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HeartRatePro.R;
 import comm.cchong.Measure.breatheRate.BreathRateDirectMeasureActivity;
@@ -27,6 +28,7 @@ public class UserCenterFragment extends Fragment {
 			{R.string.cc_measure_breathrate_title, BreathRateMeasureActivity.class},
 			{R.string.cc_measure_heartrate_direct, HeartRateDirectMeasureActivity.class},
 			{R.string.cc_measure_breathrate_direct, BreathRateDirectMeasureActivity.class},
+			{R.string.mytask_title, MyTaskActivity.class},
 	};
 
 	private ArrayAdapter<String> mAdapter;
