@@ -16,6 +16,8 @@ import comm.cchong.HeartRatePro.R;
 import comm.cchong.Measure.breatheRate.BreathRateDirectMeasureActivity;
 import comm.cchong.Measure.breatheRate.BreathRateMeasureActivity;
 import comm.cchong.Measure.heartrate.HeartRateDirectMeasureActivity;
+import comm.cchong.PersonCenter.AskQuestion.MineProblemDetailActivity361;
+import comm.cchong.PersonCenter.UserPage.UserPageDataListActivity;
 
 import java.util.ArrayList;
 
@@ -29,6 +31,9 @@ public class UserCenterFragment extends Fragment {
 			{R.string.cc_measure_heartrate_direct, HeartRateDirectMeasureActivity.class},
 			{R.string.cc_measure_breathrate_direct, BreathRateDirectMeasureActivity.class},
 			{R.string.mytask_title, MyTaskActivity.class},
+			{R.string.ask_doctor, MineProblemDetailActivity361.class},
+			{R.string.cc_user_page_tab_2, UserPageDataListActivity.class},
+			{R.string.pin_code_title, PinCodeActivity.class},
 	};
 
 	private ArrayAdapter<String> mAdapter;
@@ -41,7 +46,8 @@ public class UserCenterFragment extends Fragment {
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if (position > 0) NV.o(getActivity(), (Class<?>) ENTRIES[position - 1][1]);
+				// the family data screen reads whose records to list from "username"
+				if (position > 0) NV.o(getActivity(), (Class<?>) ENTRIES[position - 1][1], "username", BloodApp.getInstance().getCCUser().Username);
 			}
 		});
 		return list;
