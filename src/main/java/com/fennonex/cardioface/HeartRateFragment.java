@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.fennonex.cardioface.camera.views.ArcView;
@@ -127,7 +126,6 @@ public class HeartRateFragment extends Fragment implements Camera.PreviewCallbac
         mWaveView.clearCache();
         mBpmText.setText("--");
         mGuideInfo.setText(R.string.cc_measure_now_testing);
-        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         mCamera.setPreviewCallback(this);
         mCamera.startPreview();
         mArcView.animateNew(-90, 270, mMeasureMillis, null);
