@@ -59,6 +59,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import server.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraStandIn.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,6 +91,7 @@ public class StartApp {
 
 	@Test
 	public void run() throws Exception {
+		StubServer.start();
 		app = RuntimeEnvironment.getApplication();
 		shots = new File(System.getProperty("shots", "target/screens"));
 		shots.mkdirs();
@@ -286,7 +289,7 @@ public class StartApp {
 	}
 
 	private void collect(View view, List<View> out) {
-		if (!seen(view)) return;
+		if (!seen(view) && !(view instanceof WebView && view.isShown())) return;
 		out.add(view);
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;

@@ -30,7 +30,8 @@ public final class StubServer {
 			AccountArea::new,
 			VersionArea::new,
 			ProblemArea::new,
-			FeedbackArea::new);
+			FeedbackArea::new,
+			StartArea::new);
 
 	private static final List<HttpServer> sServers = new ArrayList<HttpServer>();
 	private static volatile List<Area> sAreas;
