@@ -16,6 +16,8 @@ import comm.cchong.HeartRatePro.R;
 import comm.cchong.Measure.breatheRate.BreathRateDirectMeasureActivity;
 import comm.cchong.Measure.breatheRate.BreathRateMeasureActivity;
 import comm.cchong.Measure.heartrate.HeartRateDirectMeasureActivity;
+import comm.cchong.Measure.vision.VisionMeasureActivity;
+import comm.cchong.Measure.vision.VisionSemangActivity;
 
 import java.util.ArrayList;
 
@@ -29,6 +31,8 @@ public class UserCenterFragment extends Fragment {
 			{R.string.cc_measure_heartrate_direct, HeartRateDirectMeasureActivity.class},
 			{R.string.cc_measure_breathrate_direct, BreathRateDirectMeasureActivity.class},
 			{R.string.mytask_title, MyTaskActivity.class},
+			{R.string.cc_measure_vision_title, VisionMeasureActivity.class},
+			{R.string.cc_measure_vision_tab_3, VisionSemangActivity.class},
 	};
 
 	private ArrayAdapter<String> mAdapter;
