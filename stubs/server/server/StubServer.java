@@ -32,7 +32,8 @@ public final class StubServer {
 			ProblemArea::new,
 			FeedbackArea::new,
 			AskArea::new,
-			RecordArea::new);
+			RecordArea::new,
+			StartArea::new);
 
 	private static final List<HttpServer> sServers = new ArrayList<HttpServer>();
 	private static volatile List<Area> sAreas;

@@ -16,6 +16,8 @@ import comm.cchong.HeartRatePro.R;
 import comm.cchong.Measure.breatheRate.BreathRateDirectMeasureActivity;
 import comm.cchong.Measure.breatheRate.BreathRateMeasureActivity;
 import comm.cchong.Measure.heartrate.HeartRateDirectMeasureActivity;
+import comm.cchong.Measure.vision.VisionMeasureActivity;
+import comm.cchong.Measure.vision.VisionSemangActivity;
 import comm.cchong.PersonCenter.AskQuestion.MineProblemDetailActivity361;
 import comm.cchong.PersonCenter.UserPage.UserPageDataListActivity;
 
@@ -31,6 +33,8 @@ public class UserCenterFragment extends Fragment {
 			{R.string.cc_measure_heartrate_direct, HeartRateDirectMeasureActivity.class},
 			{R.string.cc_measure_breathrate_direct, BreathRateDirectMeasureActivity.class},
 			{R.string.mytask_title, MyTaskActivity.class},
+			{R.string.cc_measure_vision_title, VisionMeasureActivity.class},
+			{R.string.cc_measure_vision_tab_3, VisionSemangActivity.class},
 			{R.string.ask_doctor, MineProblemDetailActivity361.class},
 			{R.string.cc_user_page_tab_2, UserPageDataListActivity.class},
 			{R.string.pin_code_title, PinCodeActivity.class},
