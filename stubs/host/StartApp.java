@@ -2,9 +2,11 @@
  * The start command's host (not part of the app): runs the app under Robolectric, the Android host
  * on this machine, the way a user starts it, and follows a plain-text steps file.
  *
- *   mvn -o -q test -Dtest=StartApp -Dsteps=FILE [-Dshots=DIR]
+ *   mvn -o -q test -Dtest=StartApp -Dsteps=FILE [-Dshots=DIR] [-Daccount=NAME:PASSWORD] [-Dforce_version=X.Y]
  *
  * It starts the server stand-in, then the launcher activity with the manifest's Application class.
+ * -Daccount registers an account on the server and leaves it stored in the app, as an earlier login
+ * does; -Dforce_version sets the server's forced version.
  * Steps, one a line ('#' starts a comment):
  *   tap ID-NAME|TEXT        click the view with that id name, or else the one showing that text
  *   type ID-NAME TEXT       put TEXT into the field with that id name
@@ -59,7 +61,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import comm.cchong.BloodApp.BloodApp;
+import comm.cchong.Data.Model.CCUser;
+
+import server.AccountArea;
 import server.StubServer;
+import server.VersionArea;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraStandIn.class)
@@ -93,6 +100,19 @@ public class StartApp {
 	public void run() throws Exception {
 		StubServer.start();
 		app = RuntimeEnvironment.getApplication();
+		if (System.getProperty("force_version") != null) {
+			StubServer.area(VersionArea.class).forceVersion = System.getProperty("force_version");
+			StubServer.area(VersionArea.class).latestVersion = System.getProperty("force_version");
+		}
+		if (System.getProperty("account") != null) {
+			// An account registered on the server and kept by the app, as an earlier session leaves it.
+			String[] account = System.getProperty("account").split(":", 2);
+			StubServer.area(AccountArea.class).register(account[0], account[1]);
+			CCUser user = new CCUser();
+			user.Username = account[0];
+			user.Password = account[1];
+			BloodApp.getInstance().setCCUser(user);
+		}
 		shots = new File(System.getProperty("shots", "target/screens"));
 		shots.mkdirs();
 		String steps = System.getProperty("steps");
