@@ -21,14 +21,20 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +48,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import devices.CameraStandIn;
@@ -166,6 +173,23 @@ public class StartApp {
 				else MicrophoneStandIn.blow(Integer.parseInt(parts[1]), Double.parseDouble(parts[2]));
 				break;
 			}
+			case "install": {
+				// The device installs another app: its package manager gets it, then the package-added broadcast.
+				PackageInfo info = new PackageInfo();
+				info.packageName = arg;
+				info.applicationInfo = new ApplicationInfo();
+				info.applicationInfo.packageName = arg;
+				shadowOf(app.getPackageManager()).installPackage(info);
+				app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + arg)));
+				break;
+			}
+			case "foreground": {
+				// Another app comes to the front of the device.
+				ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(arg, 1, null);
+				process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+				shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+				break;
+			}
 			case "debuggable":
 				app.getApplicationInfo().flags |= android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE;
 				break;
@@ -201,7 +225,8 @@ public class StartApp {
 		controller.setup().visible();
 	}
 
-	/** Starts what the screens started, and closes what they finished, until nothing changes. */
+	/** Starts what the screens started (services too), and closes what they finished, until nothing changes. */
+	@SuppressWarnings("unchecked")
 	private void follow() throws Exception {
 		boolean changed = true;
 		while (changed) {
@@ -211,6 +236,10 @@ public class StartApp {
 			if (stack.isEmpty()) return;
 			for (ShadowActivity.IntentForResult next; (next = shadowOf(top().activity()).getNextStartedActivityForResult()) != null; ) {
 				started.add(0, next);
+			}
+			for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+				Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
+				Robolectric.buildService(cls, service).create().startCommand(0, 1);
 			}
 			for (ShadowActivity.IntentForResult next : started) {
 				launch(next.intent, next.requestCode);
