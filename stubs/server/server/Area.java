@@ -26,16 +26,19 @@ public abstract class Area {
 		public final String host;
 		public final int port;
 		public final String body;
+		/** The body's bytes, as sent (an upload's file). */
+		public final byte[] raw;
 		/** The query's and the form body's parameters, decoded. */
 		public final Map<String, String> params = new HashMap<String, String>();
 		public final Map<String, String> cookies = new HashMap<String, String>();
 
-		Request(String method, URI uri, String host, int port, List<String> cookieHeaders, String body) {
+		Request(String method, URI uri, String host, int port, List<String> cookieHeaders, byte[] raw) throws UnsupportedEncodingException {
 			this.method = method;
 			this.path = uri.getPath();
 			this.host = host;
 			this.port = port;
-			this.body = body;
+			this.raw = raw;
+			this.body = new String(raw, "UTF-8");
 			parse(uri.getRawQuery());
 			if (body.length() > 0 && !body.startsWith("{") && !body.startsWith("[")) {
 				parse(body);
@@ -77,6 +80,8 @@ public abstract class Area {
 		public final int status;
 		public final String body;
 		public final String contentType;
+		/** A body of bytes (a file), sent in place of the text. */
+		public byte[] bytes;
 		public final Map<String, String> headers = new LinkedHashMap<String, String>();
 
 		public Reply(int status, String body, String contentType) {
@@ -91,6 +96,12 @@ public abstract class Area {
 
 		public static Reply json(JSONArray json) {
 			return new Reply(200, json.toString(), "application/json; charset=utf-8");
+		}
+
+		public static Reply bytes(byte[] data, String contentType) {
+			Reply reply = new Reply(200, "", contentType);
+			reply.bytes = data;
+			return reply;
 		}
 
 		public static Reply text(String text) {

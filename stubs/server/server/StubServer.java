@@ -30,7 +30,8 @@ public final class StubServer {
 			AccountArea::new,
 			VersionArea::new,
 			ProblemArea::new,
-			FeedbackArea::new);
+			FeedbackArea::new,
+			CoinArea::new);
 
 	private static final List<HttpServer> sServers = new ArrayList<HttpServer>();
 	private static volatile List<Area> sAreas;
@@ -100,7 +101,7 @@ public final class StubServer {
 		} catch (Exception e) {
 			reply = Area.Reply.error(500, String.valueOf(e));
 		}
-		byte[] body = reply.body.getBytes("UTF-8");
+		byte[] body = reply.bytes != null ? reply.bytes : reply.body.getBytes("UTF-8");
 		exchange.getResponseHeaders().set("Content-Type", reply.contentType);
 		for (Map.Entry<String, String> header : reply.headers.entrySet()) {
 			exchange.getResponseHeaders().add(header.getKey(), header.getValue());
@@ -111,13 +112,13 @@ public final class StubServer {
 		out.close();
 	}
 
-	private static String readAll(InputStream in) throws IOException {
+	private static byte[] readAll(InputStream in) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		byte[] buffer = new byte[8192];
 		int n;
 		while ((n = in.read(buffer)) > 0) {
 			bytes.write(buffer, 0, n);
 		}
-		return bytes.toString("UTF-8");
+		return bytes.toByteArray();
 	}
 }

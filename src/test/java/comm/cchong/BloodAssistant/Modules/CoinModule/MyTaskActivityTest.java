@@ -1,0 +1,93 @@
+package comm.cchong.BloodAssistant.Modules.CoinModule;
+
+import static comm.cchong.BloodAssistant.Modules.CoinModule.CoinTestSupport.login;
+import static comm.cchong.BloodAssistant.Modules.CoinModule.CoinTestSupport.waitUntil;
+import static org.junit.Assert.*;
+
+import android.support.v4.app.DialogFragment;
+import android.widget.TextView;
+
+import comm.cchong.BloodApp.BloodApp;
+import comm.cchong.BloodAssistant.network.OperationSender;
+import comm.cchong.HeartRatePro.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import server.AccountArea;
+import server.CoinArea;
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyTaskActivityTest {
+
+	static CoinTask task(MyTaskActivity a, String attribute) {
+		for (int i = 0; i < a.taskListView.getAdapter().getCount(); i++) {
+			CoinTask task = (CoinTask) a.taskListView.getAdapter().getItem(i);
+			if (task.attribute.equals(attribute)) return task;
+		}
+		return null;
+	}
+
+	@Test
+	public void balanceAndTasksThenAFinishedTaskShowsItsReward() throws Exception {
+		login();
+		final MyTaskActivity a = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
+		waitUntil(() -> a.taskListView.getAdapter() != null);
+		assertEquals("0", a.coinView.getText().toString());
+		assertFalse(task(a, FinishLocalTaskRequest.DAILY_STEPS_AWARD).isFinished);
+
+		new OperationSender(a).sendOperation(new FinishLocalTaskRequest(FinishLocalTaskRequest.DAILY_STEPS_AWARD, "6000", null));
+		waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag("coin_task_dialog") != null);
+		DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("coin_task_dialog");
+		assertTrue(((TextView) dialog.getView().findViewById(R.id.coinfinishtask_tv_text)).getText().toString().contains("+20"));
+
+		a.loadTasks();
+		waitUntil(() -> "20".equals(a.coinView.getText().toString()));
+		assertTrue(task(a, FinishLocalTaskRequest.DAILY_STEPS_AWARD).isFinished);
+	}
+
+	@Test
+	public void nicknameIsCheckedThenChanged() throws Exception {
+		final AccountArea.Account account = login();
+		final MyTaskActivity a = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
+		a.nameView.performClick();
+		waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag("modify_name") != null);
+		ModifyNameDialogFragment dialog = (ModifyNameDialogFragment) a.getSupportFragmentManager().findFragmentByTag("modify_name");
+
+		dialog.editText.setText("健康a12345678");
+		dialog.getView().findViewById(R.id.modifyname_btn_save).performClick();
+		assertEquals(a.getString(R.string.dialog_set_name_too_long), ShadowToast.getTextOfLatestToast());
+		dialog.editText.setText("健康_1");
+		dialog.getView().findViewById(R.id.modifyname_btn_save).performClick();
+		assertEquals(a.getString(R.string.dialog_set_name_char_type_error), ShadowToast.getTextOfLatestToast());
+
+		dialog.editText.setText("健康a1234567");
+		dialog.getView().findViewById(R.id.modifyname_btn_save).performClick();
+		waitUntil(() -> "健康a1234567".equals(account.nickname));
+		waitUntil(() -> "健康a1234567".equals(a.nameView.getText().toString()));
+		assertEquals("健康a1234567", BloodApp.getInstance().getCCUser().Nickname);
+	}
+
+	@Test
+	public void avatarIsUploadedThenSet() throws Exception {
+		final AccountArea.Account account = login();
+		final MyTaskActivity a = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
+		File photo = new File(a.getCacheDir(), "me.jpg");
+		byte[] bytes = {(byte) 0xff, (byte) 0xd8, 1, 2, (byte) 0xc3, 0, 13, 10};
+		FileOutputStream out = new FileOutputStream(photo);
+		out.write(bytes);
+		out.close();
+
+		new PhotoUploadCallback(a).onSuccess(null, photo.getPath());
+		waitUntil(() -> "me.jpg".equals(account.photo));
+		assertArrayEquals(bytes, StubServer.area(CoinArea.class).files.get("me.jpg"));
+		waitUntil(() -> "me.jpg".equals(BloodApp.getInstance().getCCUser().Photo));
+	}
+}
