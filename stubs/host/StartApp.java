@@ -2,9 +2,11 @@
  * The start command's host (not part of the app): runs the app under Robolectric, the Android host
  * on this machine, the way a user starts it, and follows a plain-text steps file.
  *
- *   mvn -o -q test -Dtest=StartApp -Dsteps=FILE [-Dshots=DIR]
+ *   mvn -o -q test -Dtest=StartApp -Dsteps=FILE [-Dshots=DIR] [-Daccount=NAME:PASSWORD] [-Dforce_version=X.Y]
  *
  * It starts the server stand-in, then the launcher activity with the manifest's Application class.
+ * -Daccount registers an account on the server and leaves it stored in the app, as an earlier login
+ * does; -Dforce_version sets the server's forced version.
  * Steps, one a line ('#' starts a comment):
  *   tap ID-NAME|TEXT        click the view with that id name, or else the one showing that text
  *   type ID-NAME TEXT       put TEXT into the field with that id name
@@ -21,14 +23,20 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +50,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import devices.CameraStandIn;
@@ -59,7 +68,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import comm.cchong.BloodApp.BloodApp;
+import comm.cchong.Data.Model.CCUser;
+
+import server.AccountArea;
 import server.StubServer;
+import server.VersionArea;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraStandIn.class)
@@ -93,6 +107,19 @@ public class StartApp {
 	public void run() throws Exception {
 		StubServer.start();
 		app = RuntimeEnvironment.getApplication();
+		if (System.getProperty("force_version") != null) {
+			StubServer.area(VersionArea.class).forceVersion = System.getProperty("force_version");
+			StubServer.area(VersionArea.class).latestVersion = System.getProperty("force_version");
+		}
+		if (System.getProperty("account") != null) {
+			// An account registered on the server and kept by the app, as an earlier session leaves it.
+			String[] account = System.getProperty("account").split(":", 2);
+			StubServer.area(AccountArea.class).register(account[0], account[1]);
+			CCUser user = new CCUser();
+			user.Username = account[0];
+			user.Password = account[1];
+			BloodApp.getInstance().setCCUser(user);
+		}
 		shots = new File(System.getProperty("shots", "target/screens"));
 		shots.mkdirs();
 		String steps = System.getProperty("steps");
@@ -169,6 +196,23 @@ public class StartApp {
 				else MicrophoneStandIn.blow(Integer.parseInt(parts[1]), Double.parseDouble(parts[2]));
 				break;
 			}
+			case "install": {
+				// The device installs another app: its package manager gets it, then the package-added broadcast.
+				PackageInfo info = new PackageInfo();
+				info.packageName = arg;
+				info.applicationInfo = new ApplicationInfo();
+				info.applicationInfo.packageName = arg;
+				shadowOf(app.getPackageManager()).installPackage(info);
+				app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + arg)));
+				break;
+			}
+			case "foreground": {
+				// Another app comes to the front of the device.
+				ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(arg, 1, null);
+				process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+				shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+				break;
+			}
 			case "debuggable":
 				app.getApplicationInfo().flags |= android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE;
 				break;
@@ -204,7 +248,8 @@ public class StartApp {
 		controller.setup().visible();
 	}
 
-	/** Starts what the screens started, and closes what they finished, until nothing changes. */
+	/** Starts what the screens started (services too), and closes what they finished, until nothing changes. */
+	@SuppressWarnings("unchecked")
 	private void follow() throws Exception {
 		boolean changed = true;
 		while (changed) {
@@ -214,6 +259,10 @@ public class StartApp {
 			if (stack.isEmpty()) return;
 			for (ShadowActivity.IntentForResult next; (next = shadowOf(top().activity()).getNextStartedActivityForResult()) != null; ) {
 				started.add(0, next);
+			}
+			for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+				Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
+				Robolectric.buildService(cls, service).create().startCommand(0, 1);
 			}
 			for (ShadowActivity.IntentForResult next : started) {
 				launch(next.intent, next.requestCode);

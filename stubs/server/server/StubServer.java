@@ -33,6 +33,7 @@ public final class StubServer {
 			FeedbackArea::new,
 			AskArea::new,
 			RecordArea::new,
+			CoinArea::new,
 			StartArea::new);
 
 	private static final List<HttpServer> sServers = new ArrayList<HttpServer>();
@@ -114,13 +115,13 @@ public final class StubServer {
 		out.close();
 	}
 
-	private static String readAll(InputStream in) throws IOException {
+	private static byte[] readAll(InputStream in) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		byte[] buffer = new byte[8192];
 		int n;
 		while ((n = in.read(buffer)) > 0) {
 			bytes.write(buffer, 0, n);
 		}
-		return bytes.toString("UTF-8");
+		return bytes.toByteArray();
 	}
 }
