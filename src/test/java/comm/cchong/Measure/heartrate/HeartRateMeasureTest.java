@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import comm.cchong.BloodAssistant.Modules.CoinModule.CoinTestSupport;
 import comm.cchong.BloodAssistant.data.CoinGainChecker;
 import comm.cchong.DataRecorder.DataGrapActivity;
 import comm.cchong.DataRecorder.record.DataRecord;
@@ -52,6 +54,17 @@ public class HeartRateMeasureTest {
         assertEquals("heartRate", shadowOf(result).getNextStartedActivity().getStringExtra("type"));
         result.findViewById(R.id.result_trend).performClick();
         assertEquals(DataGrapActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void resultTakesTodaysCoin() throws Exception {
+        CoinTestSupport.login();
+        HeartrateResultActivity result = Robolectric.buildActivity(HeartrateResultActivity.class,
+                new Intent().putExtra("rate", 70)).setup().visible().get();
+        result.findViewById(R.id.coin_gain).performClick();
+        CoinTestSupport.waitUntil(() -> result.findViewById(R.id.coin_gain).getVisibility() == View.GONE);
+        assertEquals(result.getString(R.string.cc_measure_check_you_had_gained_today),
+                ((TextView) result.findViewById(R.id.coin_info)).getText().toString());
     }
 
     @Test
