@@ -15,6 +15,7 @@
  *   wait SECONDS            let SECONDS pass on the app's clock and for its requests
  *   camera PULSE [BREATH]   the camera stand-in shows a fingertip with this pulse and breath per minute
  *   microphone breathe RATE | blow STRENGTH SECONDS   what the microphone stand-in hears from now on
+ *   walk STEPS | still SECONDS   the accelerometer stand-in: the user walks that many steps, or lies still
  *   debuggable              the app runs as a debug build (BloodApp.debug())
  * After the start and each step it prints the screen (activity, title, visible texts with their view
  * ids, new toasts, the dialog in front) and saves it as a PNG (DIR, default target/screens). A screen
@@ -51,13 +52,17 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import devices.AccelerometerStandIn;
 import devices.CameraStandIn;
 import devices.MicrophoneStandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -98,6 +103,8 @@ public class StartApp {
 	}
 
 	private final List<Screen> stack = new ArrayList<Screen>();
+	private final Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
+	private int serviceStarts;
 	private Application app;
 	private int shot;
 	private int toastsSeen;
@@ -107,6 +114,7 @@ public class StartApp {
 	public void run() throws Exception {
 		StubServer.start();
 		app = RuntimeEnvironment.getApplication();
+		AccelerometerStandIn.install();
 		if (System.getProperty("force_version") != null) {
 			StubServer.area(VersionArea.class).forceVersion = System.getProperty("force_version");
 			StubServer.area(VersionArea.class).latestVersion = System.getProperty("force_version");
@@ -190,6 +198,12 @@ public class StartApp {
 				CameraStandIn.setRates(Double.parseDouble(rates[0]), Double.parseDouble(rates[1]));
 				break;
 			}
+			case "walk":
+				AccelerometerStandIn.walk(Integer.parseInt(arg));
+				break;
+			case "still":
+				AccelerometerStandIn.still(Double.parseDouble(arg));
+				break;
 			case "microphone": {
 				String[] parts = arg.split("\\s+");
 				if (parts[0].equals("breathe")) MicrophoneStandIn.breathe(Double.parseDouble(parts[1]));
@@ -261,8 +275,18 @@ public class StartApp {
 				started.add(0, next);
 			}
 			for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
-				Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
-				Robolectric.buildService(cls, service).create().startCommand(0, 1);
+				// A running service gets the new start; one that stopped itself is destroyed first.
+				String name = service.getComponent().getClassName();
+				ServiceController<? extends Service> running = services.get(name);
+				if (running != null && shadowOf(running.get()).isStoppedBySelf()) {
+					running.destroy();
+					running = null;
+				}
+				if (running == null) {
+					running = Robolectric.buildService((Class<? extends Service>) Class.forName(name), service).create();
+					services.put(name, running);
+				}
+				running.withIntent(service).startCommand(0, ++serviceStarts);
 			}
 			for (ShadowActivity.IntentForResult next : started) {
 				launch(next.intent, next.requestCode);

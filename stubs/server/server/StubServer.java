@@ -32,6 +32,7 @@ public final class StubServer {
 			ProblemArea::new,
 			FeedbackArea::new,
 			CoinArea::new,
+			PedometerArea::new,
 			StartArea::new);
 
 	private static final List<HttpServer> sServers = new ArrayList<HttpServer>();

@@ -7,6 +7,7 @@ import android.util.Base64;
 
 import comm.cchong.Data.Model.CCUser;
 import comm.cchong.Data.Model.TitleAd;
+import comm.cchong.G7Annotation.Service.SV;
 import comm.cchong.G7Annotation.Network.Http.HttpRequest.G7CookieStore;
 
 import java.io.ByteArrayInputStream;
@@ -43,6 +44,8 @@ public class BloodApp extends Application {
 		sInstance = this;
 		// Login's session cookies go with every later request (LoginRequest empties and syncs this store).
 		CookieHandler.setDefault(new CookieManager(new G7CookieStore(), CookiePolicy.ACCEPT_ALL));
+		// The manifest's services with an @ServiceRegister id, for SV.startService.
+		SV.explorePackage(this);
 	}
 
 	public boolean isLanguageCN() {

@@ -1,10 +1,14 @@
 package comm.cchong.Common.Utility;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.util.Locale;
 
 /**
  * The screen's size and density as the screens have measured them, kept once for the app; 0 until
- * a screen sets them.
+ * a screen sets them; and the phone's connection type.
  */
 public class ScreenHelper {
     private static ScreenHelper sInstance;
@@ -12,10 +16,12 @@ public class ScreenHelper {
     private int mScreenHeight;
     private int mScreenWidth;
     private float mScreenDensity;
+    private Context mContext;
 
     public static synchronized ScreenHelper getInstance(Context context) {
         if (sInstance == null) {
             sInstance = new ScreenHelper();
+            sInstance.mContext = context.getApplicationContext();
         }
         return sInstance;
     }
@@ -39,5 +45,11 @@ public class ScreenHelper {
 
     public float getScreenDensity() {
         return mScreenDensity;
+    }
+
+    /** "wifi", "mobile"... for the active connection, "none" without one. */
+    public String getConnectionType() {
+        NetworkInfo info = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info == null || !info.isConnected() ? "none" : info.getTypeName().toLowerCase(Locale.US);
     }
 }

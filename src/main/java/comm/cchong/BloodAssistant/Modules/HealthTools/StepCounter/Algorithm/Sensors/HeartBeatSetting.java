@@ -31,7 +31,7 @@ public class HeartBeatSetting {
         Intent i = new Intent(context, HeartBeatReceiver.class);
         i.setAction(mAlarmName);
         startTime = System.currentTimeMillis();
-        pendingIntent = PendingIntent.getBroadcast(context, 0, i, 0);
+        pendingIntent = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_IMMUTABLE);
         manager = (AlarmManager) AppContext.context().getSystemService(
                 Context.ALARM_SERVICE);
 

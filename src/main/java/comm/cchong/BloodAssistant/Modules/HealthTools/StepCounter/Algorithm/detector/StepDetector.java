@@ -3,7 +3,7 @@ package comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.det
 import android.os.Build;
 import android.util.Log;
 
-import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.manager.PedometerManager;
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.upload.PedometerManager;
 
 import java.util.Locale;
 

@@ -1,0 +1,16 @@
+package comm.cchong.Common.Utility;
+
+import comm.cchong.BloodApp.BloodApp;
+
+import java.io.File;
+
+/**
+ * Where downloads are kept until they are used: the app's cache folder "download".
+ */
+public class DownloadDirectories {
+    public static File getTempDownloadPath() {
+        File dir = new File(BloodApp.getInstance().getCacheDir(), "download");
+        dir.mkdirs();
+        return dir;
+    }
+}
