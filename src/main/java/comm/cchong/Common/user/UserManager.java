@@ -45,4 +45,9 @@ public class UserManager {
 	public void setHasBindPhone(boolean hasBindPhone) {
 		mPrefs.edit().putBoolean("has_bind_phone", hasBindPhone).commit();
 	}
+
+	/** Counts one more problem the user asked. */
+	public void appendProblem() {
+		mPrefs.edit().putInt("problem_count", mPrefs.getInt("problem_count", 0) + 1).commit();
+	}
 }
