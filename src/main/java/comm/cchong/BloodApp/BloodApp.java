@@ -1,6 +1,7 @@
 package comm.cchong.BloodApp;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.app.FragmentActivity;
 import android.util.Base64;
@@ -36,6 +37,13 @@ public class BloodApp extends Application {
 
 	public static BloodApp getInstance() {
 		return sInstance;
+	}
+
+	/** The instance is there once it has its context: the manifest's receivers may be made before onCreate. */
+	@Override
+	protected void attachBaseContext(Context base) {
+		super.attachBaseContext(base);
+		sInstance = this;
 	}
 
 	@Override
