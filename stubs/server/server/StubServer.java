@@ -31,7 +31,8 @@ public final class StubServer {
 			VersionArea::new,
 			ProblemArea::new,
 			FeedbackArea::new,
-			StartArea::new);
+			StartArea::new,
+			RecordArea::new);
 
 	private static final List<HttpServer> sServers = new ArrayList<HttpServer>();
 	private static volatile List<Area> sAreas;
