@@ -1,9 +1,11 @@
 /*
- * Part of the server stand-in (stubs/server): the app's record service. It keeps the records each user
- * uploads (the pedometer's daily steps), by user and type.
+ * Part of the server stand-in (stubs/server): the measure records users upload (with their
+ * username and password), kept per user, and the list of one user's records that a logged-in
+ * family member reads.
  */
 package server;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -12,29 +14,35 @@ import java.util.List;
 import java.util.Map;
 
 public class RecordArea extends Area {
-	/** The uploaded records by user name ("" for a device with nobody logged in). */
 	public final Map<String, List<JSONObject>> records = new HashMap<String, List<JSONObject>>();
+
+	public void add(String username, String type, String day, String time, String value, String extra) throws Exception {
+		List<JSONObject> own = records.get(username);
+		if (own == null) {
+			records.put(username, own = new ArrayList<JSONObject>());
+		}
+		own.add(new JSONObject().put("type", type).put("day", day).put("time", time).put("value", value).put("extra", extra));
+	}
 
 	@Override
 	protected Reply answer(Request request) throws Exception {
-		if (!request.is("POST", "/api/record/upload/")) {
-			return null;
-		}
-		String username = request.param("username") == null ? "" : request.param("username");
-		if (!username.isEmpty()) {
-			AccountArea.Account account = StubServer.area(AccountArea.class).account(username);
+		AccountArea accounts = StubServer.area(AccountArea.class);
+		if (request.is("POST", "/api/record/upload/")) {
+			AccountArea.Account account = accounts.account(request.param("username"));
 			if (account == null || !account.password.equals(request.param("password"))) {
 				return Reply.error(403, "Wrong username or password");
 			}
+			add(account.username, request.param("type"), request.param("day"), request.param("time"),
+					request.param("value"), request.param("extra"));
+			return Reply.json(new JSONObject().put("success", true));
 		}
-		JSONObject record = new JSONObject();
-		for (String key : new String[]{"type", "day", "time", "value", "extra"}) {
-			record.put(key, request.param(key) == null ? "" : request.param(key));
+		if (request.is("GET", "/api/record/list/")) {
+			if (accounts.user(request) == null) {
+				return Reply.error(403, "Please log in");
+			}
+			List<JSONObject> own = records.get(request.param("username"));
+			return Reply.json(new JSONArray(own == null ? new ArrayList<JSONObject>() : own));
 		}
-		if (!records.containsKey(username)) {
-			records.put(username, new ArrayList<JSONObject>());
-		}
-		records.get(username).add(record);
-		return Reply.json(new JSONObject().put("status", "success"));
+		return null;
 	}
 }
