@@ -1,12 +1,14 @@
 package comm.cchong.BloodApp;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.app.FragmentActivity;
 import android.util.Base64;
 
 import comm.cchong.Data.Model.CCUser;
 import comm.cchong.Data.Model.TitleAd;
+import comm.cchong.G7Annotation.Service.SV;
 import comm.cchong.G7Annotation.Network.Http.HttpRequest.G7CookieStore;
 
 import java.io.ByteArrayInputStream;
@@ -37,12 +39,21 @@ public class BloodApp extends Application {
 		return sInstance;
 	}
 
+	/** The instance is there once it has its context: the manifest's receivers may be made before onCreate. */
+	@Override
+	protected void attachBaseContext(Context base) {
+		super.attachBaseContext(base);
+		sInstance = this;
+	}
+
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		sInstance = this;
 		// Login's session cookies go with every later request (LoginRequest empties and syncs this store).
 		CookieHandler.setDefault(new CookieManager(new G7CookieStore(), CookiePolicy.ACCEPT_ALL));
+		// The manifest's services with an @ServiceRegister id, for SV.startService.
+		SV.explorePackage(this);
 	}
 
 	public boolean isLanguageCN() {
