@@ -63,6 +63,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -115,6 +116,8 @@ public class StartApp {
 		StubServer.start();
 		app = RuntimeEnvironment.getApplication();
 		AccelerometerStandIn.install();
+		// The speaker plays each sound file the app opens as 30 seconds of sound.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
 		if (System.getProperty("force_version") != null) {
 			StubServer.area(VersionArea.class).forceVersion = System.getProperty("force_version");
 			StubServer.area(VersionArea.class).latestVersion = System.getProperty("force_version");

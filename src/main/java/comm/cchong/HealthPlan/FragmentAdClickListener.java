@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import comm.cchong.ads.model.TitleAd;
+import comm.cchong.Data.Model.TitleAd;
 
 class FragmentAdClickListener implements View.OnClickListener {
 

@@ -29,7 +29,7 @@ import comm.cchong.Common.Widget.CYNumberSwitcher;
 import comm.cchong.Common.Widget.WebImageView;
 import comm.cchong.G7Annotation.Annotation.BroadcastResponder;
 import comm.cchong.HeartRatePro.R;
-import comm.cchong.ad.entity.TitleAd;
+import comm.cchong.Data.Model.TitleAd;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -41,7 +41,7 @@ public class HealthPlanFragment extends CCCheckFragment
 	protected CYNumberSwitcher mNumberSwitcher;
 	protected ArcViewNew mArcViewStep;
 	protected WeiboShare mWeiboPlatform;
-	private WeiboShareListener callback = new ShareCallbackImpl(this);
+	private WeiboShareListener callback = new ShareCallback(this);
 	DailyStepData mDailyData;
 	private PedometerManager mPedometerManager;
 	private ArcView mVisionArc, mListenArc, mBloodPressArc, mWeightArc, mXinliArc;
@@ -198,7 +198,7 @@ public class HealthPlanFragment extends CCCheckFragment
 		// Failures in title-bar setup are swallowed so the training views below still get bound.
 		try {
 		    if (BloodApp.getInstance().isLanguageCN()) {
-		        findViewById(R.id.cc_title_buy).setOnClickListener(new BuyClickListener(this, "http://www.shop.example/store/index_zh.php"));
+		        findViewById(R.id.cc_title_buy).setOnClickListener(new WebUrlClickListener(this, "http://www.shop.example/store/index_zh.php"));
 		    } else {
 		        findViewById(R.id.cc_title_buy).setVisibility(View.GONE);
 		    }
@@ -214,7 +214,7 @@ public class HealthPlanFragment extends CCCheckFragment
 				final TitleAd titleAd = (TitleAd) BloodApp.getInstance().getCCTitleAd().get(adNO);
 	
 				ad.setVisibility(View.VISIBLE);
-				ad.setOnClickListener(new TitleAdClickListener(this, titleAd));
+				ad.setOnClickListener(new FragmentAdClickListener(this, titleAd));
 				im.setImageURL(titleAd.Icon, getActivity());
 			}
 		} catch (Exception e) {
@@ -235,12 +235,12 @@ public class HealthPlanFragment extends CCCheckFragment
 		mWeightArc = (ArcView) findViewById(R.id.arcview_weight);
 		mXinliArc = (ArcView) findViewById(R.id.arcview_xinli);
 		
-		findViewById(R.id.home_layout_sports).setOnClickListener(new SportsClickListener(this));
-		findViewById(R.id.home_vison).setOnClickListener(new VisionClickListener(this));
-		findViewById(R.id.home_listen).setOnClickListener(new ListenClickListener(this));
-		findViewById(R.id.home_bloodpress).setOnClickListener(new BloodPressClickListener(this));
-		findViewById(R.id.home_weight).setOnClickListener(new WeightClickListener(this));
-		findViewById(R.id.home_xinli).setOnClickListener(new XinliClickListener(this));
+		findViewById(R.id.home_layout_sports).setOnClickListener(new FragmentPedometerClickListener(this));
+		findViewById(R.id.home_vison).setOnClickListener(new VisionTrainClickListener(this));
+		findViewById(R.id.home_listen).setOnClickListener(new ListenTrainClickListener(this));
+		findViewById(R.id.home_bloodpress).setOnClickListener(new BloodPressureTrainClickListener(this));
+		findViewById(R.id.home_weight).setOnClickListener(new LoseWeightTrainClickListener(this));
+		findViewById(R.id.home_xinli).setOnClickListener(new XinliTrainClickListener(this));
 	}
 
 	@Override
@@ -351,7 +351,7 @@ public class HealthPlanFragment extends CCCheckFragment
 			// Posting needs an attached activity. When detached, getActivity() is null and the
 			// exception is swallowed, so no flash is shown.
 			final Handler handler = new Handler(getActivity().getMainLooper());
-	        handler.postDelayed(new ShowFlashRunnable(this), 10);
+	        handler.postDelayed(new RefreshStepRunnable(this), 10);
 		} catch (Exception e) {
 		}
 	}

@@ -25,7 +25,7 @@ import comm.cchong.Common.Widget.CYNumberSwitcher;
 import comm.cchong.Common.Widget.WebImageView;
 import comm.cchong.G7Annotation.Annotation.BroadcastResponder;
 import comm.cchong.HeartRatePro.R;
-import comm.cchong.ads.model.TitleAd;
+import comm.cchong.Data.Model.TitleAd;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -1,0 +1,94 @@
+package comm.cchong.HealthPlan;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.upload.PedometerManager;
+import comm.cchong.BloodAssistant.data.CoinGainChecker;
+import comm.cchong.HealthPlan.bloodPressure.BloodPressTrainExericeActivity;
+import comm.cchong.HeartRatePro.R;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HealthPlanTest {
+	private final Locale mLocale = Locale.getDefault();
+
+	@After
+	public void restoreLocale() {
+		Locale.setDefault(mLocale);
+	}
+
+	private static String text(Fragment tab, int id) {
+		return ((TextView) tab.getView().findViewById(id)).getText().toString();
+	}
+
+	private static Fragment showTab(Fragment tab) {
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		host.getSupportFragmentManager().beginTransaction().add(tab, "plan").commit();
+		host.getSupportFragmentManager().executePendingTransactions();
+		shadowOf(Looper.getMainLooper()).idle();
+		return tab;
+	}
+
+	@Test
+	public void chineseTabCountsEachPlanFromTodaysFlagsAndFollowsTheSteps() {
+		Locale.setDefault(Locale.CHINA);
+		Application app = RuntimeEnvironment.getApplication();
+		CoinGainChecker.writeData(app, "visionTrain3", "1");
+		CoinGainChecker.writeData(app, "visionTrain7", "1");
+		CoinGainChecker.writeData(app, "listenTrain2", "1");
+		CoinGainChecker.writeData(app, "bloodPressTrain2", "1");
+		Fragment tab = showTab(new HealthPlanFragment());
+
+		assertEquals("2/9", text(tab, R.id.vision_train_value));
+		assertEquals("1/5", text(tab, R.id.listen_train_value));
+		assertEquals("1/3", text(tab, R.id.bloodpress_train_value));
+		assertEquals("0/3", text(tab, R.id.weight_train_value));
+		assertEquals("0/1", text(tab, R.id.xinli_train_value));
+
+		int before = PedometerManager.sharedInstance().getDataToday().getStep();
+		PedometerManager.sharedInstance().onStep(null, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(String.valueOf(before + 1), text(tab, R.id.pedometer_textview_steps));
+	}
+
+	@Test
+	public void bloodPressureExercisePlaysCountsDownAndMovesTheTabsCount() throws Exception {
+		Locale.setDefault(Locale.US);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(29000, 0));
+		ActivityController<BloodPressTrainExericeActivity> exercise = Robolectric.buildActivity(BloodPressTrainExericeActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		Thread.sleep(2500);
+		shadowOf(Looper.getMainLooper()).idle();
+		int left = Integer.parseInt(((TextView) exercise.get().findViewById(R.id.cc_time_dao)).getText().toString());
+		assertEquals(true, left < 29 && left > 20);
+
+		// The guidance plays to its end: today's exercise is recorded and the tab counts it.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		assertEquals("1", CoinGainChecker.getInstance(exercise.get()).getTijianItemByDay(today, "bloodPressTrain1").getValue());
+		Locale.setDefault(Locale.CHINA);
+		assertEquals("1/3", text(showTab(new HealthPlanFragment()), R.id.bloodpress_train_value));
+	}
+}
