@@ -10,6 +10,8 @@ public class ProblemPost {
 	private int mUserType;
 	private String mMediaURI;
 	private int mStatus;
+	private CharSequence mFormattedContent;
+	private boolean mAudioPlaying;
 
 	public int getContentType() {
 		return mContentType;
@@ -57,5 +59,22 @@ public class ProblemPost {
 
 	public boolean isMediaRemote() {
 		return true;
+	}
+
+	/** The text as shown, with its links; kept once made. */
+	public CharSequence getFormattedContent() {
+		return mFormattedContent;
+	}
+
+	public void setFormattedContent(CharSequence formattedContent) {
+		mFormattedContent = formattedContent;
+	}
+
+	public boolean isAudioPlaying() {
+		return mAudioPlaying;
+	}
+
+	public void setAudioPlaying(boolean audioPlaying) {
+		mAudioPlaying = audioPlaying;
 	}
 }
