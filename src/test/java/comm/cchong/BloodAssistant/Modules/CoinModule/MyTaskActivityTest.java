@@ -10,6 +10,7 @@ import android.widget.TextView;
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.network.OperationSender;
 import comm.cchong.HeartRatePro.R;
+import comm.cchong.PersonCenter.api.coin.CoinGainRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,21 +37,22 @@ public class MyTaskActivityTest {
 	}
 
 	@Test
-	public void balanceAndTasksThenAFinishedTaskShowsItsReward() throws Exception {
+	public void balanceAndTasksThenAMeasuresCoinsMarkItsTaskAndShowTheReward() throws Exception {
 		login();
 		final MyTaskActivity a = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
 		waitUntil(() -> a.taskListView.getAdapter() != null);
 		assertEquals("0", a.coinView.getText().toString());
-		assertFalse(task(a, FinishLocalTaskRequest.DAILY_STEPS_AWARD).isFinished);
+		assertFalse(task(a, "heartRateCoin").isFinished);
 
-		new OperationSender(a).sendOperation(new FinishLocalTaskRequest(FinishLocalTaskRequest.DAILY_STEPS_AWARD, "6000", null));
+		// the heart-rate result screen's request for its coins
+		new OperationSender(a).sendOperation(new CoinGainRequest(CoinTestSupport.USER, "pw", "3", "0", "heartRateCoin", null));
 		waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag("coin_task_dialog") != null);
 		DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("coin_task_dialog");
-		assertTrue(((TextView) dialog.getView().findViewById(R.id.coinfinishtask_tv_text)).getText().toString().contains("+20"));
+		assertTrue(((TextView) dialog.getView().findViewById(R.id.coinfinishtask_tv_text)).getText().toString().contains("+3"));
 
 		a.loadTasks();
-		waitUntil(() -> "20".equals(a.coinView.getText().toString()));
-		assertTrue(task(a, FinishLocalTaskRequest.DAILY_STEPS_AWARD).isFinished);
+		waitUntil(() -> "3".equals(a.coinView.getText().toString()));
+		assertTrue(task(a, "heartRateCoin").isFinished);
 	}
 
 	@Test
