@@ -118,7 +118,7 @@ public class AccountArea extends Area {
 				.put("display_name", account.nickname)
 				.put("user_name", account.nickname)
 				.put("image", account.photo)
-				.put("has_bind_phone", account.username.matches("\\d{11}"))
+				.put("has_bind_phone", account.username.matches("\\d{11}") || StubServer.area(CoinArea.class).state(account.username).phone != null)
 				.put("has_free", account.hasFree)
 				.put("available", String.valueOf(account.problemLeft > 0))
 				.put("text", "Welcome, " + account.nickname)

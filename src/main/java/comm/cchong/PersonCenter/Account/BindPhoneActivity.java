@@ -51,6 +51,6 @@ public class BindPhoneActivity extends CCSupportActivity implements View.OnClick
 
 	@Override
 	public void operationExecutedFailed(Operation operation, Exception error) {
-		showToast(error == null ? getString(R.string.upload_failed) : error.getMessage());
+		showToast(R.string.network_error);
 	}
 }
