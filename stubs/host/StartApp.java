@@ -338,14 +338,15 @@ public class StartApp {
 	/** Clicks the view, or the first clickable view around it, or its list row. */
 	private void click(View view) {
 		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			// A row with its own click listener takes the tap, as on a device; a plain row goes to the list.
+			if (v.isClickable()) {
+				v.performClick();
+				return;
+			}
 			if (v.getParent() instanceof AdapterView) {
 				AdapterView<?> list = (AdapterView<?>) v.getParent();
 				int position = list.getPositionForView(v);
 				list.performItemClick(v, position, list.getItemIdAtPosition(position));
-				return;
-			}
-			if (v.isClickable()) {
-				v.performClick();
 				return;
 			}
 		}

@@ -21,6 +21,7 @@ import java.util.Set;
 public class CoinArea extends Area {
 	/** attribute, name, coins, daily */
 	static final Object[][] TASKS = {
+			{"INSTALL_APP", "Install an app and take its coins", 0, false},
 			{"heartRateCoin", "Measure your heart rate", 10, true},
 			{"lungsBreathCoin", "Test your lung capacity", 10, true},
 			{"listenCoin", "Test your hearing", 10, true},
@@ -32,8 +33,7 @@ public class CoinArea extends Area {
 			{"BBS_COMMENT", "Comment in the forum", 5, true},
 			{"nickname", "Set your nickname", 5, false},
 			{"photo", "Set your photo", 5, false},
-			{"phone", "Bind your phone", 20, false},
-			{"INSTALL_APP", "Install an app and take its coins", 0, false}};
+			{"phone", "Bind your phone", 20, false}};
 	/** id, name, type ("tr" needs a bound phone), coins */
 	static final Object[][] GIFTS = {
 			{"1", "VIP for a day", "vr", 10},

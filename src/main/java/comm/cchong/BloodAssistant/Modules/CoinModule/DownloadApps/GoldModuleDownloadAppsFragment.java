@@ -125,7 +125,8 @@ public class GoldModuleDownloadAppsFragment extends Fragment {
     }
 
     /**
-     * The row on screen that shows the app, or null when it is scrolled away.
+     * The row on screen that shows the app, or null when it is scrolled away; refreshRow redraws it
+     * (with the download's progress when known) only when it is on screen.
      */
     View findViewByPackageName(String packageName) {
         for (int i = 0; i < mListView.getChildCount(); i++) {
@@ -142,7 +143,11 @@ public class GoldModuleDownloadAppsFragment extends Fragment {
         View row = findViewByPackageName(app.getAppPackageName());
         if (row != null) {
             mViewHolder.aquireView(row);
-            mViewHolder.updateViews(app, cur, max);
+            if (cur == -1 && max == -1) {
+                mViewHolder.updateViews(app);
+            } else {
+                mViewHolder.updateViews(app, cur, max);
+            }
         }
     }
 
