@@ -20,6 +20,9 @@ public class ProblemArea extends Area {
 		public String title;
 		/** The status letter: n new, a answered, c closed... */
 		public String status = "n";
+		/** The doctor who answers, once one did; the doctor type asked for ("n", "g", "q"). */
+		public String doctor = "";
+		public String docType = "n";
 		public final List<JSONObject> posts = new ArrayList<JSONObject>();
 
 		Problem(int id, String owner, String title) {
@@ -47,7 +50,8 @@ public class ProblemArea extends Area {
 		JSONObject info = new JSONObject().put("id", String.valueOf(problem.id)).put("title", encodeTwice(problem.title))
 				.put("status", problem.status);
 		JSONObject json = new JSONObject().put("problem", info).put("content", new JSONArray(problem.posts))
-				.put("is_mine", mine).put("interactive_count", problem.posts.size());
+				.put("is_mine", mine).put("interactive_count", problem.posts.size())
+				.put("doc_name", problem.doctor).put("doc_id", problem.doctor).put("doc_title", problem.doctor.isEmpty() ? "" : "Doctor");
 		return Reply.text(encodeTwice(json.toString()));
 	}
 

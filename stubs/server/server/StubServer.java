@@ -31,6 +31,8 @@ public final class StubServer {
 			VersionArea::new,
 			ProblemArea::new,
 			FeedbackArea::new,
+			AskArea::new,
+			RecordArea::new,
 			CoinArea::new,
 			StartArea::new);
 
