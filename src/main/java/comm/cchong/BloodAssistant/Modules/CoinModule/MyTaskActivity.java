@@ -75,7 +75,7 @@ public class MyTaskActivity extends CCSupportActivity implements View.OnClickLis
 		findViewById(R.id.mytask_btn_bbs).setOnClickListener(new BBSForumClickListener(this, 0));
 		findViewById(R.id.mytask_btn_share).setOnClickListener(new ShareAppClickListener(this));
 		View login = findViewById(R.id.mytask_btn_login);
-		//PENDING Login
+		login.setOnClickListener(new LoginClickListener(this));
 		login.setVisibility(TextUtils.isEmpty(user.Username) ? View.VISIBLE : View.GONE);
 		View bindPhone = findViewById(R.id.mytask_btn_bind_phone);
 		bindPhone.setOnClickListener(new BindPhoneClickListener(this));
