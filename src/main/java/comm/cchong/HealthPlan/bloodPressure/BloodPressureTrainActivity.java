@@ -3,15 +3,21 @@ package comm.cchong.HealthPlan.bloodPressure;
 import android.os.Bundle;
 
 import comm.cchong.Common.BaseActivity.CCSupportActivity;
+import comm.cchong.G7Annotation.Annotation.ContentView;
+import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HeartRatePro.R;
 
 /**
- * The blood-pressure training hub, as yet only its title (the training issue leads it to its exercises).
+ * The blood-pressure training hub: the exercise, the tea page and the foot bath.
  */
+@ContentView(id = R.layout.activity_blood_pressure_train)
 public class BloodPressureTrainActivity extends CCSupportActivity {
     @Override
     protected void onContinueCreate(Bundle savedInstanceState) {
         super.onContinueCreate(savedInstanceState);
         setTitle(getString(R.string.cc_train_bloodpress));
+        findViewById(R.id.bloodpress_exercise).setOnClickListener(v -> NV.o(this, BloodPressTrainExericeActivity.class));
+        findViewById(R.id.bloodpress_tea).setOnClickListener(v -> NV.o(this, BloodPressTrainTeaActivity.class));
+        findViewById(R.id.bloodpress_zhuyu).setOnClickListener(v -> NV.o(this, BloodPressTrainZhuyuActivity.class));
     }
 }

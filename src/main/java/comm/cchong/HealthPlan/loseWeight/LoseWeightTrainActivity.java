@@ -3,15 +3,20 @@ package comm.cchong.HealthPlan.loseWeight;
 import android.os.Bundle;
 
 import comm.cchong.Common.BaseActivity.CCSupportActivity;
+import comm.cchong.G7Annotation.Annotation.ContentView;
+import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HeartRatePro.R;
 
 /**
- * The lose-weight training hub, as yet only its title (the training issue leads it to its exercises).
+ * The lose-weight training hub: the fast lose-weight guide and the six-pack workout.
  */
+@ContentView(id = R.layout.activity_lose_weight_train)
 public class LoseWeightTrainActivity extends CCSupportActivity {
     @Override
     protected void onContinueCreate(Bundle savedInstanceState) {
         super.onContinueCreate(savedInstanceState);
         setTitle(getString(R.string.cc_train_weight));
+        findViewById(R.id.weight_exercise).setOnClickListener(v -> NV.o(this, LoseWeightTrainExericeActivity.class));
+        findViewById(R.id.weight_sixpack).setOnClickListener(v -> NV.o(this, SixPackExeActivity.class));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import at.technikum.mti.fancycoverflow.FancyCoverFlow;
 
+import comm.cchong.BloodAssistant.data.CoinGainChecker;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;
@@ -27,6 +28,7 @@ public class SixPackExeActivity extends CCSupportNetworkActivity {
 
     ImageView mCurrentFlashView = null;
     int mCurrentID = -1;
+    int mCurrentRow = 0;
     /**
      * Rows follow the order of the five exercise cards in mList, so reordering one means
      * reordering the other.
@@ -102,14 +104,20 @@ public class SixPackExeActivity extends CCSupportNetworkActivity {
         mCoverFlow.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Only the five exercise cards animate; position 5 is the completion card.
-                if(position < 5) {
+                // Only the five exercise cards animate; position 5 is the completion card. A notice
+                // sent while the gallery holds no card view has nothing to animate.
+                if(position < 5 && view != null) {
                     // 当前选中的动作项显示闪动图片
                     mCurrentFlashView = (ImageView) view.findViewById(R.id.cc_lost_card_image);
 
-                    // Selecting a card restarts the cycle from the first row and frame.
+                    // Selecting a card restarts its cycle from the first frame, replacing the running one.
+                    mCurrentRow = position;
                     mTimeIdx = 0;
+                    timehandler.removeCallbacks(timeunnable);
                     timehandler.post(timeunnable);
+                } else if (position == 5) {
+                    // Reaching the done card finishes today's workout.
+                    CoinGainChecker.writeData(SixPackExeActivity.this, "weightTrain1", "1");
                 }
             }
 
@@ -128,16 +136,19 @@ public class SixPackExeActivity extends CCSupportNetworkActivity {
     Runnable timeunnable = new Runnable() {
         @Override
         public void run() {
-        	// One full cycle is 5 rows × 2400 = 12000; since the step is 600, the index wraps
-        	// exactly back to 0.
-        	if(mTimeIdx >= mFlashIDs.length *2400) {
-        		mTimeIdx -= mFlashIDs.length *2400;
+        	// Nothing flashes until a card is selected; the selection starts the cycle.
+        	if (mCurrentFlashView == null) {
+        		return;
+        	}
+        	// The selected card's frames each last 1200; the step is 600, so the index wraps exactly
+        	// back to 0 after its last frame.
+        	int[] frames = mFlashIDs[mCurrentRow];
+        	if(mTimeIdx >= frames.length * 1200) {
+        		mTimeIdx -= frames.length * 1200;
         	}
 
-            // Each row lasts 2400 and the column is only 0 or 1, switching every 1200; for
-            // example, 3600 gives row 1, column 1.
-            if (mCurrentID != mFlashIDs[mTimeIdx/2400][(mTimeIdx % 2400)/1200]) {
-                mCurrentID = mFlashIDs[mTimeIdx/2400][(mTimeIdx % 2400)/1200];
+            if (mCurrentID != frames[mTimeIdx / 1200]) {
+                mCurrentID = frames[mTimeIdx / 1200];
                 
                 // The image is reset only on a frame change; mCurrentID starts at -1, so the first
                 // run always sets one.
