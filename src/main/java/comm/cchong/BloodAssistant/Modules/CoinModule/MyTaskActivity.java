@@ -70,7 +70,7 @@ public class MyTaskActivity extends CCSupportActivity implements View.OnClickLis
 		//PENDING LeftRightBallTrain
 		//PENDING RandomBallTrain
 		//PENDING LoseWeightTrain
-		//PENDING Pedometer
+		findViewById(R.id.mytask_btn_pedometer).setOnClickListener(new PedometerClickListener(this));
 		findViewById(R.id.mytask_btn_news).setOnClickListener(new NewsListClickListener(this));
 		findViewById(R.id.mytask_btn_bbs).setOnClickListener(new BBSForumClickListener(this, 0));
 		findViewById(R.id.mytask_btn_share).setOnClickListener(new ShareAppClickListener(this));

@@ -8,11 +8,14 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.support.v4.content.LocalBroadcastManager;
 
+import comm.cchong.BloodAssistant.Modules.CoinModule.CoinTaskHelper;
+import comm.cchong.BloodAssistant.Modules.CoinModule.FinishLocalTaskRequest;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.app.AppContext;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.detector.Peak;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.detector.StepListener;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.util.CalendarUtils;
 import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.network.OperationSender;
 import comm.cchong.DataRecorder.record.DataRecord;
 import comm.cchong.G7Annotation.Service.SV;
 import comm.cchong.G7Annotation.Utils.PreferenceUtils;
@@ -29,6 +32,8 @@ import java.util.Locale;
  */
 public class PedometerManager implements StepListener {
     public static final String ACTION_STEPS_CHANGED = "STEP_COUNTER_STEPS_CHANGED";
+    /** The steps a day that the health plans count as done. */
+    static final int DAILY_STEPS_GOAL = 5000;
     private static PedometerManager sInstance;
 
     private final Context mContext;
@@ -99,6 +104,11 @@ public class PedometerManager implements StepListener {
         record.time = new SimpleDateFormat("HH:mm:ss", Locale.US).format(Calendar.getInstance().getTime());
         record.value = String.valueOf(today.getStep());
         new UploadTask(this, record, activity.getApplicationContext()).run();
+        if (today.getStep() >= DAILY_STEPS_GOAL) {
+            // The day's step goal is a coin task done on the phone: the server gives its coins once a day.
+            new OperationSender(activity).sendOperation(new FinishLocalTaskRequest(FinishLocalTaskRequest.DAILY_STEPS_AWARD,
+                    record.value, new CoinTaskHelper()));
+        }
     }
 
     public String getPushMessage(Context context) {
