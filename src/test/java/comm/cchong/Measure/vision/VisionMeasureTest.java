@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import comm.cchong.BloodAssistant.Modules.CoinModule.CoinTestSupport;
 import comm.cchong.BloodAssistant.data.CoinGainChecker;
 import comm.cchong.DataRecorder.MPChart.HistoryBubbleChartActivity;
 import comm.cchong.HealthPlan.vision.VisionExeHistory;
@@ -107,5 +109,16 @@ public class VisionMeasureTest {
         VisionColorGameResultActivity result = Robolectric.buildActivity(VisionColorGameResultActivity.class, next).setup().get();
         assertEquals(result.getString(R.string.cc_measure_vision_color_game_result, 3, (float) (Math.pow(0.8, 22) * 50)),
                 ((TextView) result.findViewById(R.id.result_txt)).getText().toString());
+    }
+
+    @Test
+    public void colourGameResultTakesTodaysCoin() throws Exception {
+        CoinTestSupport.login();
+        VisionColorGameResultActivity result = Robolectric.buildActivity(VisionColorGameResultActivity.class,
+                new Intent().putExtra("value", 30)).setup().visible().get();
+        result.findViewById(R.id.coin_gain).performClick();
+        CoinTestSupport.waitUntil(() -> result.findViewById(R.id.coin_gain).getVisibility() == View.GONE);
+        assertEquals(result.getString(R.string.cc_measure_check_you_had_gained_today),
+                ((TextView) result.findViewById(R.id.coin_info)).getText().toString());
     }
 }
