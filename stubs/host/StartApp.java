@@ -63,6 +63,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -115,6 +116,8 @@ public class StartApp {
 		StubServer.start();
 		app = RuntimeEnvironment.getApplication();
 		AccelerometerStandIn.install();
+		// The speaker plays each sound file the app opens as 30 seconds of sound.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
 		if (System.getProperty("force_version") != null) {
 			StubServer.area(VersionArea.class).forceVersion = System.getProperty("force_version");
 			StubServer.area(VersionArea.class).latestVersion = System.getProperty("force_version");
@@ -382,14 +385,15 @@ public class StartApp {
 	/** Clicks the view, or the first clickable view around it, or its list row. */
 	private void click(View view) {
 		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			// A row with its own click listener takes the tap, as on a device; a plain row goes to the list.
+			if (v.isClickable()) {
+				v.performClick();
+				return;
+			}
 			if (v.getParent() instanceof AdapterView) {
 				AdapterView<?> list = (AdapterView<?>) v.getParent();
 				int position = list.getPositionForView(v);
 				list.performItemClick(v, position, list.getItemIdAtPosition(position));
-				return;
-			}
-			if (v.isClickable()) {
-				v.performClick();
 				return;
 			}
 		}
