@@ -12,6 +12,7 @@ import android.widget.ListView;
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.Modules.CoinModule.MyTaskActivity;
 import comm.cchong.G7Annotation.Navigator.NV;
+import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
 import comm.cchong.HeartRatePro.R;
 import comm.cchong.Measure.breatheRate.BreathRateDirectMeasureActivity;
 import comm.cchong.Measure.breatheRate.BreathRateMeasureActivity;
@@ -24,7 +25,8 @@ import comm.cchong.PersonCenter.UserPage.UserPageDataListActivity;
 import java.util.ArrayList;
 
 /**
- * The user center tab: who is logged in, then the entries to the user's own screens.
+ * The user center tab: who is logged in (a tap logs in when nobody is), then the entries to the
+ * user's own screens.
  */
 public class UserCenterFragment extends Fragment {
 	/** Each entry: its title and the screen it opens. */
@@ -51,7 +53,12 @@ public class UserCenterFragment extends Fragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// the family data screen reads whose records to list from "username"
-				if (position > 0) NV.o(getActivity(), (Class<?>) ENTRIES[position - 1][1], "username", BloodApp.getInstance().getCCUser().Username);
+				String username = BloodApp.getInstance().getCCUser().Username;
+				if (position > 0) {
+					NV.o(getActivity(), (Class<?>) ENTRIES[position - 1][1], "username", username);
+				} else if (username.isEmpty()) {
+					NV.o(getActivity(), CChongLoginActivity40.class);
+				}
 			}
 		});
 		return list;

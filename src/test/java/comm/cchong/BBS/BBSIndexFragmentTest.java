@@ -11,6 +11,7 @@ import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.Data.Model.CCUser;
 import comm.cchong.HeartRatePro.R;
 import comm.cchong.MainPage.MainActivity;
+import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +46,14 @@ public class BBSIndexFragmentTest {
 		forum.findViewById(R.id.bbs_post).performClick();
 		waitFor(() -> forum.mTopics.getCount() == 1);
 		assertEquals("Resting rate of 58? - amy", forum.mTopics.getItemAtPosition(0).toString());
+	}
+
+	@Test
+	public void userCenterHeaderLogsInWhenNobodyIs() {
+		BloodApp.getInstance().setCCUser(new CCUser());
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("f0", 4)).setup().get();
+		ListView entries = (ListView) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_pager + ":4").getView().findViewById(R.id.tab_list);
+		shadowOf(entries).performItemClick(0);
+		assertEquals(CChongLoginActivity40.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 }
