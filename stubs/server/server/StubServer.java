@@ -34,6 +34,7 @@ public final class StubServer {
 			AskArea::new,
 			RecordArea::new,
 			CoinArea::new,
+			PedometerArea::new,
 			StartArea::new);
 
 	private static final List<HttpServer> sServers = new ArrayList<HttpServer>();
