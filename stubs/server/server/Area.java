@@ -83,8 +83,6 @@ public abstract class Area {
 		/** A body of bytes (a file), sent in place of the text. */
 		public byte[] bytes;
 		public final Map<String, String> headers = new LinkedHashMap<String, String>();
-		/** A binary body, sent instead of the text one when set. */
-		public byte[] bytes;
 
 		public Reply(int status, String body, String contentType) {
 			this.status = status;
