@@ -1,6 +1,7 @@
 package comm.cchong.Common.Utility;
 
 import android.content.Context;
+import android.provider.Settings;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -51,5 +52,11 @@ public class ScreenHelper {
     public String getConnectionType() {
         NetworkInfo info = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return info == null || !info.isConnected() ? "none" : info.getTypeName().toLowerCase(Locale.US);
+    }
+
+    /** The device's id (Android's ANDROID_ID), "unknown" when it has none. */
+    public String getDeviceId() {
+        String id = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "unknown" : id;
     }
 }
