@@ -14,7 +14,6 @@ import comm.cchong.BloodAssistant.Modules.CoinModule.MyTaskActivity;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
 import comm.cchong.HeartRatePro.R;
-import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
 import comm.cchong.Measure.breatheRate.BreathRateDirectMeasureActivity;
 import comm.cchong.Measure.breatheRate.BreathRateMeasureActivity;
 import comm.cchong.Measure.heartrate.HeartRateDirectMeasureActivity;
@@ -32,7 +31,6 @@ import java.util.ArrayList;
 public class UserCenterFragment extends Fragment {
 	/** Each entry: its title and the screen it opens. */
 	static final Object[][] ENTRIES = {
-			{R.string.login_title, CChongLoginActivity40.class},
 			{R.string.feedback_title, FeedbackActivity.class},
 			{R.string.cc_measure_breathrate_title, BreathRateMeasureActivity.class},
 			{R.string.cc_measure_heartrate_direct, HeartRateDirectMeasureActivity.class},
