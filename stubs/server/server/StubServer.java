@@ -35,6 +35,7 @@ public final class StubServer {
 			RecordArea::new,
 			CoinArea::new,
 			PedometerArea::new,
+			PlanArea::new,
 			StartArea::new);
 
 	private static final List<HttpServer> sServers = new ArrayList<HttpServer>();

@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.upload.PedometerManager;
 import comm.cchong.BloodAssistant.data.CoinGainChecker;
 import comm.cchong.HealthPlan.bloodPressure.BloodPressTrainExericeActivity;
+import comm.cchong.HealthPlan.vision.VisionTrainActivity;
+import comm.cchong.HealthPlan.vision.VisionTrainZayanActivity;
 import comm.cchong.HeartRatePro.R;
 
 import java.text.SimpleDateFormat;
@@ -90,5 +94,32 @@ public class HealthPlanTest {
 		assertEquals("1", CoinGainChecker.getInstance(exercise.get()).getTijianItemByDay(today, "bloodPressTrain1").getValue());
 		Locale.setDefault(Locale.CHINA);
 		assertEquals("1/3", text(showTab(new HealthPlanFragment()), R.id.bloodpress_train_value));
+	}
+
+	@Test
+	public void visionExerciseCountsDownLoopsAndOnlyAWholeRunCountsOnTheTab() throws Exception {
+		Locale.setDefault(Locale.CHINA);
+		VisionTrainActivity menu = Robolectric.buildActivity(VisionTrainActivity.class).setup().get();
+		menu.findViewById(R.id.zayan).performClick();
+		Intent opened = shadowOf(menu).getNextStartedActivity();
+		assertEquals(VisionTrainZayanActivity.class.getName(), opened.getComponent().getClassName());
+
+		// Left after the countdown: nothing is recorded.
+		ActivityController<VisionTrainZayanActivity> early = Robolectric.buildActivity(VisionTrainZayanActivity.class, opened).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals("0", ((TextView) early.get().findViewById(R.id.cc_time_dao)).getText().toString());
+		early.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+		assertEquals("0/9", text(showTab(new HealthPlanFragment()), R.id.vision_train_value));
+
+		// A whole run: the ball keeps showing until the exercise is done, then the tab counts it.
+		ActivityController<VisionTrainZayanActivity> whole = Robolectric.buildActivity(VisionTrainZayanActivity.class, opened).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals(View.VISIBLE, whole.get().findViewById(R.id.cc_ball_cover).getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+		assertEquals(whole.get().getString(R.string.cc_train_done), ((TextView) whole.get().findViewById(R.id.cc_time_dao)).getText().toString());
+		assertEquals("1/9", text(showTab(new HealthPlanFragment()), R.id.vision_train_value));
 	}
 }

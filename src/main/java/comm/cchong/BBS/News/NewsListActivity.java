@@ -43,6 +43,11 @@ public class NewsListActivity extends CCSupportNetworkActivity {
 				NV.o(NewsListActivity.this, CommonWebViewActivity40.class, "z5", article.url, "z6", article.title);
 			}
 		});
-		new BBSListLoader(this, adapter, Collections.emptyList()).load("/api/news/?category=" + mCategory);
+		new BBSListLoader(this, adapter, Collections.emptyList()).load(listQuery() + mCategory);
+	}
+
+	/** Where the category's items are listed. */
+	protected String listQuery() {
+		return "/api/news/?category=";
 	}
 }

@@ -1,17 +1,24 @@
 package comm.cchong.HealthPlan.vision;
 
 import android.os.Bundle;
-
-import comm.cchong.Common.BaseActivity.CCSupportActivity;
-import comm.cchong.HeartRatePro.R;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
 
 /**
- * A vision exercise screen, as yet only its title.
+ * Focus exercise: the ball shrinks into the distance and comes back, for the eyes to keep it sharp.
  */
-public class VisionTrainFocusActivity extends CCSupportActivity {
-    @Override
-    protected void onContinueCreate(Bundle savedInstanceState) {
-        super.onContinueCreate(savedInstanceState);
-        setTitle(getString(R.string.cc_train_vision_focus));
-    }
+public class VisionTrainFocusActivity extends VisionExerciseActivity {
+	@Override
+	protected void onContinueCreate(Bundle savedInstanceState) {
+		super.onContinueCreate(savedInstanceState);
+		mAnimationShow = new ScaleAnimation(1, 0.2f, 1, 0.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+		mAnimationShow.setDuration(1000);
+		mAnimationShow.setRepeatCount(1);
+		mAnimationShow.setRepeatMode(Animation.REVERSE);
+	}
+
+	@Override
+	String flagKey() {
+		return "visionTrain5";
+	}
 }

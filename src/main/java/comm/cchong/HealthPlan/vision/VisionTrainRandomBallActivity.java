@@ -1,17 +1,25 @@
 package comm.cchong.HealthPlan.vision;
 
-import android.os.Bundle;
+import android.view.animation.TranslateAnimation;
 
-import comm.cchong.Common.BaseActivity.CCSupportActivity;
-import comm.cchong.HeartRatePro.R;
+import java.util.Random;
 
 /**
- * A vision exercise screen, as yet only its title.
+ * Random-ball exercise: the ball jumps to a new place on each move, for the eyes to find.
  */
-public class VisionTrainRandomBallActivity extends CCSupportActivity {
-    @Override
-    protected void onContinueCreate(Bundle savedInstanceState) {
-        super.onContinueCreate(savedInstanceState);
-        setTitle(getString(R.string.cc_train_vision_randomball));
-    }
+public class VisionTrainRandomBallActivity extends VisionExerciseActivity {
+	private final Random mRandom = new Random();
+
+	@Override
+	void showBall() {
+		mAnimationShow = new TranslateAnimation(0, (mRandom.nextFloat() - 0.5f) * 600, 0, (mRandom.nextFloat() - 0.5f) * 600);
+		mAnimationShow.setDuration(1000);
+		mAnimationShow.setFillAfter(true);
+		super.showBall();
+	}
+
+	@Override
+	String flagKey() {
+		return "visionTrain1";
+	}
 }

@@ -1,17 +1,22 @@
 package comm.cchong.HealthPlan.vision;
 
-import android.os.Bundle;
-
-import comm.cchong.Common.BaseActivity.CCSupportActivity;
-import comm.cchong.HeartRatePro.R;
+import android.view.View;
 
 /**
- * A vision exercise screen, as yet only its title.
+ * Two-object exercise: the near and the far object show in turn, for the eyes to refocus.
  */
-public class VisionTrainTwoObjectActivity extends CCSupportActivity {
-    @Override
-    protected void onContinueCreate(Bundle savedInstanceState) {
-        super.onContinueCreate(savedInstanceState);
-        setTitle(getString(R.string.cc_train_vision_twoobject));
-    }
+public class VisionTrainTwoObjectActivity extends VisionExerciseActivity {
+	/** The near object (the cover) and the far one (the ball) take turns. */
+	@Override
+	void showBall() {
+		View shown = mBallCover.getVisibility() == View.VISIBLE ? mBall : mBallCover;
+		View hidden = shown == mBall ? mBallCover : mBall;
+		hidden.setVisibility(View.INVISIBLE);
+		shown.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	String flagKey() {
+		return "visionTrain4";
+	}
 }

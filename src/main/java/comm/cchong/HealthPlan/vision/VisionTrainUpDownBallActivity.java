@@ -1,17 +1,24 @@
 package comm.cchong.HealthPlan.vision;
 
 import android.os.Bundle;
-
-import comm.cchong.Common.BaseActivity.CCSupportActivity;
-import comm.cchong.HeartRatePro.R;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 
 /**
- * A vision exercise screen, as yet only its title.
+ * Up-and-down ball exercise: the ball moves up and down for the eyes to follow.
  */
-public class VisionTrainUpDownBallActivity extends CCSupportActivity {
-    @Override
-    protected void onContinueCreate(Bundle savedInstanceState) {
-        super.onContinueCreate(savedInstanceState);
-        setTitle(getString(R.string.cc_train_vision_updownball));
-    }
+public class VisionTrainUpDownBallActivity extends VisionExerciseActivity {
+	@Override
+	protected void onContinueCreate(Bundle savedInstanceState) {
+		super.onContinueCreate(savedInstanceState);
+		mAnimationShow = new TranslateAnimation(0, 0, -300, 300);
+		mAnimationShow.setDuration(1000);
+		mAnimationShow.setRepeatCount(1);
+		mAnimationShow.setRepeatMode(Animation.REVERSE);
+	}
+
+	@Override
+	String flagKey() {
+		return "visionTrain2";
+	}
 }

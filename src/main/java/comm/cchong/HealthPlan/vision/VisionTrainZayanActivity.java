@@ -1,17 +1,48 @@
 package comm.cchong.HealthPlan.vision;
 
 import android.os.Bundle;
+import android.view.animation.AlphaAnimation;
 
-import comm.cchong.Common.BaseActivity.CCSupportActivity;
-import comm.cchong.HeartRatePro.R;
+import java.util.TimerTask;
 
 /**
- * A vision exercise screen, as yet only its title.
+ * Blink exercise: after the countdown the ball shows at random intervals; each time it does, a cover slides over it
+ * again and the user blinks.
  */
-public class VisionTrainZayanActivity extends CCSupportActivity {
-    @Override
-    protected void onContinueCreate(Bundle savedInstanceState) {
-        super.onContinueCreate(savedInstanceState);
-        setTitle(getString(R.string.cc_train_vision_zayan));
-    }
+public class VisionTrainZayanActivity extends VisionExerciseActivity {
+	@Override
+	protected void onContinueCreate(Bundle savedInstanceState) {
+		super.onContinueCreate(savedInstanceState);
+		mHandler = new ZayanHandler(this);
+		mAnimationShow = new AlphaAnimation(1, 0);
+		mAnimationShow.setDuration(500);
+		mAnimationShow.setAnimationListener(new FocusShowAnimationListener(this));
+		mAnimationHide = new AlphaAnimation(0, 1);
+		mAnimationHide.setDuration(500);
+	}
+
+	@Override
+	String flagKey() {
+		return "visionTrain7";
+	}
+
+	@Override
+	void startCountdown() {
+		mHandler.post(new ZayanCountdownStartRunnable(this));
+	}
+
+	@Override
+	TimerTask newTimerTask() {
+		return new ZayanTimerTask(this);
+	}
+
+	/** The cover fades off the ball. */
+	@Override
+	void showBall() {
+		if (mbQuit) {
+			return;
+		}
+		mBallCover.setVisibility(android.view.View.VISIBLE);
+		mBallCover.startAnimation(mAnimationShow);
+	}
 }
