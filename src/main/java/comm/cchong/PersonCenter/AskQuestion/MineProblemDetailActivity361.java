@@ -84,6 +84,7 @@ public class MineProblemDetailActivity361 extends ProblemDetailActivity361 {
 	@Override
 	protected void onContinueCreate(Bundle savedInstanceState) {
 		super.onContinueCreate(savedInstanceState);
+		setTitle(getString(R.string.ask_doctor));
 		mIsNewProblem = TextUtils.isEmpty(mProblemId);
 		mDrawableMark = getResources().getDrawable(R.drawable.myproblem_icon_mark);
 		mDrawableWarning = getResources().getDrawable(R.drawable.myproblem_icon_warning);
