@@ -22,10 +22,10 @@ public class DataRecorderFragment extends Fragment implements CalendarUpdateCall
 
 	/** The measured types the tab lists, with their names; daily flags and coins are left out. */
 	static final String[] TYPES = {"heartRate", "breathRate", "lungsBreath", "listen", "visionSemang", "visonSeruo",
-			"visonColorGame", "bloodPressure", "oxygen", "xinliKangya"};
+			"visonColorGame", "visionSanguang", "bloodPressure", "oxygen", "xinliKangya"};
 	static final int[] TYPE_NAMES = {R.string.cc_data_heartrate, R.string.cc_data_breathrate,
 			R.string.cc_data_lungsbreath, R.string.cc_data_listen, R.string.cc_data_vision_semang,
-			R.string.cc_data_vision_seruo, R.string.cc_data_vision_color_game, R.string.cc_data_bloodpressure,
+			R.string.cc_data_vision_seruo, R.string.cc_data_vision_color_game, R.string.cc_data_vision_sanguang, R.string.cc_data_bloodpressure,
 			R.string.cc_data_oxygen, R.string.cc_data_xinli_kangya};
 
 	private CalenderViewWithoutLayout mCalendar;

@@ -1,6 +1,5 @@
 package comm.cchong.DataRecorder.MPChart;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -15,6 +14,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import comm.cchong.BloodAssistant.data.CoinGainChecker;
+import comm.cchong.Common.BaseActivity.CCSupportActivity;
 import comm.cchong.DataRecorder.record.DataRecord;
 import comm.cchong.HeartRatePro.R;
 
@@ -69,7 +69,7 @@ public class RecordChartView extends View {
 	 * Fills the screen with the chart of the type named by its extras "type" and "type_name", with the legend of
 	 * "unit_left" and "unit_right" when given, or with the empty state when the type has no record.
 	 */
-	public static void showHistory(Activity activity, int mode) {
+	public static void showHistory(CCSupportActivity activity, int mode) {
 		String type = activity.getIntent().getStringExtra("type");
 		String name = activity.getIntent().getStringExtra("type_name");
 		activity.setTitle(name == null ? "" : name);
@@ -122,7 +122,7 @@ public class RecordChartView extends View {
 		mPaint.setTextSize(textSize);
 		float top = textSize * 2;
 		float bottom = getHeight() - textSize * 2;
-		float slot = (float) getWidth() / n;
+		float slot = Math.min((float) getWidth() / n, getResources().getDisplayMetrics().density * 64);
 		float scale = mMax > 0 ? (bottom - top) / mMax : 0;
 		mPaint.setColor(getResources().getColor(R.color.light_gray));
 		canvas.drawLine(0, bottom, getWidth(), bottom, mPaint);
