@@ -61,15 +61,16 @@ public class MyTaskActivity extends CCSupportActivity implements View.OnClickLis
 		photoView.setOnClickListener(this);
 		findViewById(R.id.mytask_btn_exchange).setOnClickListener(this);
 		findViewById(R.id.mytask_btn_heartrate).setOnClickListener(new HeartRateClickListener(this));
-		//PENDING BloodPressure
+		// mytask_btn_bloodpressure stays hidden until the blood-pressure measure joins the build; it then takes a
+		// BloodPressureClickListener and shows.
 		findViewById(R.id.mytask_btn_lungsbreathe).setOnClickListener(new LungsBreatheClickListener(this));
 		findViewById(R.id.mytask_btn_vision).setOnClickListener(new VisionClickListener(this));
-		//PENDING BloodPressTrain
-		//PENDING VisionTrain
-		//PENDING FocusTrain
-		//PENDING LeftRightBallTrain
-		//PENDING RandomBallTrain
-		//PENDING LoseWeightTrain
+		findViewById(R.id.mytask_btn_bloodpress_train).setOnClickListener(new BloodPressTrainClickListener(this));
+		findViewById(R.id.mytask_btn_vision_train).setOnClickListener(new VisionTrainClickListener(this));
+		findViewById(R.id.mytask_btn_focus_train).setOnClickListener(new FocusTrainClickListener(this));
+		findViewById(R.id.mytask_btn_leftright_train).setOnClickListener(new LeftRightBallTrainClickListener(this));
+		findViewById(R.id.mytask_btn_randomball_train).setOnClickListener(new RandomBallTrainClickListener(this));
+		findViewById(R.id.mytask_btn_loseweight_train).setOnClickListener(new LoseWeightTrainClickListener(this));
 		findViewById(R.id.mytask_btn_pedometer).setOnClickListener(new PedometerClickListener(this));
 		findViewById(R.id.mytask_btn_news).setOnClickListener(new NewsListClickListener(this));
 		findViewById(R.id.mytask_btn_bbs).setOnClickListener(new BBSForumClickListener(this, 0));
