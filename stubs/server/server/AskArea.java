@@ -37,6 +37,7 @@ public class AskArea extends Area {
 		problem.doctor = doctor;
 		problem.status = "a";
 		problem.posts.add(ProblemArea.post("text", text, "doctor"));
+		StubServer.area(PushArea.class).pushReply(problem.owner, problem.id, problem.posts.size(), text);
 	}
 
 	/** Adds the posts of the app's content JSON to the problem: text, audio and image; patient_meta is kept aside. */

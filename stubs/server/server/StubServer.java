@@ -36,7 +36,8 @@ public final class StubServer {
 			CoinArea::new,
 			PedometerArea::new,
 			PlanArea::new,
-			StartArea::new);
+			StartArea::new,
+			PushArea::new);
 
 	private static final List<HttpServer> sServers = new ArrayList<HttpServer>();
 	private static volatile List<Area> sAreas;

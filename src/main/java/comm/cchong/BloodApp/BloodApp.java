@@ -2,10 +2,13 @@ package comm.cchong.BloodApp;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
 import android.util.Base64;
 
+import comm.cchong.BloodAssistant.PushNotification.PushNotificationService;
 import comm.cchong.Data.Model.CCUser;
 import comm.cchong.Data.Model.TitleAd;
 import comm.cchong.G7Annotation.Service.SV;
@@ -54,6 +57,14 @@ public class BloodApp extends Application {
 		CookieHandler.setDefault(new CookieManager(new G7CookieStore(), CookiePolicy.ACCEPT_ALL));
 		// The manifest's services with an @ServiceRegister id, for SV.startService.
 		SV.explorePackage(this);
+		startPush(getCCUser());
+	}
+
+	/** The push long-poll runs while a user is logged in. */
+	private void startPush(CCUser user) {
+		if (!TextUtils.isEmpty(user.Username)) {
+			startService(new Intent(this, PushNotificationService.class));
+		}
 	}
 
 	public boolean isLanguageCN() {
@@ -101,6 +112,7 @@ public class BloodApp extends Application {
 			editor.remove("cc_user");
 		}
 		editor.commit();
+		startPush(user);
 	}
 
 	public ArrayList<TitleAd> getCCTitleAd() {

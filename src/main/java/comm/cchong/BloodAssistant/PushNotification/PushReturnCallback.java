@@ -35,6 +35,7 @@ class PushReturnCallback implements TouchListener {
 					String push_msg = obj.getString("push_msg");
 					boolean shouldNotify = PushSettings.getInstance(service).shouldNotify(problemId, contentId);
 					if (shouldNotify) {
+						NotificationHelper.notify(service, problemId, push_msg);
 					}
 
 					HashMap<String, String> params = new HashMap<String, String>();
