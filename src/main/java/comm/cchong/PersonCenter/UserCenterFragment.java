@@ -31,6 +31,7 @@ import java.util.ArrayList;
 public class UserCenterFragment extends Fragment {
 	/** Each entry: its title and the screen it opens. */
 	static final Object[][] ENTRIES = {
+			{R.string.feedback_title, FeedbackActivity.class},
 			{R.string.cc_measure_breathrate_title, BreathRateMeasureActivity.class},
 			{R.string.cc_measure_heartrate_direct, HeartRateDirectMeasureActivity.class},
 			{R.string.cc_measure_breathrate_direct, BreathRateDirectMeasureActivity.class},
