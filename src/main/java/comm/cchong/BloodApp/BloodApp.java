@@ -57,12 +57,8 @@ public class BloodApp extends Application {
 		CookieHandler.setDefault(new CookieManager(new G7CookieStore(), CookiePolicy.ACCEPT_ALL));
 		// The manifest's services with an @ServiceRegister id, for SV.startService.
 		SV.explorePackage(this);
-		startPush(getCCUser());
-	}
-
-	/** The push long-poll runs while a user is logged in. */
-	private void startPush(CCUser user) {
-		if (!TextUtils.isEmpty(user.Username)) {
+		// The push long-poll runs for the logged-in user.
+		if (!TextUtils.isEmpty(getCCUser().Username)) {
 			startService(new Intent(this, PushNotificationService.class));
 		}
 	}
@@ -112,7 +108,6 @@ public class BloodApp extends Application {
 			editor.remove("cc_user");
 		}
 		editor.commit();
-		startPush(user);
 	}
 
 	public ArrayList<TitleAd> getCCTitleAd() {

@@ -34,7 +34,6 @@ public class PushNotificationServiceTest {
 		CCUser user = new CCUser();
 		user.Username = "ann";
 		app.setCCUser(user);
-		assertEquals(PushNotificationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
 		ProblemArea.Problem problem = StubServer.area(ProblemArea.class).create("ann", "Cough");
 		StubServer.area(AskArea.class).reply(problem, "Dr. Li", "Rest well");
