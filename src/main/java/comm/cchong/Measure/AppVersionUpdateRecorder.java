@@ -1,0 +1,52 @@
+package comm.cchong.Measure;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import comm.cchong.BloodApp.AppVersionUtil;
+
+/**
+ * Keeps the force version that the version check last returned, and refuses a function while the
+ * running version is older than it (versions compare as digits with the dots removed, as the
+ * version check's listener compares them).
+ */
+public class AppVersionUpdateRecorder {
+	public static final int UPGRADE_FORCE_BASIC = 1;
+	public static final int UPGRADE_FORCE_ALL = 2;
+
+	private static final String PREF_NAME = "app_version_update";
+	private static final String KEY_FORCE_VERSION = "force_version";
+
+	private static AppVersionUpdateRecorder sInstance;
+	private final SharedPreferences mPreferences;
+
+	private AppVersionUpdateRecorder(Context context) {
+		mPreferences = context.getApplicationContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+	}
+
+	public static synchronized AppVersionUpdateRecorder getInstance(Context context) {
+		if (sInstance == null) {
+			sInstance = new AppVersionUpdateRecorder(context);
+		}
+		return sInstance;
+	}
+
+	public void setForceVersion(String forceVersion) {
+		mPreferences.edit().putString(KEY_FORCE_VERSION, forceVersion == null ? "" : forceVersion).commit();
+	}
+
+	/** Both levels are refused alike while a forced upgrade is due; an unreadable version refuses nothing. */
+	public boolean checkCanUseFunction(int level) {
+		String forceVersion = mPreferences.getString(KEY_FORCE_VERSION, "");
+		if (TextUtils.isEmpty(forceVersion)) {
+			return true;
+		}
+		try {
+			return Integer.parseInt(AppVersionUtil.getShortApiVersion().trim().replace(".", ""))
+					>= Integer.parseInt(forceVersion.trim().replace(".", ""));
+		} catch (NumberFormatException e) {
+			return true;
+		}
+	}
+}
