@@ -1,0 +1,27 @@
+package comm.cchong.Measure;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import comm.cchong.HeartRatePro.R;
+
+/**
+ * The blood-pressure measure: the pulse wave gives the pressure from the user's calibration, which
+ * the user can set from a cuff reading taken with the measure (BloodPressureFixClickListener).
+ */
+public class BPMeasureDisplayActivity extends SingleMeasureCardiographActivity {
+	PulseWaveMeasureFragment mMeasure;
+
+	@Override
+	protected void onContinueCreate(Bundle savedInstanceState) {
+		if (savedInstanceState == null) {
+			mMeasure = PulseWaveMeasureFragment.newInstance(PulseWaveMeasureFragment.TYPE_BLOOD_PRESSURE,
+					new SingleMeasureCallback(this, "bloodPressure"));
+			getSupportFragmentManager().beginTransaction().add(R.id.single_measure_content, mMeasure).commit();
+		}
+		setTitle(getString(R.string.cc_measure_blood_pressure));
+		findViewById(R.id.bp_fix_row).setVisibility(View.VISIBLE);
+		findViewById(R.id.bp_fix_btn).setOnClickListener(new BloodPressureFixClickListener(this));
+	}
+}
