@@ -1,12 +1,13 @@
 package com.fennonex.cardioface;
 
 /**
- * How a measuring part reports to its host: points earned, and the result (its value as text).
+ * What a measuring part reports to its host: the points a measure adds, and the result, whose last
+ * argument carries the value as decimal text.
  */
 public interface MeasureCallback {
-	void addScore(int add);
+    void addScore(int addition);
 
-	void syncResult(int type, int value, String result);
+    void syncResult(int value, int period, String record);
 
-	void syncResult(int i, int high, int min, int rate, float time, String result);
+    void syncResult(int maxHeartRate, int minHeartRate, int period, int level, float add, String record);
 }

@@ -1,7 +1,9 @@
 package comm.cchong.Measure;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
@@ -22,12 +24,13 @@ import android.widget.Toast;
 
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.Common.BaseFragment.CCCheckFragment;
+import comm.cchong.Common.Dialog.AlertDialogFragment;
 import comm.cchong.Common.Utility.SNSUtils.CChongShareDialog;
 import comm.cchong.Common.Utility.SNSUtils.CChongShareDialogEn;
 import comm.cchong.Common.Utility.SNSUtils.WeiboShare;
 import comm.cchong.Common.Utility.SNSUtils.WeiboShareListener;
 import comm.cchong.Common.Widget.WebImageView;
-import comm.cchong.Data.Ads.TitleAd;
+import comm.cchong.Data.Model.TitleAd;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HeartRatePro.R;
 
@@ -513,6 +516,28 @@ public class MeasureMenuFragment extends CCCheckFragment
 	}
 	
 	/**
+	 * Tells that a forced upgrade is due before this function can be used; "upgrade" opens the
+	 * app's market page.
+	 */
+	protected void showForceDialog()
+	{
+		showDialog(new AlertDialogFragment().setTitle(getString(R.string.cc_measure_force_title))
+				.setMessage(getString(R.string.cc_measure_force_msg))
+				.setButtons(getString(R.string.cc_measure_force_upgrade), getString(R.string.cc_measure_force_later))
+				.setOnButtonClickListener(new DialogInterface.OnClickListener()
+				{
+					@Override
+					public void onClick(DialogInterface dialog, int which)
+					{
+						if (which == 0)
+						{
+							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getActivity().getPackageName())));
+						}
+					}
+				}), "force");
+	}
+
+	/**
 	 * Only the success and fail codes produce a toast. Other codes are silent.
 	 */
 	private WeiboShareListener callback = new WeiboShareListener() {
@@ -522,7 +547,7 @@ public class MeasureMenuFragment extends CCCheckFragment
 			if(errCode == WeiboShareListener.WEIBOSHARE_FINISH_SUCCEED)
 				showToast(getString(R.string.share_success));
 			else if (errCode == WeiboShareListener.WEIBOSHARE_FINISH_FAIL)
-				showToast(getString(R.string.share_faild));
+				showToast(getString(R.string.share_failed));
 		}
 		
 		@Override
