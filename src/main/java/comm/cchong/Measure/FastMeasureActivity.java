@@ -5,8 +5,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fennonex.cardioface.HeartRateFragment;
-
 import comm.cchong.BloodAssistant.data.CoinGainChecker;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.G7Annotation.Annotation.ContentView;
@@ -80,26 +78,19 @@ public class FastMeasureActivity extends CCSupportNetworkActivity {
 	private Fragment createMeasure(int step) {
 		switch (step) {
 			case 0:
-				BloodPressureMeasureFragment bp = new BloodPressureMeasureFragment();
-				bp.setCb(new BloodPressureResultListener(this));
-				return bp;
+				return PulseWaveMeasureFragment.newInstance(PulseWaveMeasureFragment.TYPE_BLOOD_PRESSURE, new BloodPressureResultListener(this));
 			case 1:
-				HeartRateFragment hr = new HeartRateFragment();
-				hr.setCb(new HeartRateResultListener(this));
-				hr.setMbShowResult(false);
-				return hr;
+				return SingleMeasureCardiographActivity.createMeasure(SnsshotBasePage.MEASURE_CARDIOGRAPH, new HeartRateResultListener(this), false);
 			case 3:
 				VisionSemangFragment semang = new VisionSemangFragment();
 				semang.setCb(new VisionSemangResultListener(this));
 				return semang;
 			case 4:
-				return SingleMeasureCardiographActivity.createMeasure(this, SnsshotBasePage.MEASURE_VISION_SERUO, new VisionSeruoResultListener(this));
+				return SingleMeasureCardiographActivity.createMeasure(SnsshotBasePage.MEASURE_VISION_SERUO, new VisionSeruoResultListener(this), false);
 			case 5:
-				return SingleMeasureCardiographActivity.createMeasure(this, SnsshotBasePage.MEASURE_LISTEN, new ListenResultListener(this));
+				return SingleMeasureCardiographActivity.createMeasure(SnsshotBasePage.MEASURE_LISTEN, new ListenResultListener(this), false);
 			case 6:
-				OxygenMeasureFragment oxygen = new OxygenMeasureFragment();
-				oxygen.setCb(new OxygenResultListener(this));
-				return oxygen;
+				return PulseWaveMeasureFragment.newInstance(PulseWaveMeasureFragment.TYPE_OXYGEN, new OxygenResultListener(this));
 			case 7:
 				return EmotionTestFragment.newInstance(EmotionTestFragment.TYPE_KANGYA, new XinliKangyaResultListener(this));
 			case 8:
@@ -107,7 +98,7 @@ public class FastMeasureActivity extends CCSupportNetworkActivity {
 			case 9:
 				return EmotionTestFragment.newInstance(EmotionTestFragment.TYPE_ZIBI, new XinliZibiResultListener(this));
 			default:
-				return SingleMeasureCardiographActivity.createMeasure(this, SnsshotBasePage.MEASURE_BREAD, new LungsBreathResultListener(this));
+				return SingleMeasureCardiographActivity.createMeasure(SnsshotBasePage.MEASURE_BREAD, new LungsBreathResultListener(this), false);
 		}
 	}
 }
