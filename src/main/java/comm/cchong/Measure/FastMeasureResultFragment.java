@@ -11,6 +11,9 @@ import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.Network.OperationSender;
 import comm.cchong.Common.BaseFragment.CCCheckFragment;
 import comm.cchong.Common.Utility.SNSUtils.ShareTarget;
+import comm.cchong.Common.Utility.SNSUtils.WeiboShare;
+import comm.cchong.Common.Utility.SNSUtils.WeiboShareListener;
+import comm.cchong.Common.Utility.SNSUtils.WeixinPlatform;
 import comm.cchong.Data.Model.CCUser;
 import comm.cchong.HeartRatePro.R;
 import comm.cchong.PersonCenter.api.coin.CoinGainRequest;
@@ -37,9 +40,19 @@ public class FastMeasureResultFragment extends CCCheckFragment {
 		String shareText = getString(R.string.cc_measure_fast_share, activity.mScoreValue);
 		String url = getString(R.string.cc_share_default_url_share_cn);
 		String image = getString(R.string.cc_share_default_image);
-		mWeixinPlatform = new WeixinPlatform(getActivity(), shareText, shareText, image, url, false);
-		mFriendsPlatform = new WeixinPlatform(getActivity(), shareText, shareText, image, url, true);
-		mWeiboPlatform = new WeiboShare(getActivity(), shareText, image, null);
+		mWeixinPlatform = new WeixinPlatform(getActivity(), getString(R.string.cc_measure_fast_check), shareText, image, url);
+		mFriendsPlatform = new WeixinPlatform(getActivity(), shareText, "", image, url);
+		mWeiboPlatform = new WeiboShare(getActivity(), shareText + " " + url, image, new WeiboShareListener() {
+			@Override
+			public void onWeiboShareOK() {
+				showToast(getString(R.string.share_success));
+			}
+
+			@Override
+			public void onWeiboShareFailed(String reason) {
+				showToast(getString(R.string.share_failed));
+			}
+		});
 		root.findViewById(R.id.fast_result_weixin).setOnClickListener(new WeixinShareClickListener(this));
 		root.findViewById(R.id.fast_result_friends).setOnClickListener(new FriendsShareClickListener(this));
 		root.findViewById(R.id.fast_result_weibo).setOnClickListener(new WeiboShareClickListener(this));

@@ -471,6 +471,7 @@ public class MeasureMenuFragment extends CCCheckFragment
 					getResources().getString(R.string.cc_share_default_image), 
 					getResources().getString(R.string.cc_share_default_url_share_cn));
 			
+			mWeiboPlatform = new WeiboShare(getActivity(), "我在用#体检宝#测量血压、心率、血氧、视力、情绪，小伙伴们也用#体检宝#测测吧！ 无需外设，只用手机就好哦~", "", callback);
 			dialog.setWeiboPlatform("我在用#体检宝#测量血压、心率、血氧、视力、情绪，小伙伴们也用#体检宝#测测吧！ 无需外设，只用手机就好哦~", 
 					"", 
 					callback);
