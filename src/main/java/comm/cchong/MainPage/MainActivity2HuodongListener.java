@@ -1,14 +1,14 @@
 package comm.cchong.MainPage;
 
 import comm.cchong.BloodAssistant.Network.Operation;
-import comm.cchong.BloodAssistant.Network.OperationCallback;
-import comm.cchong.BloodAssistant.Network.OperationResult;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.G7Annotation.Navigator.NV;
 
 class MainActivity2HuodongListener implements OperationCallback {
-	final MainActivity2 activity;
+	final MainActivity activity;
 
-	MainActivity2HuodongListener(MainActivity2 activity) {
+	MainActivity2HuodongListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.Network.BaseOperationListener;
 import comm.cchong.BloodAssistant.Network.Operation;
-import comm.cchong.BloodAssistant.Network.OperationResult;
+import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.Data.Model.CCUser;
 import comm.cchong.PersonCenter.Account.Login.LoginResult;
 import comm.cchong.PersonCenter.Message.MiPushSync;
@@ -15,9 +15,9 @@ import comm.cchong.PersonCenter.Message.MiPushSync;
  * nothing.
  */
 class MainActivity2LoginListener extends BaseOperationListener {
-	final MainActivity2 activity;
+	final MainActivity activity;
 
-	MainActivity2LoginListener(MainActivity2 activity, Context context, String password) {
+	MainActivity2LoginListener(MainActivity activity, Context context, String password) {
 		super(context);
 		this.activity = activity;
 		this.password = password;

@@ -2,8 +2,8 @@ package comm.cchong.MainPage;
 
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.Network.Operation;
-import comm.cchong.BloodAssistant.Network.OperationCallback;
-import comm.cchong.BloodAssistant.Network.OperationResult;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.Data.Model.CCUser;
 import comm.cchong.PersonCenter.Message.MsgStatusResult;
 
@@ -12,10 +12,10 @@ import comm.cchong.PersonCenter.Message.MsgStatusResult;
  * user after each change.
  */
 class MainActivity2NewMsgListener implements OperationCallback {
-	final MainActivity2 activity;
+	final MainActivity activity;
 	final CCUser user;
 
-	MainActivity2NewMsgListener(MainActivity2 activity, CCUser user) {
+	MainActivity2NewMsgListener(MainActivity activity, CCUser user) {
 		this.activity = activity;
 		this.user = user;
 	}
