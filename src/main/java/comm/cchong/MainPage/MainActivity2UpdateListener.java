@@ -8,6 +8,7 @@ import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.Common.Dialog.AlertDialogFragment;
+import comm.cchong.Measure.AppVersionUpdateRecorder;
 
 class MainActivity2UpdateListener implements OperationCallback {
 	final MainActivity activity;
@@ -24,6 +25,8 @@ class MainActivity2UpdateListener implements OperationCallback {
 	public void operationExecutedSuccess(Operation operation, OperationResult result) {
 		try {
 			VersionCheckResult apiRes = (VersionCheckResult) result.getData();
+			// Kept for the functions that a forced upgrade closes (AppVersionUpdateRecorder).
+			AppVersionUpdateRecorder.getInstance(activity).setForceVersion(apiRes.force_version);
 			// No dialog unless force_version is non-empty.
 			if (!TextUtils.isEmpty(apiRes.force_version)) {
 				String current_version = AppVersionUtil.getShortApiVersion();

@@ -18,18 +18,14 @@ public class AppVersionUpdateRecorder {
 	private static final String PREF_NAME = "app_version_update";
 	private static final String KEY_FORCE_VERSION = "force_version";
 
-	private static AppVersionUpdateRecorder sInstance;
 	private final SharedPreferences mPreferences;
 
 	private AppVersionUpdateRecorder(Context context) {
 		mPreferences = context.getApplicationContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 	}
 
-	public static synchronized AppVersionUpdateRecorder getInstance(Context context) {
-		if (sInstance == null) {
-			sInstance = new AppVersionUpdateRecorder(context);
-		}
-		return sInstance;
+	public static AppVersionUpdateRecorder getInstance(Context context) {
+		return new AppVersionUpdateRecorder(context);
 	}
 
 	public void setForceVersion(String forceVersion) {

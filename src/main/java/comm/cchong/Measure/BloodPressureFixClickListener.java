@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.Network.OperationSender;
+import comm.cchong.BloodAssistant.network.OperationSender;
 import comm.cchong.BloodAssistant.data.CoinGainChecker;
 import comm.cchong.Data.Model.CCUser;
 import comm.cchong.G7Annotation.Utils.PreferenceUtils;

@@ -22,7 +22,7 @@ class FastCoinCallback implements OperationCallback {
 	public void operationExecutedSuccess(Operation operation, OperationResult result) {
 		CoinGainResult gain = (CoinGainResult) result.getData();
 		if ("ok".equals(gain.status)) {
-			BloodApp.getInstance().getCCUser().Coin = gain.coin;
+			BloodApp.getInstance().getCCUser().Coin = "" + gain.coin;
 			fragment.showToast(fragment.getString(R.string.cc_measure_fast_coin_taken, gain.coin));
 		} else {
 			fragment.showToast(gain.msg);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.Network.OperationSender;
+import comm.cchong.BloodAssistant.network.OperationSender;
 import comm.cchong.Common.BaseFragment.CCCheckFragment;
 import comm.cchong.Common.Utility.SNSUtils.ShareTarget;
 import comm.cchong.Common.Utility.SNSUtils.WeiboShare;

@@ -20,12 +20,12 @@ public class CoinGainRequest extends FormRequest {
 	private final String mCoin;
 	private final String mKey;
 
-	public CoinGainRequest(String username, String password, String num, Object coin, String key, OperationCallback callback) {
+	public CoinGainRequest(String username, String password, String num, String coin, String key, OperationCallback callback) {
 		super(callback);
 		mUsername = username;
 		mPassword = password;
 		mNum = num;
-		mCoin = "" + coin;
+		mCoin = coin;
 		mKey = key;
 	}
 
