@@ -10,8 +10,16 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import comm.cchong.BloodApp.BloodApp;
+import comm.cchong.BloodAssistant.Modules.CoinModule.MyTaskActivity;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HeartRatePro.R;
+import comm.cchong.Measure.breatheRate.BreathRateDirectMeasureActivity;
+import comm.cchong.Measure.breatheRate.BreathRateMeasureActivity;
+import comm.cchong.Measure.heartrate.HeartRateDirectMeasureActivity;
+import comm.cchong.Measure.vision.VisionMeasureActivity;
+import comm.cchong.Measure.vision.VisionSemangActivity;
+import comm.cchong.PersonCenter.AskQuestion.MineProblemDetailActivity361;
+import comm.cchong.PersonCenter.UserPage.UserPageDataListActivity;
 
 import java.util.ArrayList;
 
@@ -21,6 +29,15 @@ import java.util.ArrayList;
 public class UserCenterFragment extends Fragment {
 	/** Each entry: its title and the screen it opens. */
 	static final Object[][] ENTRIES = {
+			{R.string.cc_measure_breathrate_title, BreathRateMeasureActivity.class},
+			{R.string.cc_measure_heartrate_direct, HeartRateDirectMeasureActivity.class},
+			{R.string.cc_measure_breathrate_direct, BreathRateDirectMeasureActivity.class},
+			{R.string.mytask_title, MyTaskActivity.class},
+			{R.string.cc_measure_vision_title, VisionMeasureActivity.class},
+			{R.string.cc_measure_vision_tab_3, VisionSemangActivity.class},
+			{R.string.ask_doctor, MineProblemDetailActivity361.class},
+			{R.string.cc_user_page_tab_2, UserPageDataListActivity.class},
+			{R.string.pin_code_title, PinCodeActivity.class},
 	};
 
 	private ArrayAdapter<String> mAdapter;
@@ -33,7 +50,8 @@ public class UserCenterFragment extends Fragment {
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if (position > 0) NV.o(getActivity(), (Class<?>) ENTRIES[position - 1][1]);
+				// the family data screen reads whose records to list from "username"
+				if (position > 0) NV.o(getActivity(), (Class<?>) ENTRIES[position - 1][1], "username", BloodApp.getInstance().getCCUser().Username);
 			}
 		});
 		return list;

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
+import comm.cchong.BloodAssistant.Modules.CoinModule.CoinTaskHelper;
 import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
@@ -63,7 +64,9 @@ public class OperationSender {
 				}
 				G7HttpResponse response = operation.execute();
 				if (!response.isSuccess()) {
-					error = new IOException("HTTP " + response.getHttpCode() + " from " + operation.getUrl());
+					// The server's refusal text is the error's message; with no reply it has none.
+					String content = response.getContent();
+					error = new IOException(content == null || content.length() == 0 ? null : content);
 				} else {
 					try {
 						result = operation.parseResponse(response.getContent());
@@ -97,6 +100,10 @@ public class OperationSender {
 					} else {
 						callback.operationExecutedFailed(operation, error);
 					}
+				}
+				if (error == null && !(callback instanceof CoinTaskHelper)) {
+					// A reply that finished a coin task shows its reward.
+					new CoinTaskHelper().operationExecutedSuccess(operation, result);
 				}
 				if (requestCallback != null) {
 					requestCallback.onRequestReturn(response);
