@@ -105,8 +105,10 @@ public class FastMeasureResultFragment extends CCCheckFragment {
 
 	void takeCoin() {
 		CCUser user = BloodApp.getInstance().getCCUser();
-		CoinGainRequest request = new CoinGainRequest(user.Username, user.Password,
-				"" + ((FastMeasureActivity) getActivity()).mScoreValue, user.Coin, getCoinKeys(), new FastCoinCallback(this));
+		String keys = getCoinKeys();
+		// The points are shared out over the keys, as the server grants "num" for each key.
+		String num = "" + ((FastMeasureActivity) getActivity()).mScoreValue / TextUtils.split(keys, ",").length;
+		CoinGainRequest request = new CoinGainRequest(user.Username, user.Password, num, user.Coin, keys, new FastCoinCallback(this));
 		new OperationSender(getActivity()).sendBlockOperation(getActivity(), request, getString(R.string.stepcounter_taking_coin));
 	}
 }

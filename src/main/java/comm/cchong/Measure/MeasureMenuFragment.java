@@ -107,6 +107,9 @@ public class MeasureMenuFragment extends CCCheckFragment
 		AlphaAnimation alphaAnimation = new AlphaAnimation(1f, 0.0001f);
 		alphaAnimation.setRepeatCount(Animation.INFINITE);
 		aniSet.setDuration(3000);
+		// Android repeats the children and ignores a set's own repeat count; a host that steps the
+		// set itself (Robolectric) reads it, and without it steps the endless set forever.
+		aniSet.setRepeatCount(Animation.INFINITE);
 		aniSet.addAnimation(scaleAnimation);
 		aniSet.addAnimation(alphaAnimation);
 		return aniSet;
