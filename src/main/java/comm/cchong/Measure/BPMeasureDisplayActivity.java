@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.HeartRatePro.R;
 
 /**
  * The blood-pressure measure: the pulse wave gives the pressure from the user's calibration, which
  * the user can set from a cuff reading taken with the measure (BloodPressureFixClickListener).
  */
+@ContentView(id = R.layout.activity_single_measure)
 public class BPMeasureDisplayActivity extends SingleMeasureCardiographActivity {
 	PulseWaveMeasureFragment mMeasure;
 

@@ -1,6 +1,8 @@
 package comm.cchong.Measure;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +94,10 @@ public class PulseWaveMeasureFragment extends HeartRateFragment {
 		@Override
 		public void syncResult(int type, int rate, String result) {
 			CardioExtraView wave = findWaveView(getView());
+			if (wave != null) {
+				// The wave of the last samples is analysed once more, also where nothing drew the view.
+				wave.draw(new Canvas(Bitmap.createBitmap(Math.max(1, wave.getWidth()), Math.max(1, wave.getHeight()), Bitmap.Config.ARGB_8888)));
+			}
 			mLastK = wave == null ? 0 : wave.getKValueAverge();
 			if (mLastK <= 0) {
 				Toast.makeText(getActivity(), R.string.cc_measure_failed, Toast.LENGTH_SHORT).show();
