@@ -70,12 +70,12 @@ public class MyTaskActivity extends CCSupportActivity implements View.OnClickLis
 		//PENDING LeftRightBallTrain
 		//PENDING RandomBallTrain
 		//PENDING LoseWeightTrain
-		//PENDING Pedometer
+		findViewById(R.id.mytask_btn_pedometer).setOnClickListener(new PedometerClickListener(this));
 		findViewById(R.id.mytask_btn_news).setOnClickListener(new NewsListClickListener(this));
 		findViewById(R.id.mytask_btn_bbs).setOnClickListener(new BBSForumClickListener(this, 0));
 		findViewById(R.id.mytask_btn_share).setOnClickListener(new ShareAppClickListener(this));
 		View login = findViewById(R.id.mytask_btn_login);
-		//PENDING Login
+		login.setOnClickListener(new LoginClickListener(this));
 		login.setVisibility(TextUtils.isEmpty(user.Username) ? View.VISIBLE : View.GONE);
 		View bindPhone = findViewById(R.id.mytask_btn_bind_phone);
 		bindPhone.setOnClickListener(new BindPhoneClickListener(this));
