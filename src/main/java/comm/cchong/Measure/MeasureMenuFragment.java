@@ -1,7 +1,9 @@
 package comm.cchong.Measure;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
@@ -22,12 +24,13 @@ import android.widget.Toast;
 
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.Common.BaseFragment.CCCheckFragment;
+import comm.cchong.Common.Dialog.AlertDialogFragment;
 import comm.cchong.Common.Utility.SNSUtils.CChongShareDialog;
 import comm.cchong.Common.Utility.SNSUtils.CChongShareDialogEn;
 import comm.cchong.Common.Utility.SNSUtils.WeiboShare;
 import comm.cchong.Common.Utility.SNSUtils.WeiboShareListener;
 import comm.cchong.Common.Widget.WebImageView;
-import comm.cchong.Data.Ads.TitleAd;
+import comm.cchong.Data.Model.TitleAd;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HeartRatePro.R;
 
@@ -104,6 +107,9 @@ public class MeasureMenuFragment extends CCCheckFragment
 		AlphaAnimation alphaAnimation = new AlphaAnimation(1f, 0.0001f);
 		alphaAnimation.setRepeatCount(Animation.INFINITE);
 		aniSet.setDuration(3000);
+		// Android repeats the children and ignores a set's own repeat count; a host that steps the
+		// set itself (Robolectric) reads it, and without it steps the endless set forever.
+		aniSet.setRepeatCount(Animation.INFINITE);
 		aniSet.addAnimation(scaleAnimation);
 		aniSet.addAnimation(alphaAnimation);
 		return aniSet;
@@ -468,6 +474,7 @@ public class MeasureMenuFragment extends CCCheckFragment
 					getResources().getString(R.string.cc_share_default_image), 
 					getResources().getString(R.string.cc_share_default_url_share_cn));
 			
+			mWeiboPlatform = new WeiboShare(getActivity(), "我在用#体检宝#测量血压、心率、血氧、视力、情绪，小伙伴们也用#体检宝#测测吧！ 无需外设，只用手机就好哦~", "", callback);
 			dialog.setWeiboPlatform("我在用#体检宝#测量血压、心率、血氧、视力、情绪，小伙伴们也用#体检宝#测测吧！ 无需外设，只用手机就好哦~", 
 					"", 
 					callback);
@@ -513,6 +520,28 @@ public class MeasureMenuFragment extends CCCheckFragment
 	}
 	
 	/**
+	 * Tells that a forced upgrade is due before this function can be used; "upgrade" opens the
+	 * app's market page.
+	 */
+	protected void showForceDialog()
+	{
+		showDialog(new AlertDialogFragment().setTitle(getString(R.string.cc_measure_force_title))
+				.setMessage(getString(R.string.cc_measure_force_msg))
+				.setButtons(getString(R.string.cc_measure_force_upgrade), getString(R.string.cc_measure_force_later))
+				.setOnButtonClickListener(new DialogInterface.OnClickListener()
+				{
+					@Override
+					public void onClick(DialogInterface dialog, int which)
+					{
+						if (which == 0)
+						{
+							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getActivity().getPackageName())));
+						}
+					}
+				}), "force");
+	}
+
+	/**
 	 * Only the success and fail codes produce a toast. Other codes are silent.
 	 */
 	private WeiboShareListener callback = new WeiboShareListener() {
@@ -522,7 +551,7 @@ public class MeasureMenuFragment extends CCCheckFragment
 			if(errCode == WeiboShareListener.WEIBOSHARE_FINISH_SUCCEED)
 				showToast(getString(R.string.share_success));
 			else if (errCode == WeiboShareListener.WEIBOSHARE_FINISH_FAIL)
-				showToast(getString(R.string.share_faild));
+				showToast(getString(R.string.share_failed));
 		}
 		
 		@Override
