@@ -2,11 +2,11 @@
  * The start command's host (not part of the app): runs the app under Robolectric, the Android host
  * on this machine, the way a user starts it, and follows a plain-text steps file.
  *
- *   mvn -o -q test -Dtest=StartApp -Dsteps=FILE [-Dshots=DIR] [-Daccount=NAME:PASSWORD] [-Dforce_version=X.Y]
+ *   mvn -o -q test -Dtest=StartApp -Dsteps=FILE [-Dshots=DIR] [-Daccount=NAME:PASSWORD] [-Dforce_version=X.Y] [-Dserver_log=true]
  *
  * It starts the server stand-in, then the launcher activity with the manifest's Application class.
  * -Daccount registers an account on the server and leaves it stored in the app, as an earlier login
- * does; -Dforce_version sets the server's forced version.
+ * does; -Dforce_version sets the server's forced version; -Dserver_log=true prints each request the server answers.
  * Steps, one a line ('#' starts a comment):
  *   tap ID-NAME|TEXT        click the view with that id name, or else the one showing that text
  *   type ID-NAME TEXT       put TEXT into the field with that id name
@@ -17,16 +17,20 @@
  *   microphone breathe RATE | blow STRENGTH SECONDS   what the microphone stand-in hears from now on
  *   walk STEPS | still SECONDS   the accelerometer stand-in: the user walks that many steps, or lies still
  *   debuggable              the app runs as a debug build (BloodApp.debug())
+ *   restart                 the user closes the app and starts it again (its files and settings stay)
  * After the start and each step it prints the screen (activity, title, visible texts with their view
- * ids, new toasts, the dialog in front) and saves it as a PNG (DIR, default target/screens). A screen
+ * ids, new toasts, new notifications, the dialog in front) and saves it as a PNG (DIR, default target/screens). A screen
  * that starts another hands the next steps to the new one; a finished screen hands them back.
  */
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -71,6 +75,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -109,6 +114,7 @@ public class StartApp {
 	private Application app;
 	private int shot;
 	private int toastsSeen;
+	private int notificationsSeen;
 	private File shots;
 
 	@Test
@@ -230,6 +236,14 @@ public class StartApp {
 				shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
 				break;
 			}
+			case "restart": {
+				// The user closes the app and starts it again from the launcher; its files stay.
+				top().controller.pause().stop();
+				for (Screen screen : stack) screen.controller.destroy();
+				stack.clear();
+				launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()), -1);
+				break;
+			}
 			case "debuggable":
 				app.getApplicationInfo().flags |= android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE;
 				break;
@@ -290,6 +304,14 @@ public class StartApp {
 					services.put(name, running);
 				}
 				running.withIntent(service).startCommand(0, ++serviceStarts);
+			}
+			// The device's alarms go off once their time has come.
+			ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+			for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<ShadowAlarmManager.ScheduledAlarm>(alarms.getScheduledAlarms())) {
+				if (alarm.getTriggerAtMs() <= System.currentTimeMillis()) {
+					alarms.fireAlarm(alarm);
+					changed = true;
+				}
 			}
 			for (ShadowActivity.IntentForResult next : started) {
 				launch(next.intent, next.requestCode);
@@ -412,6 +434,11 @@ public class StartApp {
 			Object text = ReflectionHelpers.getField(shadowOf(toast), "text");
 			System.out.println("  toast: " + (text != null ? text : ""));
 			if (toast.getView() != null) print(toast.getView(), "    ");
+		}
+		List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+		for (; notificationsSeen < posted.size(); notificationsSeen++) {
+			Notification notification = posted.get(notificationsSeen);
+			System.out.println("  notification: " + shadowOf(notification).getContentTitle() + " / " + shadowOf(notification).getContentText());
 		}
 		Dialog dialog = frontDialog();
 		if (dialog != null) {

@@ -37,7 +37,8 @@ public final class StubServer {
 			PedometerArea::new,
 			PlanArea::new,
 			StartArea::new,
-			PushArea::new);
+			PushArea::new,
+			DailyArea::new);
 
 	private static final List<HttpServer> sServers = new ArrayList<HttpServer>();
 	private static volatile List<Area> sAreas;
@@ -106,6 +107,9 @@ public final class StubServer {
 			}
 		} catch (Exception e) {
 			reply = Area.Reply.error(500, String.valueOf(e));
+		}
+		if (Boolean.getBoolean("server_log")) {
+			System.out.println("  server: " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + reply.status);
 		}
 		byte[] body = reply.bytes != null ? reply.bytes : reply.body.getBytes("UTF-8");
 		exchange.getResponseHeaders().set("Content-Type", reply.contentType);

@@ -1,5 +1,6 @@
 package comm.cchong.MainPage;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -11,6 +12,10 @@ import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.BloodAssistant.net.api.JsonObjectRequest;
 import comm.cchong.BloodAssistant.network.OperationSender;
+import comm.cchong.BloodAssistant.reminder.DailyRequestManager;
+import comm.cchong.BloodAssistant.reminder.HealthPlanManager;
+import comm.cchong.BloodAssistant.reminder.HealthTipReceiver;
+import comm.cchong.BloodAssistant.reminder.LaunchRequestManager;
 import comm.cchong.Common.Widget.WebImageView;
 import comm.cchong.Data.Model.CCUser;
 import comm.cchong.Data.Model.TitleAdResult;
@@ -23,8 +28,9 @@ import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HeartRatePro.R;
 
 /**
- * The splash screen, the app's start: logs the stored account in, loads the title ads and the
- * splash ad, then goes on to the main screen unless a tap on the ad already did.
+ * The splash screen, the app's start: logs the stored account in, refreshes the kept daily data,
+ * launch config and health-program tips, loads the title ads and the splash ad, then goes on to the
+ * main screen unless a tap on the ad already did.
  */
 @ContentView(id = R.layout.activity_welcome)
 public class WelcomeActivity extends CCSupportNetworkActivity {
@@ -46,6 +52,14 @@ public class WelcomeActivity extends CCSupportNetworkActivity {
 		if (!TextUtils.isEmpty(user.Username)) {
 			sender.sendOperation(new UserLoginRequest(user.Username, user.Password, new WelcomeLoginListener(this, this, user.Password)));
 		}
+		// The day's home data (forced when the launch config kept from the last start says so), a new
+		// launch config, and the health programs' tips, each kept in its file; then the next tip's reminder.
+		Context app = getApplicationContext();
+		LaunchRequestManager launch = LaunchRequestManager.getInstance(app);
+		DailyRequestManager.getInstance().getRemoteData(app, null, launch.getLocalData().isForceDailyRequest());
+		launch.getRemoteData(app, null);
+		HealthPlanManager.getInstance().getRemoteData(app, null);
+		HealthTipReceiver.scheduleNextTip(app);
 		sender.sendOperation(new JsonObjectRequest(TITLE_AD_URL, TitleAdResult.class, new WelcomeTitleAdListener(this, this)));
 		sender.sendOperation(new UrlRequest(SPLASH_AD_URL, new OperationCallback() {
 			@Override

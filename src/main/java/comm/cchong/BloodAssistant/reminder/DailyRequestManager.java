@@ -10,7 +10,7 @@ import comm.cchong.BloodAssistant.consult.MeasureItem;
 import comm.cchong.BloodAssistant.consult.Survey;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.network.OperationSender;
-import comm.cchong.BloodAssistant.network.request.DailyRequestOperation;
+import comm.cchong.BloodAssistant.net.DailyRequestOperation;
 import comm.cchong.Common.Utility.TimeUtil;
 
 import java.util.ArrayList;
@@ -157,11 +157,11 @@ public class DailyRequestManager extends LocalDataManager<ClinicHomeData> {
 	 * This manager ignores the listener; results only reach the local file.
 	 */
 	@Override
-	public void getRemoteData(Context context, RemoteListener listener) {
+	public void getRemoteData(Context context, RemoteDataCallback listener) {
 		getRemoteData(context, listener, false);
 	}
 
-	public void getRemoteData(Context context, RemoteListener listener, boolean forceUpdate) {
+	public void getRemoteData(Context context, RemoteDataCallback listener, boolean forceUpdate) {
 		if (forceUpdate || shouldUpdate(context)) {
 			OperationSender sender = getScheduler(context);
 			OperationCallback callback = new RefreshCallback(this, context);

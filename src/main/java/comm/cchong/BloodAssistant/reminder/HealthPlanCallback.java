@@ -10,8 +10,8 @@ import comm.cchong.BloodAssistant.net.OperationResult;
 import java.util.ArrayList;
 
 /**
- * Saves fetched plans and clears "phpc" so no further fetch happens until setHasChange. A failure
- * leaves the flag set, so the next call tries again.
+ * Saves fetched plans, clears "phpc" so no further fetch happens until setHasChange, and sets the
+ * reminder of the next tip. A failure leaves the flag set, so the next call tries again.
  */
 final class HealthPlanCallback implements OperationCallback {
 
@@ -33,5 +33,6 @@ final class HealthPlanCallback implements OperationCallback {
 		ArrayList<ProgramPlan> plans = (ArrayList<ProgramPlan>) result.getData();
 		manager.setLocalData(plans);
 		HealthPlanManager.setHasChange(context, false);
+		HealthTipReceiver.scheduleNextTip(context);
 	}
 }

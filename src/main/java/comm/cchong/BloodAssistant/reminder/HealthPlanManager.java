@@ -7,7 +7,7 @@ import comm.cchong.BloodAssistant.notification.program.ProgramPlan;
 import comm.cchong.BloodAssistant.notification.program.ScheduledPush;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.network.OperationSender;
-import comm.cchong.BloodAssistant.network.healthplan.PushMessagesRequest;
+import comm.cchong.BloodAssistant.net.request.PushMessagesRequest;
 import comm.cchong.G7Annotation.Utils.PreferenceUtils;
 
 import java.text.ParseException;
@@ -207,7 +207,7 @@ public class HealthPlanManager extends LocalDataManager<ArrayList<ProgramPlan>> 
     }
 
     @Override
-    public void getRemoteData(Context context, RemoteListener listener) {
+    public void getRemoteData(Context context, RemoteDataCallback listener) {
         // Fetches only while "phpc" is true; HealthPlanCallback clears it after a successful save.
         if (PreferenceUtils.get(context, "phpc", true)) {
             OperationSender sender = new OperationSender(context);

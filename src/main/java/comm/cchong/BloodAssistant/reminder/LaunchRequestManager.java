@@ -6,7 +6,7 @@ import comm.cchong.BloodAssistant.consult.LaunchConfig;
 import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.network.OperationSender;
-import comm.cchong.BloodAssistant.network.request.LaunchRequestOperation;
+import comm.cchong.BloodAssistant.net.LaunchRequestOperation;
 
 /**
  * Caches the launch config; every getRemoteData call sends a request, with no daily check.
@@ -48,7 +48,7 @@ public class LaunchRequestManager extends LocalDataManager<LaunchConfig> {
 	}
 
 	@Override
-	public void getRemoteData(Context context, RemoteListener listener) {
+	public void getRemoteData(Context context, RemoteDataCallback listener) {
 		OperationSender scheduler = getScheduler();
 		OperationCallback callback = new LaunchRequestCallback(this);
 		Operation op = new LaunchRequestOperation(callback);

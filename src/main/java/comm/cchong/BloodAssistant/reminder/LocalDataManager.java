@@ -27,7 +27,7 @@ public abstract class LocalDataManager<T> {
 		return loadLocalData();
 	}
 
-	public abstract void getRemoteData(Context context, RemoteListener listener);
+	public abstract void getRemoteData(Context context, RemoteDataCallback listener);
 
 	protected OperationSender getScheduler(Context context) {
 		if (sScheduler == null)

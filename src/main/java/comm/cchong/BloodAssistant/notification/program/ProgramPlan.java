@@ -14,7 +14,7 @@ public class ProgramPlan extends JSONableObject {
 	@JSONDict(key = "id")
 	private int mPlanId;
 	/**
-	 * Kept as text; ScheduledPush.getPushDate parses it with the pattern "yyyy-MM-dd hh:mm:ss".
+	 * Kept as text; ScheduledPush.getPushDate parses it with the pattern "yyyy-MM-dd HH:mm:ss".
 	 */
 	@JSONDict(key = "subscribe_date")
 	private String mSubscribedDate;

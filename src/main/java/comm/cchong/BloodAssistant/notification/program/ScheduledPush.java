@@ -50,8 +50,8 @@ public class ScheduledPush extends JSONableObject {
 	public Date getPushDate(String subscribedDate) {
 		Date date = null;
 		// The string must match this pattern exactly, or parsing fails and the method returns
-		// null.
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		// null. Its hours are 0-23, as HealthPlanManager reads them.
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
 			date = sdf.parse(subscribedDate);
 			// Date normalises overflow into the next month or year. For example, Jan 30 plus 5
