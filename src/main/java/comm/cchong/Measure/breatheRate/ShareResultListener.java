@@ -1,36 +1,12 @@
 package comm.cchong.Measure.breatheRate;
 
-import android.text.TextUtils;
-
-import comm.cchong.Common.Utility.SNSUtils.WeiboShareListener;
-import comm.cchong.HeartRatePro.R;
+import comm.cchong.Measure.ResultShareListener;
 
 /**
- * Tells the user how a Weibo share went; the reply may come from another thread.
+ * The Weibo share's outcome on BreathRateResultActivity.
  */
-class ShareResultListener implements WeiboShareListener {
-    final BreathRateResultActivity activity;
-
+class ShareResultListener extends ResultShareListener {
     ShareResultListener(BreathRateResultActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onWeiboShareOK() {
-        toast(activity.getString(R.string.share_success));
-    }
-
-    @Override
-    public void onWeiboShareFailed(String msg) {
-        toast(TextUtils.isEmpty(msg) ? activity.getString(R.string.share_failed) : msg);
-    }
-
-    private void toast(final String text) {
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                activity.showToast(text);
-            }
-        });
+        super(activity);
     }
 }

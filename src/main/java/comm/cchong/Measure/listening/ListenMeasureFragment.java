@@ -3,28 +3,25 @@ package comm.cchong.Measure.listening;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.fennonex.cardioface.MeasureCallback;
-
 import comm.cchong.BloodAssistant.data.CoinGainChecker;
-import comm.cchong.Common.BaseFragment.CCCheckFragment;
+import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HeartRatePro.R;
+import comm.cchong.Measure.MeasurePartFragment;
 
 /**
  * Hearing test: a tone rises from 20 Hz in steps of 100 Hz every 200 ms. The user taps once when
  * the tone is first heard (valueStart) and again when it is heard no more (valueEnd); at 20000 Hz
  * the test ends by itself. The range is stored under "listen" as "start~endHz" and reported.
  */
-public class ListenMeasureFragment extends CCCheckFragment {
+@ContentView(id = R.layout.fragment_listen_measure)
+public class ListenMeasureFragment extends MeasurePartFragment {
     static final int SAMPLE_RATE = 44100;
     static final int STEP_MS = 200;
     static final int START_FREQ = 20;
@@ -43,8 +40,6 @@ public class ListenMeasureFragment extends CCCheckFragment {
     int mValueStart = 0;
     private AudioTrack mTrack;
     private double mPhase = 0;
-    private boolean mbShowResult = true;
-    private MeasureCallback mCb = null;
     final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private final Runnable mToneStep = new Runnable() {
@@ -58,26 +53,6 @@ public class ListenMeasureFragment extends CCCheckFragment {
             }
         }
     };
-
-    public void setCb(MeasureCallback cb) {
-        this.mCb = cb;
-    }
-
-    public void setMbShowResult(boolean mbShowResult) {
-        this.mbShowResult = mbShowResult;
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateView(inflater, container, savedInstanceState);
-        return inflater.inflate(R.layout.fragment_listen_measure, null);
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        initView(view);
-    }
 
     @Override
     protected void initView(View root) {

@@ -1,57 +1,32 @@
 package comm.cchong.Measure.lungsbreathe;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fennonex.cardioface.MeasureCallback;
-
 import comm.cchong.BloodAssistant.data.CoinGainChecker;
-import comm.cchong.Common.BaseFragment.CCCheckFragment;
+import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HeartRatePro.R;
+import comm.cchong.Measure.MeasurePartFragment;
 
 /**
  * Lung-capacity test: BlowRecordThread hears the blow, SoundWaveView shows its levels, and the
  * capacity in ml is stored under "lungsBreath" and reported to the callback.
  */
-public class LungsBreatheFragment extends CCCheckFragment implements BlowListener {
+@ContentView(id = R.layout.fragment_lungs_breathe)
+public class LungsBreatheFragment extends MeasurePartFragment implements BlowListener {
     SoundWaveView mWaveView;
     TextView mValueText;
     TextView mGuideInfo;
 
     BlowRecordThread mRecord = null;
-    private boolean mbShowResult = true;
-    private MeasureCallback mCb = null;
 
     /**
      * The recording thread's events are handed to the main thread through this handler.
      */
     final Handler mHandler = new Handler(Looper.getMainLooper());
-
-    public void setCb(MeasureCallback cb) {
-        this.mCb = cb;
-    }
-
-    public void setMbShowResult(boolean mbShowResult) {
-        this.mbShowResult = mbShowResult;
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateView(inflater, container, savedInstanceState);
-        return inflater.inflate(R.layout.fragment_lungs_breathe, null);
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        initView(view);
-    }
 
     @Override
     protected void initView(View root) {

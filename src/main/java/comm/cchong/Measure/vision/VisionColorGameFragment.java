@@ -1,21 +1,17 @@
 package comm.cchong.Measure.vision;
 
 import android.graphics.Color;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fennonex.cardioface.MeasureCallback;
-
 import comm.cchong.BloodAssistant.data.CoinGainChecker;
-import comm.cchong.Common.BaseFragment.CCCheckFragment;
+import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HeartRatePro.R;
+import comm.cchong.Measure.MeasurePartFragment;
 
 import java.util.Random;
 
@@ -24,7 +20,8 @@ import java.util.Random;
  * scores and deals a new grid, larger and with a smaller difference. After 60 s the score is
  * stored under "visonColorGame" and shown on VisionColorGameResultActivity.
  */
-public class VisionColorGameFragment extends CCCheckFragment {
+@ContentView(id = R.layout.fragment_vision_color_game)
+public class VisionColorGameFragment extends MeasurePartFragment {
     static final int GAME_SECONDS = 60;
 
     private LinearLayout mGrid;
@@ -37,8 +34,6 @@ public class VisionColorGameFragment extends CCCheckFragment {
      */
     int mOddIndex = -1;
     private int mSecondsLeft;
-    private boolean mbShowResult = true;
-    private MeasureCallback mCb = null;
     private final Random mRandom = new Random();
     final Handler mHandler = new Handler(Looper.getMainLooper());
 
@@ -64,26 +59,6 @@ public class VisionColorGameFragment extends CCCheckFragment {
             }
         }
     };
-
-    public void setCb(MeasureCallback cb) {
-        this.mCb = cb;
-    }
-
-    public void setMbShowResult(boolean mbShowResult) {
-        this.mbShowResult = mbShowResult;
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateView(inflater, container, savedInstanceState);
-        return inflater.inflate(R.layout.fragment_vision_color_game, null);
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        initView(view);
-    }
 
     @Override
     protected void initView(View root) {

@@ -1,33 +1,20 @@
 package comm.cchong.Measure.vision;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import comm.cchong.BloodAssistant.data.CoinGainChecker;
-import comm.cchong.Common.BaseFragment.CCCheckFragment;
+import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.HeartRatePro.R;
+import comm.cchong.Measure.MeasurePartFragment;
 
 /**
  * Astigmatism test: the user looks at the dial chart with one eye and says whether all its lines
  * look equally dark. The answer ("0" even, "1" uneven) is stored under "visionSanguang".
  */
-public class VisionSanguangFragment extends CCCheckFragment {
+@ContentView(id = R.layout.fragment_vision_sanguang)
+public class VisionSanguangFragment extends MeasurePartFragment {
     private TextView mGuideInfo;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateView(inflater, container, savedInstanceState);
-        return inflater.inflate(R.layout.fragment_vision_sanguang, null);
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        initView(view);
-    }
 
     @Override
     protected void initView(View root) {

@@ -2,18 +2,14 @@ package comm.cchong.Measure.vision;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.fennonex.cardioface.MeasureCallback;
-
 import comm.cchong.BloodAssistant.data.CoinGainChecker;
-import comm.cchong.Common.BaseFragment.CCCheckFragment;
+import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.HeartRatePro.R;
+import comm.cchong.Measure.MeasurePartFragment;
 
 /**
  * Colour-blindness test: each plate of R.array.vision_semang_plates ("answer|other|other|plate
@@ -21,7 +17,8 @@ import comm.cchong.HeartRatePro.R;
  * plate's, and the user picks one of three numbers. The right answers are stored under
  * "visionSemang" as "right/plates".
  */
-public class VisionSemangFragment extends CCCheckFragment {
+@ContentView(id = R.layout.fragment_vision_semang)
+public class VisionSemangFragment extends MeasurePartFragment {
     private static final int[] OPTION_IDS = {R.id.option_1, R.id.option_2, R.id.option_3};
 
     private View mPlate;
@@ -36,23 +33,6 @@ public class VisionSemangFragment extends CCCheckFragment {
      */
     int mIndex = -1;
     int mCorrect = 0;
-    private MeasureCallback mCb = null;
-
-    public void setCb(MeasureCallback cb) {
-        this.mCb = cb;
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateView(inflater, container, savedInstanceState);
-        return inflater.inflate(R.layout.fragment_vision_semang, null);
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        initView(view);
-    }
 
     @Override
     protected void initView(View root) {

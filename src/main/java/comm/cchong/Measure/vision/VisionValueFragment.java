@@ -2,17 +2,14 @@ package comm.cchong.Measure.vision;
 
 import android.os.Bundle;
 import android.util.TypedValue;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fennonex.cardioface.MeasureCallback;
-
 import comm.cchong.BloodAssistant.data.CoinGainChecker;
-import comm.cchong.Common.BaseFragment.CCCheckFragment;
+import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.HeartRatePro.R;
+import comm.cchong.Measure.MeasurePartFragment;
 
 import java.util.Locale;
 import java.util.Random;
@@ -23,7 +20,8 @@ import java.util.Random;
  * wrong swipes on a line end the test with the last line passed (3.9 when none), stored under
  * "visonSeruo".
  */
-public class VisionValueFragment extends CCCheckFragment implements TouchListener {
+@ContentView(id = R.layout.fragment_vision_value)
+public class VisionValueFragment extends MeasurePartFragment implements TouchListener {
     static final int LINES = 14;
     private static final int SWIPE_MIN_DP = 30;
 
@@ -42,12 +40,7 @@ public class VisionValueFragment extends CCCheckFragment implements TouchListene
     int mDirection = 0;
     private boolean mClickable = true;
     private float mDownX, mDownY;
-    private MeasureCallback mCb = null;
     private final Random mRandom = new Random();
-
-    public void setCb(MeasureCallback cb) {
-        this.mCb = cb;
-    }
 
     /**
      * Swipes count only while clickable (VisionMeasureActivity: while the tab is shown).
@@ -68,15 +61,8 @@ public class VisionValueFragment extends CCCheckFragment implements TouchListene
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateView(inflater, container, savedInstanceState);
-        return inflater.inflate(R.layout.fragment_vision_value, null);
-    }
-
-    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initView(view);
         if (getActivity() instanceof VisionMeasureActivity) {
             ((VisionMeasureActivity) getActivity()).registerMyOnTouchListener(this);
         } else {
