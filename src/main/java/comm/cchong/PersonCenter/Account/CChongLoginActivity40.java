@@ -19,6 +19,7 @@ import comm.cchong.BloodAssistant.net.RegisterRequest;
 import comm.cchong.BloodAssistant.net.request.QuickRegisterRequest;
 import comm.cchong.BloodAssistant.network.OperationSender;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
+import comm.cchong.Common.Dialog.SmsRegDialogFragment;
 import comm.cchong.Common.user.UserManager;
 import comm.cchong.Data.Model.CCUser;
 import comm.cchong.G7Annotation.Annotation.ContentView;
@@ -43,6 +44,8 @@ public class CChongLoginActivity40 extends CCSupportNetworkActivity implements V
 	EditText usernameEdit;
 	@ViewBinding(id = R.id.login_et_password)
 	EditText passwordEdit;
+
+	private static final String SMS_REG_TAG = "sms_reg";
 
 	private String mPassword;
 
@@ -70,7 +73,9 @@ public class CChongLoginActivity40 extends CCSupportNetworkActivity implements V
 		if (id == R.id.login_btn_forget) {
 			send(new ForgetPasswordOperation(username, this), R.string.login_sending);
 		} else if (id == R.id.login_btn_quick) {
-			send(new QuickRegisterRequest(Build.BRAND, username, this), R.string.login_registering);
+			// the full-screen SMS registration dialog holds the screen until the server answers
+			showDialog(new SmsRegDialogFragment(), SMS_REG_TAG);
+			new OperationSender(this).sendOperation(new QuickRegisterRequest(Build.BRAND, username, this));
 		} else if (TextUtils.isEmpty(password)) {
 			showToast(R.string.login_empty_password);
 		} else if (id == R.id.login_btn_register) {
@@ -92,6 +97,7 @@ public class CChongLoginActivity40 extends CCSupportNetworkActivity implements V
 
 	@Override
 	public void operationExecutedSuccess(Operation operation, OperationResult result) {
+		dismissDialog(SMS_REG_TAG);
 		if (operation instanceof ForgetPasswordOperation) {
 			showToast(R.string.login_password_sent);
 		} else if (operation instanceof RegisterRequest) {
@@ -127,6 +133,7 @@ public class CChongLoginActivity40 extends CCSupportNetworkActivity implements V
 
 	@Override
 	public void operationExecutedFailed(Operation operation, Exception error) {
+		dismissDialog(SMS_REG_TAG);
 		showToast(error == null || error.getMessage() == null ? getString(R.string.network_error) : error.getMessage());
 	}
 }
