@@ -106,7 +106,8 @@ public class AskArea extends Area {
 				return Reply.error(404, "No such problem");
 			}
 			problem.docType = request.param("doc_type");
-			return Reply.json(new JSONObject().put("id", String.valueOf(problem.id)).put("text", "Your problem is sent to a doctor"));
+			return Reply.json(new JSONObject().put("id", String.valueOf(problem.id)).put("text", "Your problem is sent to a doctor")
+					.put("info_channel", CallsArea.heartChannel()));
 		}
 		if (request.path.endsWith("/content/patient_create/")) {
 			ProblemArea.Problem problem = mine(request.path.split("/")[4], user);

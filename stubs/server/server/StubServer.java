@@ -37,7 +37,8 @@ public final class StubServer {
 			PedometerArea::new,
 			PlanArea::new,
 			StartArea::new,
-			PushArea::new);
+			PushArea::new,
+			CallsArea::new);
 
 	private static final List<HttpServer> sServers = new ArrayList<HttpServer>();
 	private static volatile List<Area> sAreas;

@@ -11,6 +11,15 @@ import android.widget.ListView;
 
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.Modules.CoinModule.MyTaskActivity;
+import comm.cchong.BloodAssistant.Modules.vip.HandselVipRequest;
+import comm.cchong.BloodAssistant.Modules.vip.HandselVipResult;
+import comm.cchong.BloodAssistant.Network.BaseOperationListener;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.net.ClinicInvitationOperation;
+import comm.cchong.BloodAssistant.net.ClinicInvitationResult;
+import comm.cchong.BloodAssistant.net.OperationResult;
+import comm.cchong.BloodAssistant.network.OperationSender;
+import comm.cchong.Common.Dialog.AlertDialogFragment;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
 import comm.cchong.HeartRatePro.R;
@@ -25,8 +34,9 @@ import comm.cchong.PersonCenter.UserPage.UserPageDataListActivity;
 import java.util.ArrayList;
 
 /**
- * The user center tab: who is logged in (a tap logs in when nobody is), then the entries to the
- * user's own screens.
+ * The user center tab: who is logged in (a tap logs in when nobody is) with their invitation code
+ * and friends invited, then the entries to the user's own screens. A logged-in user is offered the
+ * VIP gift when the server has one for them.
  */
 public class UserCenterFragment extends Fragment {
 	/** Each entry: its title and the screen it opens. */
@@ -74,5 +84,32 @@ public class UserCenterFragment extends Fragment {
 		for (Object[] entry : ENTRIES) {
 			mAdapter.add(getString((Integer) entry[0]));
 		}
+		if (!username.isEmpty()) {
+			loadAccountExtras(username);
+		}
+	}
+
+	private void loadAccountExtras(final String username) {
+		OperationSender sender = new OperationSender(getActivity());
+		sender.sendOperation(new ClinicInvitationOperation(new BaseOperationListener(getActivity()) {
+			@Override
+			public void operationExecutedSuccess(Operation operation, OperationResult result) {
+				ClinicInvitationResult invitation = (ClinicInvitationResult) result.getData();
+				if (invitation != null && isAdded() && !mAdapter.isEmpty()) {
+					mAdapter.remove(mAdapter.getItem(0));
+					mAdapter.insert(username + "\n" + getString(R.string.usercenter_invitation, invitation.inviteCode, invitation.invitedNum), 0);
+				}
+			}
+		}));
+		sender.sendOperation(new HandselVipRequest(new BaseOperationListener(getActivity()) {
+			@Override
+			public void operationExecutedSuccess(Operation operation, OperationResult result) {
+				HandselVipResult gift = (HandselVipResult) result.getData();
+				if (gift != null && gift.success && isAdded()) {
+					new AlertDialogFragment().setTitle(gift.title).setMessage(gift.content).setButtons(getString(R.string.ok))
+							.show(getFragmentManager(), "handsel_vip");
+				}
+			}
+		}));
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
-import comm.cchong.Common.Utility.LogUtil;
+import comm.cchong.G7Annotation.Utils.LogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public class ClinicInvitationOperation extends ApiRequest {
 			result.inviteCode = ret.getString("invite_code");
 			result.invitedNum = ret.getInt("invite_num");
 		} catch (JSONException e) {
-			LogUtil.debug(e);
+			LogUtils.debug(e);
 			result = null;
 		}
 		

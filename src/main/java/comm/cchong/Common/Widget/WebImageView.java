@@ -2,17 +2,24 @@ package comm.cchong.Common.Widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
-import java.io.InputStream;
-import java.net.URL;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.config.ServerConfig;
+import comm.cchong.BloodAssistant.net.OperationCallback;
+import comm.cchong.BloodAssistant.net.OperationResult;
+import comm.cchong.BloodAssistant.net.request.FileDownloadRequest;
+import comm.cchong.BloodAssistant.network.OperationSender;
+import comm.cchong.Common.Utility.DownloadDirectories;
+import comm.cchong.Common.image.ImageStore;
+import comm.cchong.Common.image.WebImage;
 
 /**
  * An image view that shows a picture from the web: the default picture until the download ends,
- * and still when it fails.
+ * and still when it fails. Downloaded pictures are kept (ImageStore), so a picture is fetched once.
  */
 public class WebImageView extends ImageView {
 	private int mDefaultResId;
@@ -40,22 +47,19 @@ public class WebImageView extends ImageView {
 		mUrl = url;
 		if (mDefaultResId != 0) setImageResource(mDefaultResId);
 		if (TextUtils.isEmpty(url)) return;
-		new Thread() {
-			@Override
-			public void run() {
-				try (InputStream in = new URL(url).openStream()) {
-					final Bitmap bitmap = BitmapFactory.decodeStream(in);
-					if (bitmap == null) return;
-					post(new Runnable() {
-						@Override
-						public void run() {
-							// A later setImageURL wins over a slower earlier download.
-							if (url.equals(mUrl)) setImageBitmap(bitmap);
-						}
-					});
-				} catch (Exception e) {
-				}
-			}
-		}.start();
+		DisplayMetrics screen = getResources().getDisplayMetrics();
+		String path = DownloadDirectories.getImageFile(ServerConfig.getLocalMediaFileName(url)).getPath();
+		new OperationSender(context).sendOperation(new FileDownloadRequest(url, path, 1, ImageStore.getInstance(), new WebImage(url),
+				screen.widthPixels, screen.heightPixels, new OperationCallback() {
+					@Override
+					public void operationExecutedSuccess(Operation operation, OperationResult result) {
+						// A later setImageURL wins over a slower earlier download.
+						if (result.getData() != null && url.equals(mUrl)) setImageBitmap((Bitmap) result.getData());
+					}
+
+					@Override
+					public void operationExecutedFailed(Operation operation, Exception exception) {
+					}
+				}));
 	}
 }

@@ -2,6 +2,7 @@ package comm.cchong.PersonCenter.AskQuestion;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -23,7 +24,12 @@ import comm.cchong.BloodAssistant.consult.LocalPost;
 import comm.cchong.BloodAssistant.consult.PatientInfo;
 import comm.cchong.BloodAssistant.consult.ProblemDetail;
 import comm.cchong.BloodAssistant.consult.ProblemPost;
+import comm.cchong.BloodAssistant.Network.BaseOperationListener;
+import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.CreateProblemOperation;
+import comm.cchong.BloodAssistant.net.OperationResult;
+import comm.cchong.BloodAssistant.net.SubscribeInfoChannelOperation;
+import comm.cchong.BloodAssistant.net.SubscribeResult;
 import comm.cchong.BloodAssistant.net.request.FreeProblemCreateRequest;
 import comm.cchong.BloodAssistant.net.request.ProblemContentCreateRequest;
 import comm.cchong.BloodAssistant.reminder.PatientProfileManager;
@@ -277,8 +283,26 @@ public class MineProblemDetailActivity361 extends ProblemDetailActivity361 {
 		}
 	}
 
-	public void showCommitProblemResult(String response, String title, int channelId, String channelName, String channelType) {
+	/** The problem was sent; where the server names an info channel on its subject, the user may subscribe to it. */
+	public void showCommitProblemResult(String response, String title, final int channelId, String channelName, final String channelType) {
 		showCommitProblemResult(response);
+		if (channelId <= 0) {
+			return;
+		}
+		showDialog(new AlertDialogFragment().setTitle(channelName).setMessage(getString(R.string.info_channel_subscribe, channelName))
+				.setButtons(getString(R.string.ok), getString(R.string.cancel)).setOnButtonClickListener(new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						if (which == 0) {
+							mSender.sendOperation(new SubscribeInfoChannelOperation(channelId, channelType, 1, new BaseOperationListener(MineProblemDetailActivity361.this) {
+								@Override
+								public void operationExecutedSuccess(Operation operation, OperationResult result) {
+									if (((SubscribeResult) result.getData()).success) showToast(R.string.info_channel_subscribed);
+								}
+							}));
+						}
+					}
+				}), "info_channel");
 	}
 
 	public void showWarningInfo(String text, Drawable drawable) {

@@ -1,22 +1,19 @@
 package comm.cchong.PersonCenter.UserPage;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.ListFragment;
 import android.widget.ArrayAdapter;
 
 import comm.cchong.BloodAssistant.Network.BaseOperationListener;
 import comm.cchong.BloodAssistant.Network.Operation;
-import comm.cchong.BloodAssistant.net.ApiRequest;
 import comm.cchong.BloodAssistant.net.OperationResult;
+import comm.cchong.BloodAssistant.net.request.JsonListRequest;
 import comm.cchong.BloodAssistant.network.OperationSender;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
+import comm.cchong.DataRecorder.record.DataRecord;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A family member's measure records, as the server keeps them under their username: one row a
@@ -32,36 +29,17 @@ public class UserPageDataListFragment extends ListFragment {
 
 	@SuppressWarnings("unchecked")
 	public void initData(final String username) {
-		new OperationSender(getActivity()).sendOperation(new ApiRequest(new BaseOperationListener(getActivity()) {
+		new OperationSender(getActivity()).sendOperation(new JsonListRequest("/api/record/list/?username=" + URLEncoder.encode(username),
+				DataRecord.class, new BaseOperationListener(getActivity()) {
 			@Override
 			public void operationExecutedSuccess(Operation operation, OperationResult result) {
 				ArrayAdapter<String> adapter = (ArrayAdapter<String>) getListAdapter();
 				adapter.clear();
-				for (String row : (ArrayList<String>) result.getData()) {
-					adapter.add(row);
+				// a reply that is no list gives none
+				if (result.getData() != null) for (DataRecord r : (List<DataRecord>) result.getData()) {
+					adapter.add(r.day + " " + r.time + "  " + r.type + ": " + r.value);
 				}
 			}
-		}) {
-			@Override
-			public String buildUrlQuery() {
-				return "/api/record/list/?username=" + URLEncoder.encode(username);
-			}
-
-			@Override
-			protected OperationResult parseResponseString(Context context, String response) {
-				ArrayList<String> rows = new ArrayList<String>();
-				JSONArray records;
-				try {
-					records = new JSONArray(response);
-				} catch (JSONException e) {
-					throw new IllegalStateException(e);
-				}
-				for (int i = 0; i < records.length(); i++) {
-					JSONObject r = records.optJSONObject(i);
-					rows.add(r.optString("day") + " " + r.optString("time") + "  " + r.optString("type") + ": " + r.optString("value"));
-				}
-				return new OperationResult(rows);
-			}
-		});
+		}));
 	}
 }

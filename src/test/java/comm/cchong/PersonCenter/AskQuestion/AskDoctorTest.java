@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import comm.cchong.BloodAssistant.consult.ProblemPost;
+import comm.cchong.Common.Utility.ScreenHelper;
 import comm.cchong.Common.user.UserManager;
 import comm.cchong.HeartRatePro.R;
 
@@ -40,6 +41,7 @@ import java.util.concurrent.Callable;
 
 import server.AccountArea;
 import server.AskArea;
+import server.CallsArea;
 import server.ProblemArea;
 import server.StubServer;
 
@@ -218,6 +220,29 @@ public class AskDoctorTest {
 			}
 		});
 		assertTrue(StubServer.area(AskArea.class).follows.get("ann").contains("doc7"));
+	}
+
+	@Test
+	public void aSentProblemOffersItsInfoChannelToSubscribe() throws Exception {
+		ProblemArea.Problem problem = StubServer.area(ProblemArea.class).create("ann", "Palpitations");
+		MineProblemDetailActivity361 a = Robolectric.buildActivity(MineProblemDetailActivity361.class,
+				new Intent().putExtra(ProblemDetailActivity361.ARG_PROBLEM_ID, String.valueOf(problem.id))).setup().get();
+		a.mDoctorType = "n";
+		a.setProblemStatus(0);
+		a.commitProblems();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return a.getSupportFragmentManager().findFragmentByTag("info_channel") != null;
+			}
+		});
+		pressDialogButton(a, "info_channel", 0);
+		final String device = ScreenHelper.getInstance(a).getDeviceId();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return StubServer.area(CallsArea.class).subscriptions.containsKey(device);
+			}
+		});
+		assertEquals("news", StubServer.area(CallsArea.class).subscriptions.get(device).get(7));
 	}
 
 	static void writeFile(String path, String text) throws Exception {

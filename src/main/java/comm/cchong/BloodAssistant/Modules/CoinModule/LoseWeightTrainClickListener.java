@@ -18,6 +18,7 @@ class LoseWeightTrainClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
+		activity.reportUsage(ModuleTypes.JIANFEI);
 		Intent intent = new Intent(activity, LoseWeightTrainExericeActivity.class);
 		activity.startActivity(intent);
 	}

@@ -10,9 +10,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import comm.cchong.BloodApp.BloodApp;
+import comm.cchong.BloodAssistant.net.UsageReportOperation;
 import comm.cchong.BloodAssistant.network.OperationSender;
 import comm.cchong.Common.BaseActivity.CCSupportActivity;
 import comm.cchong.Common.Dialog.ChoosePhotoDialogFragment;
+import comm.cchong.Common.Utility.ScreenHelper;
 import comm.cchong.Common.Utility.SNSUtils.CChongShareDialog;
 import comm.cchong.Common.Widget.WebImageView;
 import comm.cchong.Common.user.UserManager;
@@ -88,6 +90,11 @@ public class MyTaskActivity extends CCSupportActivity implements View.OnClickLis
 		OperationSender sender = new OperationSender(this);
 		sender.sendOperation(new CoinInfoRequest(new CoinInfoCallback(this)));
 		sender.sendOperation(new UrlQueryRequest("/api/gold/bbs_status", new BBSCoinStatusCallback(this)));
+	}
+
+	/** Tells the server that this device opened a module (one of ModuleTypes). */
+	void reportUsage(String module) {
+		new OperationSender(this).sendOperation(new UsageReportOperation(ScreenHelper.getInstance(this).getDeviceId(), module, null));
 	}
 
 	void setCoinInfo(CoinTaskList info) {

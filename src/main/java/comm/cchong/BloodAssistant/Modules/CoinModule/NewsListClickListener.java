@@ -18,6 +18,7 @@ class NewsListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+		activity.reportUsage(ModuleTypes.NEWS);
         NV.o(activity, NewsListActivity.class, "d5",
                 activity.getString(R.string.tab_bar_forum_news_long));
     }
