@@ -38,6 +38,7 @@ public final class StubServer {
 			PlanArea::new,
 			StartArea::new,
 			PushArea::new,
+			CallsArea::new,
 			DoctorArea::new);
 
 	private static final List<HttpServer> sServers = new ArrayList<HttpServer>();
