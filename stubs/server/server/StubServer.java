@@ -38,7 +38,9 @@ public final class StubServer {
 			PlanArea::new,
 			StartArea::new,
 			PushArea::new,
-			DailyArea::new);
+			DailyArea::new,
+			CallsArea::new,
+			DoctorArea::new);
 
 	private static final List<HttpServer> sServers = new ArrayList<HttpServer>();
 	private static volatile List<Area> sAreas;

@@ -5,7 +5,8 @@ import comm.cchong.BloodApp.BloodApp;
 import java.io.File;
 
 /**
- * Where downloads are kept until they are used: the app's cache folder "download"; and the app's data files.
+ * Where downloads are kept until they are used: the app's cache folder "download"; downloaded
+ * images in its folder "images"; and the app's data files.
  */
 public class DownloadDirectories {
     public static File getTempDownloadPath() {
@@ -17,5 +18,11 @@ public class DownloadDirectories {
     /** A data file the app keeps, by name, in its files folder "data". */
     public static File getDataFile(String name) {
         return new File(new File(BloodApp.getInstance().getFilesDir(), "data"), name);
+    }
+
+    public static File getImageFile(String name) {
+        File dir = new File(BloodApp.getInstance().getCacheDir(), "images");
+        dir.mkdirs();
+        return new File(dir, name);
     }
 }
