@@ -17,8 +17,9 @@
  *   microphone breathe RATE | blow STRENGTH SECONDS   what the microphone stand-in hears from now on
  *   walk STEPS | still SECONDS   the accelerometer stand-in: the user walks that many steps, or lies still
  *   debuggable              the app runs as a debug build (BloodApp.debug())
+ *   notification TEXT       tap the shown notification with that text
  * After the start and each step it prints the screen (activity, title, visible texts with their view
- * ids, new toasts, the dialog in front) and saves it as a PNG (DIR, default target/screens). A screen
+ * ids, new toasts and notifications, the dialog in front) and saves it as a PNG (DIR, default target/screens). A screen
  * that starts another hands the next steps to the new one; a finished screen hands them back.
  */
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,8 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -109,6 +112,7 @@ public class StartApp {
 	private Application app;
 	private int shot;
 	private int toastsSeen;
+	private final List<Notification> notificationsSeen = new ArrayList<Notification>();
 	private File shots;
 
 	@Test
@@ -130,6 +134,8 @@ public class StartApp {
 			user.Username = account[0];
 			user.Password = account[1];
 			BloodApp.getInstance().setCCUser(user);
+			// what the app's start does for a stored user
+			BloodApp.getInstance().startStoredUser();
 		}
 		shots = new File(System.getProperty("shots", "target/screens"));
 		shots.mkdirs();
@@ -228,6 +234,15 @@ public class StartApp {
 				ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(arg, 1, null);
 				process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
 				shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+				break;
+			}
+			case "notification": {
+				Notification shown = null;
+				for (Notification n : notifications().getAllNotifications()) {
+					if (arg.equals(String.valueOf(shadowOf(n).getContentText()))) shown = n;
+				}
+				if (shown == null) throw new IllegalArgumentException("no notification " + arg);
+				launch(shadowOf(shown.contentIntent).getSavedIntent(), -1);
 				break;
 			}
 			case "debuggable":
@@ -413,12 +428,21 @@ public class StartApp {
 			System.out.println("  toast: " + (text != null ? text : ""));
 			if (toast.getView() != null) print(toast.getView(), "    ");
 		}
+		for (Notification n : notifications().getAllNotifications()) {
+			if (notificationsSeen.contains(n)) continue;
+			notificationsSeen.add(n);
+			System.out.println("  notification: " + shadowOf(n).getContentText());
+		}
 		Dialog dialog = frontDialog();
 		if (dialog != null) {
 			System.out.println("  dialog:");
 			print(dialog.getWindow().getDecorView(), "    ");
 		}
 		save(activity, dialog, String.format("%02d", shot++));
+	}
+
+	private org.robolectric.shadows.ShadowNotificationManager notifications() {
+		return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
 	}
 
 	private void print(View root, String indent) {

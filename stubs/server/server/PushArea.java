@@ -25,8 +25,9 @@ public class PushArea extends Area {
 		return queues.computeIfAbsent(user, u -> new LinkedBlockingQueue<JSONObject>());
 	}
 
-	/** Queues a doctor's reply (push_type 1) for the problem's owner. */
+	/** Queues a doctor's reply (push_type 1) for the problem's owner, and keeps it for the reply poll. */
 	public void pushReply(String user, int problemId, int contentId, String text) throws Exception {
+		StubServer.area(AlertArea.class).reply(user, problemId, contentId);
 		queue(user).add(new JSONObject().put("push_type", 1).put("problem_id", problemId).put("content_id", contentId)
 				.put("push_msg", text));
 	}

@@ -37,6 +37,7 @@ public final class StubServer {
 			PedometerArea::new,
 			PlanArea::new,
 			StartArea::new,
+			AlertArea::new,
 			PushArea::new);
 
 	private static final List<HttpServer> sServers = new ArrayList<HttpServer>();

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import comm.cchong.BloodAssistant.PushNotification.PushNotificationService;
+import comm.cchong.BloodAssistant.reminder.LoginManager;
 import comm.cchong.Data.Model.CCUser;
 import comm.cchong.Data.Model.TitleAd;
 import comm.cchong.G7Annotation.Service.SV;
@@ -57,9 +58,14 @@ public class BloodApp extends Application {
 		CookieHandler.setDefault(new CookieManager(new G7CookieStore(), CookiePolicy.ACCEPT_ALL));
 		// The manifest's services with an @ServiceRegister id, for SV.startService.
 		SV.explorePackage(this);
-		// The push long-poll runs for the logged-in user.
+		startStoredUser();
+	}
+
+	/** For a stored user: the push long-poll, and a login that renews the session lapsed with the last run. */
+	public void startStoredUser() {
 		if (!TextUtils.isEmpty(getCCUser().Username)) {
 			startService(new Intent(this, PushNotificationService.class));
+			new LoginManager(this).startLogin(false);
 		}
 	}
 

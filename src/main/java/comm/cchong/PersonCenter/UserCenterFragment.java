@@ -41,6 +41,7 @@ public class UserCenterFragment extends Fragment {
 			{R.string.ask_doctor, MineProblemDetailActivity361.class},
 			{R.string.cc_user_page_tab_2, UserPageDataListActivity.class},
 			{R.string.pin_code_title, PinCodeActivity.class},
+			{R.string.push_settings_title, PushSettingActivity.class},
 	};
 
 	private ArrayAdapter<String> mAdapter;

@@ -23,19 +23,22 @@ public class NotificationHelper {
 
 	/** Shows a doctor's reply; tapping it opens the problem's thread. */
 	public static void notify(Context context, int problemId, String text) {
+		notify(context, problemId, text, new Intent(context, MineProblemDetailActivity361.class)
+				.putExtra(ProblemDetailActivity361.ARG_PROBLEM_ID, String.valueOf(problemId)));
+	}
+
+	/** Shows a pushed text under the id (one of a kind replaces the last); tapping it opens the screen. */
+	public static void notify(Context context, int id, String text, Intent open) {
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		if (Build.VERSION.SDK_INT >= 26) {
 			manager.createNotificationChannel(new NotificationChannel(CHANNEL, context.getString(R.string.push_channel),
 					NotificationManager.IMPORTANCE_DEFAULT));
 		}
-		Intent intent = new Intent(context, MineProblemDetailActivity361.class)
-				.putExtra(ProblemDetailActivity361.ARG_PROBLEM_ID, String.valueOf(problemId))
-				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		PendingIntent pending = PendingIntent.getActivity(context, problemId, intent,
+		PendingIntent pending = PendingIntent.getActivity(context, id, open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		Notification notification = new Notification.Builder(context, CHANNEL).setSmallIcon(R.drawable.clinic_00_icon)
 				.setContentTitle(context.getString(R.string.app_name)).setContentText(text)
 				.setContentIntent(pending).setAutoCancel(true).build();
-		manager.notify(problemId, notification);
+		manager.notify(id, notification);
 	}
 }

@@ -1,7 +1,7 @@
 package comm.cchong.BloodAssistant.PushNotification;
 
 /**
- * Watchdog that restarts polling when the fetch thread has died.
+ * Watchdog that restarts polling when the fetch thread has died, and polls the replies and alerts.
  */
 class PushCheckTask implements Runnable {
 	final PushNotificationService service;
@@ -11,6 +11,7 @@ class PushCheckTask implements Runnable {
 
 	@Override
 	public void run() {
+		service.checkAlerts();
 		// Both branches repost service.runnable every 300000 ms (5 minutes), so monitoring never
 		// stops.
 		if (service.thread != null && service.thread.isAlive()) {

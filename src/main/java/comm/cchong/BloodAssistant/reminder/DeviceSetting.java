@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import comm.cchong.BloodAssistant.network.OperationSender;
-import comm.cchong.BloodAssistant.network.request.PushSettingOperation;
+import comm.cchong.BloodAssistant.net.PushSettingOperation;
 import comm.cchong.HeartRatePro.R;
 
 /**

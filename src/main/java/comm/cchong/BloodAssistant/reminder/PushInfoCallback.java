@@ -3,7 +3,7 @@ package comm.cchong.BloodAssistant.reminder;
 import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
-import comm.cchong.BloodAssistant.network.request.PushSettingResult;
+import comm.cchong.BloodAssistant.net.PushSettingResult;
 
 /**
  * Copies the server's three push flags into DeviceSetting; failure leaves the local settings as

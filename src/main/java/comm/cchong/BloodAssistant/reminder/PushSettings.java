@@ -3,15 +3,19 @@ package comm.cchong.BloodAssistant.reminder;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import comm.cchong.HeartRatePro.R;
+
 /**
  * Decides from the stored push settings ("autologin", as DeviceSetting keeps them) whether a pushed
  * reply is shown: doctor pushes on, and each reply of a problem once.
  */
 public class PushSettings {
 	private final SharedPreferences mPrefs;
+	private final boolean mDefault;
 
 	private PushSettings(Context context) {
 		mPrefs = context.getSharedPreferences("autologin", 0);
+		mDefault = context.getResources().getBoolean(R.bool.enable_push);
 	}
 
 	public static PushSettings getInstance(Context context) {
@@ -20,7 +24,7 @@ public class PushSettings {
 
 	public boolean shouldNotify(int problemId, int contentId) {
 		String key = "push_content_" + problemId;
-		if (!mPrefs.getBoolean("isRevDocPush", true) || mPrefs.getInt(key, -1) >= contentId) {
+		if (!mPrefs.getBoolean("isRevDocPush", mDefault) || mPrefs.getInt(key, -1) >= contentId) {
 			return false;
 		}
 		mPrefs.edit().putInt(key, contentId).commit();

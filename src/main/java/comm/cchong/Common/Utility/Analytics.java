@@ -10,4 +10,13 @@ public class Analytics {
 	public static void logFlurry(String event, String... keyValues) {
 		Log.i("Analytics", event + " " + java.util.Arrays.toString(keyValues));
 	}
+
+	/** A line of the app's own diagnostic log. */
+	public static void fileLog(android.content.Context context, String text) {
+		Log.d("Analytics", text);
+	}
+
+	public static void debug(Throwable e) {
+		Log.d("Analytics", "caught", e);
+	}
 }
