@@ -38,6 +38,9 @@ public final class StubServer {
 			PlanArea::new,
 			StartArea::new,
 			AlertArea::new,
+			CallsArea::new,
+			DoctorArea::new,
+			// last: its long-poll holds it while it waits
 			PushArea::new);
 
 	private static final List<HttpServer> sServers = new ArrayList<HttpServer>();
