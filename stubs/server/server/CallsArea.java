@@ -30,6 +30,8 @@ public class CallsArea extends Area {
 	final Set<String> vipGiven = new HashSet<String>();
 	/** Subscribed channel ids with their course info, by device id. */
 	public final Map<String, Map<Integer, String>> subscriptions = new HashMap<String, Map<Integer, String>>();
+	/** The users who favored each problem, by problem id. */
+	final Map<Integer, Set<String>> favors = new HashMap<Integer, Set<String>>();
 	/** How often each module was opened, by device id and module. */
 	public final Map<String, Map<String, Integer>> usage = new HashMap<String, Map<String, Integer>>();
 
@@ -42,6 +44,10 @@ public class CallsArea extends Area {
 			invitations.put(user, invitation);
 		}
 		return invitation;
+	}
+
+	public Set<String> favors(int problem) {
+		return favors.computeIfAbsent(problem, p -> new HashSet<String>());
 	}
 
 	@Override
@@ -62,12 +68,25 @@ public class CallsArea extends Area {
 			}
 			return Reply.json(new JSONObject().put("success", true));
 		}
-		if (!path.equals("/api/clinic/invitation/") && !path.equals("/api/temp/handsel_vip_activity")) {
+		boolean favor = request.method.equals("GET") && path.matches("/api/problem/\\d+/favor/");
+		if (!favor && !path.equals("/api/clinic/invitation/") && !path.equals("/api/temp/handsel_vip_activity")) {
 			return null;
 		}
 		AccountArea.Account account = StubServer.area(AccountArea.class).user(request);
 		if (account == null) {
 			return Reply.error(403, "Please log in");
+		}
+		if (favor) {
+			int id = Integer.parseInt(path.split("/")[3]);
+			if (!StubServer.area(ProblemArea.class).problems.containsKey(id)) {
+				return Reply.error(404, "No such problem");
+			}
+			if ("1".equals(request.param("favor"))) {
+				favors(id).add(account.username);
+			} else {
+				favors(id).remove(account.username);
+			}
+			return Reply.json(new JSONObject().put("success", true));
 		}
 		if (path.equals("/api/clinic/invitation/")) {
 			Invitation invitation = invitation(account.username);

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class ProblemArea extends Area {
 
@@ -47,10 +48,16 @@ public class ProblemArea extends Area {
 
 	/** The detail reply of a thread, URL-encoded twice (its title twice more, as the app decodes it). */
 	public static Reply detail(Problem problem, boolean mine) throws Exception {
+		return detail(problem, mine, null);
+	}
+
+	/** The same, with the favor count and whether the user (when given) favored it. */
+	public static Reply detail(Problem problem, boolean mine, String user) throws Exception {
+		Set<String> favors = StubServer.area(CallsArea.class).favors(problem.id);
 		JSONObject info = new JSONObject().put("id", String.valueOf(problem.id)).put("title", encodeTwice(problem.title))
-				.put("status", problem.status);
+				.put("status", problem.status).put("favor_num", favors.size());
 		JSONObject json = new JSONObject().put("problem", info).put("content", new JSONArray(problem.posts))
-				.put("is_mine", mine).put("interactive_count", problem.posts.size())
+				.put("is_mine", mine).put("is_favor", favors.contains(user)).put("interactive_count", problem.posts.size())
 				.put("doc_name", problem.doctor).put("doc_id", problem.doctor).put("doc_title", problem.doctor.isEmpty() ? "" : "Doctor");
 		return Reply.text(encodeTwice(json.toString()));
 	}
@@ -63,7 +70,7 @@ public class ProblemArea extends Area {
 				return Reply.error(404, "No such problem");
 			}
 			AccountArea.Account user = StubServer.area(AccountArea.class).user(request);
-			return detail(problem, user != null && user.username.equals(problem.owner));
+			return detail(problem, user != null && user.username.equals(problem.owner), user == null ? null : user.username);
 		}
 		return null;
 	}

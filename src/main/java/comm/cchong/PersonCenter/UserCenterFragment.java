@@ -13,10 +13,10 @@ import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.Modules.CoinModule.MyTaskActivity;
 import comm.cchong.BloodAssistant.Modules.vip.HandselVipRequest;
 import comm.cchong.BloodAssistant.Modules.vip.HandselVipResult;
-import comm.cchong.BloodAssistant.Network.BaseOperationListener;
 import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.ClinicInvitationOperation;
 import comm.cchong.BloodAssistant.net.ClinicInvitationResult;
+import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
 import comm.cchong.BloodAssistant.network.OperationSender;
 import comm.cchong.Common.Dialog.AlertDialogFragment;
@@ -89,9 +89,16 @@ public class UserCenterFragment extends Fragment {
 		}
 	}
 
+	/** The account's extras come unasked for: when the server can't give them, the tab stays as it is. */
+	private abstract static class QuietCallback implements OperationCallback {
+		@Override
+		public void operationExecutedFailed(Operation operation, Exception exception) {
+		}
+	}
+
 	private void loadAccountExtras(final String username) {
 		OperationSender sender = new OperationSender(getActivity());
-		sender.sendOperation(new ClinicInvitationOperation(new BaseOperationListener(getActivity()) {
+		sender.sendOperation(new ClinicInvitationOperation(new QuietCallback() {
 			@Override
 			public void operationExecutedSuccess(Operation operation, OperationResult result) {
 				ClinicInvitationResult invitation = (ClinicInvitationResult) result.getData();
@@ -101,7 +108,7 @@ public class UserCenterFragment extends Fragment {
 				}
 			}
 		}));
-		sender.sendOperation(new HandselVipRequest(new BaseOperationListener(getActivity()) {
+		sender.sendOperation(new HandselVipRequest(new QuietCallback() {
 			@Override
 			public void operationExecutedSuccess(Operation operation, OperationResult result) {
 				HandselVipResult gift = (HandselVipResult) result.getData();

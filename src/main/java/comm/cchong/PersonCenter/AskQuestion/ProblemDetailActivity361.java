@@ -16,6 +16,8 @@ import comm.cchong.BloodAssistant.net.request.DoctorFollowRequest;
 import comm.cchong.BloodAssistant.net.request.DownloadRequestBase;
 import comm.cchong.BloodAssistant.network.OperationSender;
 import comm.cchong.BloodAssistant.problem.ProblemDetailAdapter;
+import comm.cchong.BloodAssistant.reminder.FavorListener;
+import comm.cchong.BloodAssistant.reminder.FavorManager;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.Common.View.CommonListView;
 import comm.cchong.Common.View.RefreshableListView;
@@ -28,11 +30,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A problem's thread: the patient's and the doctor's posts, the doctor with a follow button, and
- * sharing. Voice posts play when tapped; a text post is copied on a long press.
+ * A problem's thread: the patient's and the doctor's posts, the doctor with a follow button,
+ * sharing, and another user's problem kept among the favorites. Voice posts play when tapped; a text post is copied on a long press.
  */
 @ContentView(id = R.layout.activity_problem_detail)
-public class ProblemDetailActivity361 extends CCSupportNetworkActivity {
+public class ProblemDetailActivity361 extends CCSupportNetworkActivity implements FavorListener {
 	public static final String ARG_PROBLEM_ID = "problem_id";
 
 	@IntentArgs(key = ARG_PROBLEM_ID)
@@ -57,6 +59,13 @@ public class ProblemDetailActivity361 extends CCSupportNetworkActivity {
 		listView.setOnItemClickListener(new ProblemItemClickListener(this));
 		listView.setOnItemLongClickListener(new ProblemItemLongClickListener(this));
 		findViewById(R.id.share_button).setOnClickListener(new ShareClickListener(this));
+		findViewById(R.id.favor_button).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				v.setEnabled(false);
+				FavorManager.getInstance().favorProblem(ProblemDetailActivity361.this, mProblemId, !mProblemDetail.isFavor(), ProblemDetailActivity361.this);
+			}
+		});
 		TextView follow = (TextView) findViewById(R.id.doc_follow);
 		follow.setOnClickListener(new FollowDoctorClickListener(this, follow));
 		findViewById(R.id.doc_name).setOnLongClickListener(new View.OnLongClickListener() {
@@ -103,6 +112,21 @@ public class ProblemDetailActivity361 extends CCSupportNetworkActivity {
 
 	public void setBottomPanel() {
 		findViewById(R.id.share_button).setVisibility(mProblemDetail.isMine() ? View.GONE : View.VISIBLE);
+		TextView favor = (TextView) findViewById(R.id.favor_button);
+		favor.setVisibility(mProblemDetail.isMine() ? View.GONE : View.VISIBLE);
+		favor.setText(getString(mProblemDetail.isFavor() ? R.string.problem_favored : R.string.problem_favor, mProblemDetail.getFavorNum()));
+		favor.setEnabled(true);
+	}
+
+	/** The favor went through: the thread is loaded again with its new count; else the button is free again. */
+	@Override
+	public void onOperationFavorReturn(String favorKey, boolean succeeded) {
+		if (succeeded) {
+			loadDataList(false, true);
+		} else {
+			findViewById(R.id.favor_button).setEnabled(true);
+			showToast(R.string.network_error);
+		}
 	}
 
 	/** The posts of the thread, in the list. */

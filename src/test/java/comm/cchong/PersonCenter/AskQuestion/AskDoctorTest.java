@@ -245,6 +245,28 @@ public class AskDoctorTest {
 		assertEquals("news", StubServer.area(CallsArea.class).subscriptions.get(device).get(7));
 	}
 
+	@Test
+	public void anotherUsersProblemIsFavoredThenNoLonger() throws Exception {
+		StubServer.area(ProblemArea.class).create("bob", "Cough").posts.add(ProblemArea.post("text", "I cough", "patient"));
+		final ProblemDetailActivity361 a = Robolectric.buildActivity(ProblemDetailActivity361.class,
+				new Intent().putExtra(ProblemDetailActivity361.ARG_PROBLEM_ID, "1")).setup().get();
+		final TextView favor = (TextView) a.findViewById(R.id.favor_button);
+		for (final String after : new String[] {"Favored (1)", "Favor (0)"}) {
+			await(new Callable<Boolean>() {
+				public Boolean call() {
+					return favor.getVisibility() == View.VISIBLE && favor.isEnabled();
+				}
+			});
+			favor.performClick();
+			await(new Callable<Boolean>() {
+				public Boolean call() {
+					return favor.getText().toString().equals(after);
+				}
+			});
+		}
+		assertTrue(StubServer.area(CallsArea.class).favors(1).isEmpty());
+	}
+
 	static void writeFile(String path, String text) throws Exception {
 		OutputStream out = new FileOutputStream(path);
 		out.write(text.getBytes("UTF-8"));
