@@ -38,7 +38,8 @@ public final class StubServer {
 			PlanArea::new,
 			StartArea::new,
 			PushArea::new,
-			CallsArea::new);
+			CallsArea::new,
+			DoctorArea::new);
 
 	private static final List<HttpServer> sServers = new ArrayList<HttpServer>();
 	private static volatile List<Area> sAreas;
