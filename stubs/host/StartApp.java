@@ -18,8 +18,9 @@
  *   walk STEPS | still SECONDS   the accelerometer stand-in: the user walks that many steps, or lies still
  *   debuggable              the app runs as a debug build (BloodApp.debug())
  *   restart                 the user closes the app and starts it again (its files and settings stay)
+ *   notification TEXT       tap the shown notification with that text
  * After the start and each step it prints the screen (activity, title, visible texts with their view
- * ids, new toasts, new notifications, the dialog in front) and saves it as a PNG (DIR, default target/screens). A screen
+ * ids, new toasts and notifications, the dialog in front) and saves it as a PNG (DIR, default target/screens). A screen
  * that starts another hands the next steps to the new one; a finished screen hands them back.
  */
 import static org.robolectric.Shadows.shadowOf;
@@ -114,7 +115,7 @@ public class StartApp {
 	private Application app;
 	private int shot;
 	private int toastsSeen;
-	private int notificationsSeen;
+	private final List<Notification> notificationsSeen = new ArrayList<Notification>();
 	private File shots;
 
 	@Test
@@ -136,6 +137,8 @@ public class StartApp {
 			user.Username = account[0];
 			user.Password = account[1];
 			BloodApp.getInstance().setCCUser(user);
+			// what the app's start does for a stored user
+			BloodApp.getInstance().startStoredUser();
 		}
 		shots = new File(System.getProperty("shots", "target/screens"));
 		shots.mkdirs();
@@ -242,6 +245,15 @@ public class StartApp {
 				for (Screen screen : stack) screen.controller.destroy();
 				stack.clear();
 				launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()), -1);
+				break;
+			}
+			case "notification": {
+				Notification shown = null;
+				for (Notification n : notifications().getAllNotifications()) {
+					if (arg.equals(String.valueOf(shadowOf(n).getContentText()))) shown = n;
+				}
+				if (shown == null) throw new IllegalArgumentException("no notification " + arg);
+				launch(shadowOf(shown.contentIntent).getSavedIntent(), -1);
 				break;
 			}
 			case "debuggable":
@@ -435,10 +447,10 @@ public class StartApp {
 			System.out.println("  toast: " + (text != null ? text : ""));
 			if (toast.getView() != null) print(toast.getView(), "    ");
 		}
-		List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-		for (; notificationsSeen < posted.size(); notificationsSeen++) {
-			Notification notification = posted.get(notificationsSeen);
-			System.out.println("  notification: " + shadowOf(notification).getContentTitle() + " / " + shadowOf(notification).getContentText());
+		for (Notification n : notifications().getAllNotifications()) {
+			if (notificationsSeen.contains(n)) continue;
+			notificationsSeen.add(n);
+			System.out.println("  notification: " + shadowOf(n).getContentText());
 		}
 		Dialog dialog = frontDialog();
 		if (dialog != null) {
@@ -446,6 +458,10 @@ public class StartApp {
 			print(dialog.getWindow().getDecorView(), "    ");
 		}
 		save(activity, dialog, String.format("%02d", shot++));
+	}
+
+	private org.robolectric.shadows.ShadowNotificationManager notifications() {
+		return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
 	}
 
 	private void print(View root, String indent) {

@@ -37,10 +37,12 @@ public final class StubServer {
 			PedometerArea::new,
 			PlanArea::new,
 			StartArea::new,
-			PushArea::new,
 			DailyArea::new,
+			AlertArea::new,
 			CallsArea::new,
-			DoctorArea::new);
+			DoctorArea::new,
+			// last: its long-poll holds it while it waits
+			PushArea::new);
 
 	private static final List<HttpServer> sServers = new ArrayList<HttpServer>();
 	private static volatile List<Area> sAreas;
