@@ -41,6 +41,7 @@ public final class StubServer {
 			AlertArea::new,
 			CallsArea::new,
 			DoctorArea::new,
+			MeasureArea::new,
 			// last: its long-poll holds it while it waits
 			PushArea::new);
 

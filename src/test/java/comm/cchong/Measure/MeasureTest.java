@@ -1,5 +1,7 @@
 package comm.cchong.Measure;
 
+import static comm.cchong.BloodAssistant.Modules.CoinModule.CoinTestSupport.login;
+import static comm.cchong.BloodAssistant.Modules.CoinModule.CoinTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -25,6 +27,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import devices.CameraStandIn;
+import server.MeasureArea;
+import server.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -140,7 +144,8 @@ public class MeasureTest {
 	}
 
 	@Test
-	public void singleMeasuresStoreAndShowTheirResults() {
+	public void singleMeasuresStoreAndShowTheirResults() throws Exception {
+		login();
 		CameraStandIn.setRates(72, 15);
 		BPMeasureDisplayActivity bp = Robolectric.buildActivity(BPMeasureDisplayActivity.class).setup().visible().get();
 		measureWithCamera(bp);
@@ -149,6 +154,9 @@ public class MeasureTest {
 		// Calibrated with a cuff reading for the pulse just measured, the same pulse gives that reading.
 		((TextView) bp.findViewById(R.id.bp_fix_value)).setText("130/85");
 		bp.findViewById(R.id.bp_fix_btn).performClick();
+		// A logged-in user's calibration goes to the blood-pressure helper too.
+		waitUntil(() -> StubServer.area(MeasureArea.class).calibrations.containsKey("coinuser"));
+		assertTrue(StubServer.area(MeasureArea.class).calibrations.get("coinuser").get(0).startsWith("130/85,"));
 		measureWithCamera(bp);
 		String[] calibrated = last(bp, "bloodPressure").split("/");
 		assertTrue(last(bp, "bloodPressure"), Math.abs(Integer.parseInt(calibrated[0]) - 130) <= 3);
