@@ -3,7 +3,7 @@ package comm.cchong.BloodAssistant.Modules.CoinModule;
 import android.content.Intent;
 import android.view.View;
 
-import comm.cchong.Measure.bloodpressure.BloodPressureMeasureActivity;
+import comm.cchong.Measure.BPMeasureDisplayActivity;
 
 /**
  * Starts blood pressure measurement from the task list without finishing the task activity.
@@ -17,7 +17,7 @@ class BloodPressureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(activity, BloodPressureMeasureActivity.class);
+        Intent intent = new Intent(activity, BPMeasureDisplayActivity.class);
         activity.startActivity(intent);
     }
 }

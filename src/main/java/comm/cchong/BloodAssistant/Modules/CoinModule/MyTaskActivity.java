@@ -63,8 +63,7 @@ public class MyTaskActivity extends CCSupportActivity implements View.OnClickLis
 		photoView.setOnClickListener(this);
 		findViewById(R.id.mytask_btn_exchange).setOnClickListener(this);
 		findViewById(R.id.mytask_btn_heartrate).setOnClickListener(new HeartRateClickListener(this));
-		// mytask_btn_bloodpressure stays hidden until the blood-pressure measure joins the build; it then takes a
-		// BloodPressureClickListener and shows.
+		findViewById(R.id.mytask_btn_bloodpressure).setOnClickListener(new BloodPressureClickListener(this));
 		findViewById(R.id.mytask_btn_lungsbreathe).setOnClickListener(new LungsBreatheClickListener(this));
 		findViewById(R.id.mytask_btn_vision).setOnClickListener(new VisionClickListener(this));
 		findViewById(R.id.mytask_btn_bloodpress_train).setOnClickListener(new BloodPressTrainClickListener(this));
