@@ -1,24 +1,11 @@
 package comm.cchong.MainPage;
 
-import android.content.DialogInterface;
-
-import comm.cchong.Common.Utility.MarketUtil;
-
 /**
- * The upgrade prompt's buttons: 0 opens the app's page in the store, any other closes the prompt.
+ * The Chinese upgrade prompt's buttons, the same as MainUpdateButtonListener's.
  */
-class MainActivity2UpdateButtonListener implements DialogInterface.OnClickListener {
-	final MainActivity2UpdateListener listener;
+class MainActivity2UpdateButtonListener extends MainUpdateButtonListener {
 
 	MainActivity2UpdateButtonListener(MainActivity2UpdateListener listener) {
-		this.listener = listener;
-	}
-
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		if (which == 0) {
-			MarketUtil.openAppInMarket(listener.activity);
-		}
-		dialog.dismiss();
+		super(listener.activity);
 	}
 }

@@ -8,16 +8,20 @@ import comm.cchong.Common.Utility.MarketUtil;
  * The upgrade prompt's buttons: 0 opens the app's page in the store, any other closes the prompt.
  */
 class MainUpdateButtonListener implements DialogInterface.OnClickListener {
-	final MainUpdateListener listener;
+	final MainActivity activity;
 
 	MainUpdateButtonListener(MainUpdateListener listener) {
-		this.listener = listener;
+		this(listener.activity);
+	}
+
+	MainUpdateButtonListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (which == 0) {
-			MarketUtil.openAppInMarket(listener.activity);
+			MarketUtil.openAppInMarket(activity);
 		}
 		dialog.dismiss();
 	}
