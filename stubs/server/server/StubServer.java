@@ -40,8 +40,6 @@ public final class StubServer {
 			DailyArea::new,
 			AlertArea::new,
 			CallsArea::new,
-			DoctorArea::new,
-			MeasureArea::new,
 			// last: its long-poll holds it while it waits
 			PushArea::new);
 

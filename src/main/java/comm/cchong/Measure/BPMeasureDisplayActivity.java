@@ -2,14 +2,12 @@ package comm.cchong.Measure;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.View;
 
 import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.HeartRatePro.R;
 
 /**
- * The blood-pressure measure: the pulse wave gives the pressure from the user's calibration, which
- * the user can set from a cuff reading taken with the measure (BloodPressureFixClickListener).
+ * The blood-pressure measure: the pulse wave gives the pressure from the user's calibration.
  */
 @ContentView(id = R.layout.activity_single_measure)
 public class BPMeasureDisplayActivity extends SingleMeasureCardiographActivity {
@@ -23,7 +21,5 @@ public class BPMeasureDisplayActivity extends SingleMeasureCardiographActivity {
 			getSupportFragmentManager().beginTransaction().add(R.id.single_measure_content, mMeasure).commit();
 		}
 		setTitle(getString(R.string.cc_measure_blood_pressure));
-		findViewById(R.id.bp_fix_row).setVisibility(View.VISIBLE);
-		findViewById(R.id.bp_fix_btn).setOnClickListener(new BloodPressureFixClickListener(this));
 	}
 }

@@ -1,7 +1,5 @@
 package comm.cchong.Measure;
 
-import static comm.cchong.BloodAssistant.Modules.CoinModule.CoinTestSupport.login;
-import static comm.cchong.BloodAssistant.Modules.CoinModule.CoinTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -19,6 +17,7 @@ import android.widget.TextView;
 
 import comm.cchong.BloodAssistant.data.CoinGainChecker;
 import comm.cchong.DataRecorder.record.DataRecord;
+import comm.cchong.G7Annotation.Utils.PreferenceUtils;
 import comm.cchong.HeartRatePro.R;
 import comm.cchong.Measure.heartrate.HeartrateResultActivity;
 import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
@@ -27,8 +26,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import devices.CameraStandIn;
-import server.MeasureArea;
-import server.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -144,19 +141,14 @@ public class MeasureTest {
 	}
 
 	@Test
-	public void singleMeasuresStoreAndShowTheirResults() throws Exception {
-		login();
+	public void singleMeasuresStoreAndShowTheirResults() {
 		CameraStandIn.setRates(72, 15);
 		BPMeasureDisplayActivity bp = Robolectric.buildActivity(BPMeasureDisplayActivity.class).setup().visible().get();
 		measureWithCamera(bp);
 		String first = ((TextView) bp.findViewById(R.id.single_measure_result)).getText().toString();
 		assertEquals(first, last(bp, "bloodPressure"));
-		// Calibrated with a cuff reading for the pulse just measured, the same pulse gives that reading.
-		((TextView) bp.findViewById(R.id.bp_fix_value)).setText("130/85");
-		bp.findViewById(R.id.bp_fix_btn).performClick();
-		// A logged-in user's calibration goes to the blood-pressure helper too.
-		waitUntil(() -> StubServer.area(MeasureArea.class).calibrations.containsKey("coinuser"));
-		assertTrue(StubServer.area(MeasureArea.class).calibrations.get("coinuser").get(0).startsWith("130/85,"));
+		// Calibrated (as the login reply's Fix) with a cuff reading for the pulse just measured, the same pulse gives that reading.
+		PreferenceUtils.set(bp, "cc3", "130/85," + bp.mMeasure.mLastK);
 		measureWithCamera(bp);
 		String[] calibrated = last(bp, "bloodPressure").split("/");
 		assertTrue(last(bp, "bloodPressure"), Math.abs(Integer.parseInt(calibrated[0]) - 130) <= 3);

@@ -11,18 +11,14 @@ import android.support.v4.app.ListFragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.Modules.consult.doctor.DoctorPageActivity;
-import comm.cchong.BloodAssistant.consult.ProblemPost;
 import comm.cchong.BloodAssistant.reminder.PinCodeSettings;
 import comm.cchong.Common.Dialog.SmsRegDialogFragment;
 import comm.cchong.HeartRatePro.R;
 import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
 import comm.cchong.PersonCenter.AskQuestion.MineProblemDetailActivity361;
-import comm.cchong.PersonCenter.AskQuestion.ProblemDetailActivity361;
 import comm.cchong.PersonCenter.Family.FamilyProfileEditActivity40;
 import comm.cchong.PersonCenter.UserPage.UserPageDataListActivity;
 
@@ -40,8 +36,6 @@ import java.util.concurrent.Callable;
 
 import server.AccountArea;
 import server.AskArea;
-import server.DoctorArea;
-import server.ProblemArea;
 import server.RecordArea;
 import server.StubServer;
 
@@ -156,40 +150,5 @@ public class ProfilesPinTest {
 		await(() -> login.isFinishing());
 		assertFalse(sms.isAdded());
 		assertEquals("13800000000", BloodApp.getInstance().getCCUser().Username);
-	}
-
-	static View row(ListView list, int i) {
-		return list.getAdapter().getView(i, null, list);
-	}
-
-	@Test
-	public void theDoctorsPortraitInAThreadOpensTheDoctorsRatedProblems() throws Exception {
-		ProblemArea problems = StubServer.area(ProblemArea.class);
-		StubServer.area(AskArea.class).reply(problems.create("ann", "Cough at night"), "doc7", "Rest");
-		problems.create("bob", "Not answered");
-		ProblemArea.Problem rated = problems.create("bob", "Sore knee");
-		StubServer.area(AskArea.class).reply(rated, "doc7", "Ice it");
-		StubServer.area(DoctorArea.class).rate(rated.id, 3, "Very helpful");
-
-		ProblemDetailActivity361 thread = Robolectric.buildActivity(ProblemDetailActivity361.class,
-				new Intent().putExtra(ProblemDetailActivity361.ARG_PROBLEM_ID, "1")).setup().get();
-		final ListView posts = (ListView) thread.findViewById(R.id.list_view);
-		await(() -> posts.getAdapter().getCount() > 1);
-		int doctorPost = 0;
-		while (!(posts.getAdapter().getItem(doctorPost) instanceof ProblemPost)
-				|| ((ProblemPost) posts.getAdapter().getItem(doctorPost)).getUserType() != 67) doctorPost++;
-		row(posts, doctorPost).findViewById(R.id.portrait_area).performClick();
-		Intent open = shadowOf(thread).getNextStartedActivity();
-		assertEquals(DoctorPageActivity.class.getName(), open.getComponent().getClassName());
-
-		DoctorPageActivity page = Robolectric.buildActivity(DoctorPageActivity.class, open).setup().get();
-		final ListView list = (ListView) page.findViewById(R.id.doctor_problem_list);
-		await(() -> list.getAdapter().getCount() == 2);
-		View first = row(list, 0), second = row(list, 1);
-		assertEquals("问题: Cough at night", ((TextView) first.findViewById(R.id.doctor_problem_textview_ask)).getText().toString());
-		assertEquals(View.GONE, first.findViewById(R.id.doctor_problem_textview_remark).getVisibility());
-		assertEquals("bob 评价:", ((TextView) second.findViewById(R.id.doctor_problem_textview_username)).getText().toString());
-		assertEquals("Very helpful", ((TextView) second.findViewById(R.id.doctor_problem_textview_remark)).getText().toString());
-		assertEquals(3f, ((RatingBar) second.findViewById(R.id.doctor_problem_ratingbar_rating)).getRating(), 0.01);
 	}
 }

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import comm.cchong.BloodAssistant.Modules.consult.doctor.DoctorPageActivity;
 import comm.cchong.BloodAssistant.consult.CheckupSummary;
 import comm.cchong.BloodAssistant.consult.DiseaseSummary;
 import comm.cchong.BloodAssistant.consult.NormalSummary;
@@ -28,7 +27,6 @@ import comm.cchong.Common.Utility.ThumbUtils;
 import comm.cchong.Common.Widget.WebImageView;
 import comm.cchong.G7Annotation.Adapter.GroupedAdapter;
 import comm.cchong.G7Annotation.Json.JSONableObject;
-import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HeartRatePro.R;
 
 /**
@@ -468,14 +466,6 @@ public class ProblemDetailAdapter extends GroupedAdapter<ProblemPost> {
 
 			image.setNeedEncrypt(false);
 			image.setImageURL(mPortraitUrl, this.getContext().getApplicationContext());
-			// the portrait opens the doctor's page
-			layout.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					NV.o(getContext(), DoctorPageActivity.class, DoctorPageActivity.ARG_DOCTOR_ID, mDoctorId,
-							DoctorPageActivity.ARG_DOCTOR_NAME, mDoctorName);
-				}
-			});
 		} else {
 			holder.portraitArea.setVisibility(View.GONE);
 		}
