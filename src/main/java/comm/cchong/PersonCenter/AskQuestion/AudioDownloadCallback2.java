@@ -8,10 +8,10 @@ import java.io.File;
  * Callback for one audio download into path on behalf of fragment.
  */
 class AudioDownloadCallback2 implements comm.cchong.BloodAssistant.net.OperationCallback {
-    final ProblemDetailFragment fragment;
+    final ProblemDetailActivity361 fragment;
     final String path;
 
-    AudioDownloadCallback2(ProblemDetailFragment fragment, String audioFile) {
+    AudioDownloadCallback2(ProblemDetailActivity361 fragment, String audioFile) {
         this.fragment = fragment;
         this.path = audioFile;
     }

@@ -28,7 +28,7 @@ class ContentOperationClickListener implements DialogInterface.OnClickListener {
         String title = (String) this.dialog.getButtonTitles().get(which);
         if (title.equals(parent.fragment.getString(R.string.myproblem_copy))) {
             // Copy is offered only for text posts, so only they reach getPlainContent here.
-            ClipboardManager cmb = (ClipboardManager) parent.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager cmb = (ClipboardManager) parent.fragment.getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setText(parent.fragment.getPlainContent(item));
         } else if (title.equals(parent.fragment.getString(R.string.myproblem_resend))) {
             parent.fragment.Repost(item);

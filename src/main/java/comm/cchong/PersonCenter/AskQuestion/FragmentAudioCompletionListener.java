@@ -6,9 +6,9 @@ import comm.cchong.BloodAssistant.problem.ProblemDetailAdapter;
 
 class FragmentAudioCompletionListener implements MediaPlayer.OnCompletionListener
 {
-    final ProblemDetailFragment fragment;
+    final ProblemDetailActivity361 fragment;
 
-    FragmentAudioCompletionListener(ProblemDetailFragment fragment)
+    FragmentAudioCompletionListener(ProblemDetailActivity361 fragment)
     {
         this.fragment = fragment;
     }
@@ -18,12 +18,12 @@ class FragmentAudioCompletionListener implements MediaPlayer.OnCompletionListene
     {
         // Audio is closed first, then the playing row's animation stops.
         this.fragment.closeAudio();
-        // Clearing mCurPlayingAudioPost makes a later completion skip this block. The cast
+        // Clearing mPlayingPost makes a later completion skip this block. The cast
         // requires mAdapter to be a ProblemDetailAdapter.
-        if (this.fragment.mCurPlayingAudioPost != null)
+        if (this.fragment.mPlayingPost != null)
         {
-            ((ProblemDetailAdapter)this.fragment.mAdapter).stopAudioAnim(this.fragment.mCurPlayingAudioPost);
-            this.fragment.mCurPlayingAudioPost = null;
+            ((ProblemDetailAdapter)this.fragment.mAdapter).stopAudioAnim(this.fragment.mPlayingPost);
+            this.fragment.mPlayingPost = null;
         }
     }
 }

@@ -14,12 +14,12 @@ import java.util.List;
  */
 class FragmentAudioDurationCallback implements OperationCallback
 {
-    final ProblemDetailFragment fragment;
+    final ProblemDetailActivity361 fragment;
     final String cacheFile;
     final ProblemPost pitem;
     final List posts;
 
-    FragmentAudioDurationCallback(ProblemDetailFragment fragment, String cacheFile, ProblemPost pitem, List posts)
+    FragmentAudioDurationCallback(ProblemDetailActivity361 fragment, String cacheFile, ProblemPost pitem, List posts)
     {
         this.fragment = fragment;
         this.cacheFile = cacheFile;

@@ -4,9 +4,9 @@ import android.media.MediaPlayer;
 
 class FragmentAudioErrorListener implements MediaPlayer.OnErrorListener
 {
-    final ProblemDetailFragment fragment;
+    final ProblemDetailActivity361 fragment;
 
-    FragmentAudioErrorListener(ProblemDetailFragment fragment)
+    FragmentAudioErrorListener(ProblemDetailActivity361 fragment)
     {
         this.fragment = fragment;
     }

@@ -29,9 +29,7 @@ class FragmentCopyClickListener implements DialogInterface.OnClickListener
         // The pressed button is matched by title, not index. Only the copy title acts.
         if (((String)this.dialog.getButtonTitles().get(which)).equals(this.owner.fragment.getString(R.string.myproblem_copy)))
         {
-            // The clipboard is reached through getActivity(), so the fragment must be attached
-            // when the button is pressed.
-            ClipboardManager cmb = (ClipboardManager)this.owner.fragment.getActivity().getSystemService("clipboard");
+            ClipboardManager cmb = (ClipboardManager)this.owner.fragment.getSystemService("clipboard");
             cmb.setText(this.owner.fragment.getPlainContent(this.ppost));
         }
     }

@@ -7,9 +7,9 @@ import comm.cchong.BloodAssistant.consult.ProblemPost;
 
 class FragmentItemClickListener implements AdapterView.OnItemClickListener
 {
-    final ProblemDetailFragment fragment;
+    final ProblemDetailActivity361 fragment;
 
-    FragmentItemClickListener(ProblemDetailFragment fragment)
+    FragmentItemClickListener(ProblemDetailActivity361 fragment)
     {
         this.fragment = fragment;
     }

@@ -13,9 +13,9 @@ import comm.cchong.HeartRatePro.R;
  */
 class FragmentItemLongClickListener implements AdapterView.OnItemLongClickListener
 {
-    final ProblemDetailFragment fragment;
+    final ProblemDetailActivity361 fragment;
 
-    FragmentItemLongClickListener(ProblemDetailFragment fragment)
+    FragmentItemLongClickListener(ProblemDetailActivity361 fragment)
     {
         this.fragment = fragment;
     }

@@ -4,7 +4,7 @@ import comm.cchong.BloodAssistant.consult.ProblemDetail;
 import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
-import comm.cchong.Common.BaseFragment.FragmentState;
+import comm.cchong.Common.View.ListViewStatus;
 import comm.cchong.HeartRatePro.R;
 
 /**
@@ -13,9 +13,9 @@ import comm.cchong.HeartRatePro.R;
  */
 class FragmentLoadCallback implements OperationCallback
 {
-    final ProblemDetailFragment fragment;
+    final ProblemDetailActivity361 fragment;
 
-    FragmentLoadCallback(ProblemDetailFragment fragment)
+    FragmentLoadCallback(ProblemDetailActivity361 fragment)
     {
         this.fragment = fragment;
     }
@@ -23,8 +23,8 @@ class FragmentLoadCallback implements OperationCallback
     @Override
     public void operationExecutedFailed(Operation op, Exception e)
     {
-        this.fragment.setListStatus(FragmentState.STATE_ERROR, R.string.listview_load_data_failed_and_retry);
-        this.fragment.getListView().onRefreshComplete();
+        this.fragment.mCommonListView.setStatus(ListViewStatus.ERROR, R.string.listview_load_data_failed_and_retry);
+        this.fragment.mCommonListView.getListView().onRefreshComplete();
     }
 
     @Override
@@ -40,8 +40,8 @@ class FragmentLoadCallback implements OperationCallback
             this.fragment.parseProblemDetail(problem);
             this.fragment.setBottomPanel();
             this.fragment.updateContentList();
-            this.fragment.setListStatus(FragmentState.STATE_IDLE);
-            this.fragment.getListView().onRefreshComplete();
+            this.fragment.mCommonListView.setStatus(ListViewStatus.IDLE);
+            this.fragment.mCommonListView.getListView().onRefreshComplete();
         }
         else
             operationExecutedFailed(op, null);

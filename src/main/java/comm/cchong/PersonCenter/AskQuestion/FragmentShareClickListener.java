@@ -9,9 +9,9 @@ import comm.cchong.HeartRatePro.R;
 
 class FragmentShareClickListener implements View.OnClickListener
 {
-    final ProblemDetailFragment fragment;
+    final ProblemDetailActivity361 fragment;
 
-    FragmentShareClickListener(ProblemDetailFragment fragment)
+    FragmentShareClickListener(ProblemDetailActivity361 fragment)
     {
         this.fragment = fragment;
     }
@@ -30,8 +30,8 @@ class FragmentShareClickListener implements View.OnClickListener
             String share_content = this.fragment.getString(R.string.problem_share_prefix) + problem_title;
             // This link is onlineHost plus "/problem/" plus the id. The SMS text uses getShareLink
             // instead, on a new line.
-            String targetUrl = ServerConfig.getInstance(this.fragment.getActivity()).onlineHost() + "/problem/" + this.fragment.getProblemId();
-            SNSDialogFragment dialog = new SNSDialogFragment(this.fragment.getActivity()).addSMSshare(share_content + "\n" + this.fragment.mProblemDetail.getShareLink()).addWXSessionSharePlatform(this.fragment.mProblemDetail.getProblemTitle(), share_content, "", targetUrl);
+            String targetUrl = ServerConfig.getInstance(this.fragment).onlineHost() + "/problem/" + this.fragment.getProblemId();
+            SNSDialogFragment dialog = new SNSDialogFragment(this.fragment).addSMSshare(share_content + "\n" + this.fragment.mProblemDetail.getShareLink()).addWXSessionSharePlatform(this.fragment.mProblemDetail.getProblemTitle(), share_content, "", targetUrl);
             this.fragment.showDialog(dialog, "");
         }
     }

@@ -13,9 +13,9 @@ import java.net.URLDecoder;
  */
 class FragmentUrlClickHandler implements OnTagClickListener
 {
-    final ProblemDetailFragment fragment;
+    final ProblemDetailActivity361 fragment;
 
-    FragmentUrlClickHandler(ProblemDetailFragment fragment)
+    FragmentUrlClickHandler(ProblemDetailActivity361 fragment)
     {
         this.fragment = fragment;
     }
@@ -32,11 +32,10 @@ class FragmentUrlClickHandler implements OnTagClickListener
     @Override
     public void onClickUrl(String url, String content)
     {
-        // Web links show a confirmation dialog. FragmentUrlConfirmClickListener runs only if OK is
-        // pressed.
+        // Web links show a confirmation dialog. UrlConfirmClickListener runs only if OK is pressed.
         if ((url.startsWith("http")) || (url.startsWith("https")))
         {
-            new AlertDialog.Builder(this.fragment.getActivity()).setMessage(R.string.problem_no_detail).setPositiveButton(R.string.ok, new FragmentUrlConfirmClickListener(this, url)).setNegativeButton(R.string.cancel, null).create().show();
+            new AlertDialog.Builder(this.fragment).setMessage(R.string.problem_no_detail).setPositiveButton(R.string.ok, new UrlConfirmClickListener(new UrlClickHandler(this.fragment), url)).setNegativeButton(R.string.cancel, null).create().show();
         }
         else
         {

@@ -8,15 +8,15 @@ import comm.cchong.Common.Dialog.ChoiceDialogFragment;
 import comm.cchong.HeartRatePro.R;
 
 class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
-    final MyProblemDetailFragment fragment;
+    final MineProblemDetailActivity361 fragment;
 
-    ItemLongClickListener(MyProblemDetailFragment fragment) {
+    ItemLongClickListener(MineProblemDetailActivity361 fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        Object obj = parent.getItemAtPosition(position - fragment.getListView().getHeaderViewsCount());
+        Object obj = parent.getItemAtPosition(position - fragment.mCommonListView.getListView().getHeaderViewsCount());
         if (obj instanceof ProblemPost) {
             ChoiceDialogFragment dialog = new ChoiceDialogFragment();
             ProblemPost item = (ProblemPost) obj;

@@ -7,9 +7,9 @@ import java.io.File;
 import comm.cchong.Common.Utility.Analytics;
 
 class MyRecordFinishListener implements comm.cchong.Common.View.RecordCallback {
-    final MyProblemDetailFragment fragment;
+    final MineProblemDetailActivity361 fragment;
 
-    MyRecordFinishListener(MyProblemDetailFragment fragment) {
+    MyRecordFinishListener(MineProblemDetailActivity361 fragment) {
         this.fragment = fragment;
     }
 

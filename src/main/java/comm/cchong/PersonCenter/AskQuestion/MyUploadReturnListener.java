@@ -8,12 +8,12 @@ import java.io.IOException;
 import java.util.Collection;
 
 /**
- * Upload result for MyProblemDetailFragment; unlike the activity version, it dismisses no dialog.
+ * Upload result for MineProblemDetailActivity361; unlike the activity version, it dismisses no dialog.
  */
 class MyUploadReturnListener implements comm.cchong.BloodAssistant.api.UploadCallback {
-    final MyProblemDetailFragment fragment;
+    final MineProblemDetailActivity361 fragment;
 
-    MyUploadReturnListener(MyProblemDetailFragment fragment) {
+    MyUploadReturnListener(MineProblemDetailActivity361 fragment) {
         this.fragment = fragment;
     }
 

@@ -46,7 +46,7 @@ public class ProblemDetailActivity361 extends CCSupportNetworkActivity implement
 	CharSequence mToCopyText;
 	protected OperationSender mSender;
 	private MediaPlayer mPlayer;
-	private ProblemPost mPlayingPost;
+	ProblemPost mPlayingPost;
 
 	@Override
 	protected void onContinueCreate(Bundle savedInstanceState) {
