@@ -24,7 +24,6 @@ import comm.cchong.Common.image.WebImage;
 public class WebImageView extends ImageView {
 	private int mDefaultResId;
 	private String mUrl;
-	private boolean mNeedEncrypt;
 
 	public WebImageView(Context context) {
 		super(context);
@@ -34,9 +33,7 @@ public class WebImageView extends ImageView {
 		super(context, attrs);
 	}
 
-	/** Whether the image URL is to be signed; the server stand-in serves its images unsigned, so it is kept only. */
 	public void setNeedEncrypt(boolean needEncrypt) {
-		mNeedEncrypt = needEncrypt;
 	}
 
 	public void setDefaultResourceId(int resId) {
