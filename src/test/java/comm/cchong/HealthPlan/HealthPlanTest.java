@@ -1,6 +1,7 @@
 package comm.cchong.HealthPlan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimerTask;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -83,10 +86,15 @@ public class HealthPlanTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(29000, 0));
 		ActivityController<BloodPressTrainExericeActivity> exercise = Robolectric.buildActivity(BloodPressTrainExericeActivity.class).setup();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		Thread.sleep(2500);
-		shadowOf(Looper.getMainLooper()).idle();
-		int left = Integer.parseInt(((TextView) exercise.get().findViewById(R.id.cc_time_dao)).getText().toString());
-		assertEquals(true, left < 29 && left > 20);
+		// The guidance plays with its one-second timer; the test ticks in its place, by Robolectric's clock.
+		TimerTask tick = ReflectionHelpers.getField(exercise.get(), "mTimerTask");
+		ReflectionHelpers.callInstanceMethod(exercise.get(), "stopTimer");
+		ReflectionHelpers.setField(exercise.get(), "mNumber", 0);
+		for (int second = 0; second < 3; second++) {
+			tick.run();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		}
+		assertEquals("26", ((TextView) exercise.get().findViewById(R.id.cc_time_dao)).getText().toString());
 
 		// The guidance plays to its end: today's exercise is recorded and the tab counts it.
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
@@ -115,7 +123,10 @@ public class HealthPlanTest {
 		// A whole run: the ball keeps showing until the exercise is done, then the tab counts it.
 		ActivityController<VisionTrainZayanActivity> whole = Robolectric.buildActivity(VisionTrainZayanActivity.class, opened).setup();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		Thread.sleep(300);
+		// The countdown started the exercise's timer, which shows the ball; the test ticks in its place, by Robolectric's clock.
+		assertNotNull(ReflectionHelpers.getField(whole.get(), "mTimer"));
+		ReflectionHelpers.callInstanceMethod(whole.get(), "stopTimer");
+		((TimerTask) ReflectionHelpers.callInstanceMethod(whole.get(), "newTimerTask")).run();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertEquals(View.VISIBLE, whole.get().findViewById(R.id.cc_ball_cover).getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));

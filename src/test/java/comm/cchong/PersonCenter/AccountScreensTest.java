@@ -38,12 +38,13 @@ public class AccountScreensTest {
 		StubServer.reset();
 	}
 
-	/** Lets the main looper run until the condition holds or the requests have had their time. */
+	/** Lets the main looper run until the condition holds; fails when the requests have had their time and it does not. */
 	private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+		assertTrue(done.getAsBoolean());
 	}
 
 	private static CChongLoginActivity40 loginScreen(String username, String password) {

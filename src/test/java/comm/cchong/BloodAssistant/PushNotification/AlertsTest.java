@@ -67,6 +67,7 @@ public class AlertsTest {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+		assertTrue(done.call());
 	}
 
 	private static void settle() throws Exception {
@@ -81,14 +82,12 @@ public class AlertsTest {
 		// the app's start logs the stored account in (the alert poll needs its session) and starts the service
 		app.startStoredUser();
 		waitFor(() -> UserManager.getUser(app).isLoggedIn());
-		assertTrue(UserManager.getUser(app).isLoggedIn());
 		PushNotificationService service = Robolectric.buildService(PushNotificationService.class).create().get();
 		StubServer.area(AlertArea.class).reply("ann", 7, 2);
 		StubServer.area(AlertArea.class).alert("ann", PushMessage.TYPE_HEALTH_PROGRAM, new JSONObject().put("id", 3).put("title", "Walk 20 minutes"));
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5)); // the watchdog's check polls both
 		waitFor(() -> notifications.size() == 2);
-		assertEquals(2, notifications.size());
 		Notification reply = notifications.getNotification(7);
 		assertEquals("Your doctor has replied", shadowOf(reply).getContentText());
 		assertEquals(MineProblemDetailActivity361.class.getName(), shadowOf(reply.contentIntent).getSavedIntent().getComponent().getClassName());
@@ -130,6 +129,5 @@ public class AlertsTest {
 		StubServer.area(AlertArea.class).reply("ann", 7, 3);
 		service.checkAlerts();
 		waitFor(() -> notifications.size() == 1);
-		assertEquals(1, notifications.size());
 	}
 }

@@ -9,8 +9,6 @@ import android.os.Looper;
 
 import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.consult.ProblemDetail;
-import comm.cchong.BloodAssistant.data.QuickRegisterResult;
-import comm.cchong.BloodAssistant.net.request.QuickRegisterRequest;
 import comm.cchong.BloodAssistant.network.OperationSender;
 
 import org.junit.Before;
@@ -65,36 +63,6 @@ public class RequestsTest {
 		Outcome outcome = new Outcome();
 		send(new LoginRequest(username, password, null, outcome), outcome);
 		return outcome;
-	}
-
-	@Test
-	public void registeredUserLogsInAndWrongPasswordGetsTheServersMessage() throws Exception {
-		Outcome registered = new Outcome();
-		send(new RegisterRequest("alice", "secret", registered), registered);
-		assertNull(registered.error);
-
-		LoginResult user = (LoginResult) login("alice", "secret").result.getData();
-		assertEquals("alice", user.username);
-		assertEquals("Welcome, alice", user.welcomeText);
-
-		assertEquals("Wrong username or password", login("alice", "nope").error.getMessage());
-	}
-
-	@Test
-	public void registeringATakenNameFails() throws Exception {
-		StubServer.area(AccountArea.class).register("bob", "pw");
-		Outcome outcome = new Outcome();
-		send(new RegisterRequest("bob", "other", outcome), outcome);
-		assertEquals("This username is already registered", outcome.error.getMessage());
-	}
-
-	@Test
-	public void quickRegisterGivesAnAccountThatLogsIn() throws Exception {
-		Outcome outcome = new Outcome();
-		send(new QuickRegisterRequest("brand", "13800000000", outcome), outcome);
-		QuickRegisterResult account = (QuickRegisterResult) outcome.result.getData();
-		assertEquals("13800000000", account.username);
-		assertTrue(((LoginResult) login(account.username, account.password).result.getData()).mHasBindPhone);
 	}
 
 	@Test

@@ -11,13 +11,17 @@ import android.content.Context;
 import android.os.Looper;
 
 import comm.cchong.BloodApp.BloodApp;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.network.OperationSender;
 import comm.cchong.Common.Utility.DownloadDirectories;
 import comm.cchong.Common.Utility.TimeUtil;
 import comm.cchong.MainPage.WelcomeActivity;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.DailyArea;
 import server.StubServer;
@@ -51,11 +56,17 @@ public class DailyDataTest {
 		assertEquals(2, daily.getClinicList().size());
 		assertEquals("1.0", app.getSharedPreferences("version_info", Context.MODE_PRIVATE).getString("new_version", null));
 
-		server.home.put("ask_welcome_info", "Changed");
+		// The same day no second request goes out.
+		final List<Operation> sent = new ArrayList<Operation>();
+		ReflectionHelpers.setStaticField(LocalDataManager.class, "sScheduler", new OperationSender(app) {
+			@Override
+			public void sendOperation(Operation operation) {
+				sent.add(operation);
+				super.sendOperation(operation);
+			}
+		});
 		daily.getRemoteData(app, null);
-		Thread.sleep(500);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("Describe your symptoms and a doctor answers.", daily.getAskWelcomeInfo());
+		assertEquals(0, sent.size());
 	}
 
 	@Test
