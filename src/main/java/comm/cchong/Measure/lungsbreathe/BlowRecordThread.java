@@ -5,8 +5,6 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.util.Log;
 
-import java.util.Date;
-
 /**
  * 从麦克风录音，根据音量判断吹气的开始和结束
  */
@@ -72,7 +70,7 @@ public class BlowRecordThread extends Thread {
             mListener = listener;
             helper = new BlowResultHelper();
 
-            startInitTime = (new Date()).getTime();
+            startInitTime = System.currentTimeMillis();
 
             // If anything here throws, audioRecord stays null and run() returns at once.
             bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE_IN_HZ, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT);
@@ -159,7 +157,7 @@ public class BlowRecordThread extends Thread {
             Log.e("isBlowing", "sampleNumbers = " + sampleNumbers);
             if (sampleNumbers == 0) {
                 // 第一次
-                startTimeSample = (new Date()).getTime();
+                startTimeSample = System.currentTimeMillis();
                 Log.e("isBlowing", "startTimeSample = " + startTimeSample);
             }
             sampleNumbers++;
@@ -193,7 +191,7 @@ public class BlowRecordThread extends Thread {
                 mStartRecord = false;
 
                 Log.e("isBlowing", "mStartRecord = false");
-                stopTime = (new Date()).getTime();
+                stopTime = System.currentTimeMillis();
                 Log.e("isBlowing", "stopTime = " + stopTime);
                 if (null != mListener) {
                     // 一次录制完毕
@@ -366,7 +364,7 @@ public class BlowRecordThread extends Thread {
                         Log.e("BlowRecordThread", "mKeyValue = " + mKeyValue);
                     }
 
-                    long currentTime = (new Date()).getTime();
+                    long currentTime = System.currentTimeMillis();
                     {
                         // Used only for logging.
                         long duration = (currentTime - startInitTime) / 1000;

@@ -20,26 +20,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// its package instrumented, so that System.currentTimeMillis in the recording thread reads Robolectric's clock
+@Config(instrumentedPackages = "comm.cchong.Measure.lungsbreathe")
 public class LungsBreatheMeasureTest {
 
     /**
-     * Blows into the test screen; the recording thread times the blow on the wall clock, so the
-     * app's clock is run at twice the wall clock's pace, no faster. Returns the result screen's intent.
+     * Blows into the test screen, the app's clock running in steps of 0.1 s; before each step the
+     * recording thread has read and weighed what the clock made. Returns the result screen's intent.
      */
     private static Intent blow(int strength) throws Exception {
         MicrophoneStandIn.blow(strength, 9);
         LungsBreatheMeasureActivity activity = Robolectric.buildActivity(LungsBreatheMeasureActivity.class).setup().get();
         activity.findViewById(R.id.start_btn).performClick();
+        BlowRecordThread record = ((LungsBreatheFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment)).mRecord;
         Intent next = null;
-        long start = System.currentTimeMillis();
         for (int i = 1; i < 250 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             MicrophoneStandIn.awaitRead();
-            Thread.sleep(Math.max(0, i * 50 - (System.currentTimeMillis() - start)));
+            while (record.isAlive() && record.getState() != Thread.State.TIMED_WAITING) {
+                Thread.sleep(1);
+            }
             next = shadowOf(activity).getNextStartedActivity();
         }
         ArrayList<DataRecord> records = CoinGainChecker.getInstance(activity).getItemsByType("lungsBreath");
