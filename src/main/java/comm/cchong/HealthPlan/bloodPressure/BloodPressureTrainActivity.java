@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import comm.cchong.Common.BaseActivity.CCSupportActivity;
 import comm.cchong.G7Annotation.Annotation.ContentView;
-import comm.cchong.G7Annotation.Navigator.NV;
+import comm.cchong.HealthPlan.OpenScreenClickListener;
 import comm.cchong.HeartRatePro.R;
 
 /**
@@ -16,8 +16,8 @@ public class BloodPressureTrainActivity extends CCSupportActivity {
     protected void onContinueCreate(Bundle savedInstanceState) {
         super.onContinueCreate(savedInstanceState);
         setTitle(getString(R.string.cc_train_bloodpress));
-        findViewById(R.id.bloodpress_exercise).setOnClickListener(v -> NV.o(this, BloodPressTrainExericeActivity.class));
-        findViewById(R.id.bloodpress_tea).setOnClickListener(v -> NV.o(this, BloodPressTrainTeaActivity.class));
-        findViewById(R.id.bloodpress_zhuyu).setOnClickListener(v -> NV.o(this, BloodPressTrainZhuyuActivity.class));
+        findViewById(R.id.bloodpress_exercise).setOnClickListener(new OpenScreenClickListener(this, BloodPressTrainExericeActivity.class));
+        findViewById(R.id.bloodpress_tea).setOnClickListener(new OpenScreenClickListener(this, BloodPressTrainTeaActivity.class));
+        findViewById(R.id.bloodpress_zhuyu).setOnClickListener(new OpenScreenClickListener(this, BloodPressTrainZhuyuActivity.class));
     }
 }

@@ -31,7 +31,7 @@ public class ListenTrainActivity extends CCSupportActivity {
             final int n = i + 1;
             Button tone = new Button(this);
             tone.setText(getString(R.string.cc_listen_train_tone) + " " + n + ": " + FREQS[i] + "Hz");
-            tone.setOnClickListener(v -> playTone(n));
+            tone.setOnClickListener(new ToneClickListener(this, n));
             list.addView(tone);
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import comm.cchong.Common.BaseActivity.CCSupportActivity;
 import comm.cchong.G7Annotation.Annotation.ContentView;
-import comm.cchong.G7Annotation.Navigator.NV;
+import comm.cchong.HealthPlan.OpenScreenClickListener;
 import comm.cchong.HeartRatePro.R;
 
 /**
@@ -16,7 +16,7 @@ public class LoseWeightTrainActivity extends CCSupportActivity {
     protected void onContinueCreate(Bundle savedInstanceState) {
         super.onContinueCreate(savedInstanceState);
         setTitle(getString(R.string.cc_train_weight));
-        findViewById(R.id.weight_exercise).setOnClickListener(v -> NV.o(this, LoseWeightTrainExericeActivity.class));
-        findViewById(R.id.weight_sixpack).setOnClickListener(v -> NV.o(this, SixPackExeActivity.class));
+        findViewById(R.id.weight_exercise).setOnClickListener(new OpenScreenClickListener(this, LoseWeightTrainExericeActivity.class));
+        findViewById(R.id.weight_sixpack).setOnClickListener(new OpenScreenClickListener(this, SixPackExeActivity.class));
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import comm.cchong.BloodAssistant.data.CoinGainChecker;
 import comm.cchong.Common.BaseActivity.CCSupportActivity;
 import comm.cchong.G7Annotation.Annotation.ContentView;
-import comm.cchong.G7Annotation.Navigator.NV;
+import comm.cchong.HealthPlan.OpenScreenClickListener;
 import comm.cchong.HeartRatePro.R;
 
 /**
@@ -17,7 +17,7 @@ public class LoseWeightTrainExericeActivity extends CCSupportActivity {
     protected void onContinueCreate(Bundle savedInstanceState) {
         super.onContinueCreate(savedInstanceState);
         setTitle(getString(R.string.cc_train_weight_exe));
-        findViewById(R.id.weight_sixpack).setOnClickListener(v -> NV.o(this, SixPackExeActivity.class));
+        findViewById(R.id.weight_sixpack).setOnClickListener(new OpenScreenClickListener(this, SixPackExeActivity.class));
     }
 
     @Override

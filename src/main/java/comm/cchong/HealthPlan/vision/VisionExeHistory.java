@@ -11,11 +11,11 @@ import comm.cchong.HeartRatePro.R;
  */
 @ContentView(id = R.layout.activity_vision_exe_history)
 public class VisionExeHistory extends CCSupportActivity {
-    @Override
-    protected void onContinueCreate(Bundle savedInstanceState) {
-        super.onContinueCreate(savedInstanceState);
-        setTitle(getString(R.string.cc_vision_exe_history_title));
-        findViewById(R.id.history_semang).setOnClickListener(new SemangHistoryClickListener(this));
-        findViewById(R.id.history_seruo).setOnClickListener(new SeruoHistoryClickListener(this));
-    }
+	@Override
+	protected void onContinueCreate(Bundle savedInstanceState) {
+		super.onContinueCreate(savedInstanceState);
+		setTitle(getString(R.string.cc_vision_exe_history_title));
+		findViewById(R.id.history_semang).setOnClickListener(new SemangHistoryClickListener(this));
+		findViewById(R.id.history_seruo).setOnClickListener(new SeruoHistoryClickListener(this));
+	}
 }

@@ -6,7 +6,7 @@ import comm.cchong.Measure.ResultBannerCallback;
  * The banner of VisionColorGameResultActivity.
  */
 class AdInfoListener extends ResultBannerCallback {
-    AdInfoListener(VisionColorGameResultActivity activity) {
-        super(activity.mWebImage, activity);
-    }
+	AdInfoListener(VisionColorGameResultActivity activity) {
+		super(activity.mWebImage, activity);
+	}
 }

@@ -11,15 +11,15 @@ import comm.cchong.BloodAssistant.net.OperationResult;
  * shows the network error.
  */
 class CoinTakeListener extends BaseOperationListener {
-    final VisionColorGameResultActivity activity;
+	final VisionColorGameResultActivity activity;
 
-    CoinTakeListener(VisionColorGameResultActivity activity, Context context) {
-        super(context);
-        this.activity = activity;
-    }
+	CoinTakeListener(VisionColorGameResultActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
 
-    @Override
-    public void operationExecutedSuccess(Operation operation, OperationResult result) {
-        activity.updateCoinState();
-    }
+	@Override
+	public void operationExecutedSuccess(Operation operation, OperationResult result) {
+		activity.updateCoinState();
+	}
 }

@@ -7,14 +7,14 @@ import comm.cchong.Common.BaseActivity.BasePageActivity;
  * Asks the open pages to refresh, so they show the new result.
  */
 class DelayedInitTask implements Runnable {
-    final VisionColorGameResultActivity activity;
+	final VisionColorGameResultActivity activity;
 
-    DelayedInitTask(VisionColorGameResultActivity activity) {
-        this.activity = activity;
-    }
+	DelayedInitTask(VisionColorGameResultActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void run() {
-        BasePageActivity.requestAllFragmentUpdate(BloodApp.getInstance().getApplicationContext());
-    }
+	@Override
+	public void run() {
+		BasePageActivity.requestAllFragmentUpdate(BloodApp.getInstance().getApplicationContext());
+	}
 }

@@ -9,14 +9,14 @@ import comm.cchong.HealthPlan.vision.VisionTrainActivity;
  * Opens the vision training, to do its exercises.
  */
 class GotoExeClickListener implements View.OnClickListener {
-    final VisionColorGameResultActivity activity;
+	final VisionColorGameResultActivity activity;
 
-    GotoExeClickListener(VisionColorGameResultActivity activity) {
-        this.activity = activity;
-    }
+	GotoExeClickListener(VisionColorGameResultActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void onClick(View v) {
-        activity.startActivity(new Intent(activity, VisionTrainActivity.class));
-    }
+	@Override
+	public void onClick(View v) {
+		activity.startActivity(new Intent(activity, VisionTrainActivity.class));
+	}
 }

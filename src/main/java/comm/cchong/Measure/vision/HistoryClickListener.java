@@ -6,14 +6,14 @@ import android.view.View;
  * Opens the colour game's history chart.
  */
 class HistoryClickListener implements View.OnClickListener {
-    final VisionColorGameResultActivity activity;
+	final VisionColorGameResultActivity activity;
 
-    HistoryClickListener(VisionColorGameResultActivity activity) {
-        this.activity = activity;
-    }
+	HistoryClickListener(VisionColorGameResultActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void onClick(View v) {
-        activity.gotoResultHistory();
-    }
+	@Override
+	public void onClick(View v) {
+		activity.gotoResultHistory();
+	}
 }

@@ -4,14 +4,14 @@ package comm.cchong.Measure.vision;
  * Sizes the spacer once the result screen has been laid out.
  */
 class ResetLayoutTask implements Runnable {
-    final VisionColorGameResultActivity activity;
+	final VisionColorGameResultActivity activity;
 
-    ResetLayoutTask(VisionColorGameResultActivity activity) {
-        this.activity = activity;
-    }
+	ResetLayoutTask(VisionColorGameResultActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void run() {
-        activity.resetLayoutProc();
-    }
+	@Override
+	public void run() {
+		activity.resetLayoutProc();
+	}
 }

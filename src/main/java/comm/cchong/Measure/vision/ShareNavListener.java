@@ -6,14 +6,14 @@ import android.view.View;
  * The action bar's share button.
  */
 class ShareNavListener implements View.OnClickListener {
-    final VisionColorGameResultActivity activity;
+	final VisionColorGameResultActivity activity;
 
-    ShareNavListener(VisionColorGameResultActivity activity) {
-        this.activity = activity;
-    }
+	ShareNavListener(VisionColorGameResultActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void onClick(View v) {
-        activity.gotoShareApp();
-    }
+	@Override
+	public void onClick(View v) {
+		activity.gotoShareApp();
+	}
 }

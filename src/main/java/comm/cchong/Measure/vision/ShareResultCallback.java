@@ -6,7 +6,7 @@ import comm.cchong.Measure.ResultShareListener;
  * The Weibo share's outcome on VisionColorGameResultActivity.
  */
 class ShareResultCallback extends ResultShareListener {
-    ShareResultCallback(VisionColorGameResultActivity activity) {
-        super(activity);
-    }
+	ShareResultCallback(VisionColorGameResultActivity activity) {
+		super(activity);
+	}
 }

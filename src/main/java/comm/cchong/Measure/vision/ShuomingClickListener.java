@@ -9,15 +9,15 @@ import comm.cchong.HeartRatePro.R;
  * Explains how to take the vision tests.
  */
 class ShuomingClickListener implements View.OnClickListener {
-    final VisionMeasureActivity activity;
+	final VisionMeasureActivity activity;
 
-    ShuomingClickListener(VisionMeasureActivity activity) {
-        this.activity = activity;
-    }
+	ShuomingClickListener(VisionMeasureActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void onClick(View v) {
-        new AlertDialog.Builder(activity).setTitle(R.string.cc_cardio_base_shuoming)
-                .setMessage(R.string.cc_measure_vision_shuoming).setPositiveButton(android.R.string.ok, null).show();
-    }
+	@Override
+	public void onClick(View v) {
+		new AlertDialog.Builder(activity).setTitle(R.string.cc_cardio_base_shuoming)
+				.setMessage(R.string.cc_measure_vision_shuoming).setPositiveButton(android.R.string.ok, null).show();
+	}
 }

@@ -6,15 +6,15 @@ import android.view.View;
  * A tab head's tag holds its index: the pager moves there and the heads are coloured at once.
  */
 class TabClickListener implements View.OnClickListener {
-    final VisionMeasureActivity activity;
+	final VisionMeasureActivity activity;
 
-    TabClickListener(VisionMeasureActivity activity) {
-        this.activity = activity;
-    }
+	TabClickListener(VisionMeasureActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void onClick(View v) {
-        activity.mViewPager.setCurrentItem((Integer) v.getTag());
-        activity.onPageSelected((Integer) v.getTag());
-    }
+	@Override
+	public void onClick(View v) {
+		activity.mViewPager.setCurrentItem((Integer) v.getTag());
+		activity.onPageSelected((Integer) v.getTag());
+	}
 }

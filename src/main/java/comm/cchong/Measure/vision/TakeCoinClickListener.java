@@ -6,14 +6,14 @@ import android.view.View;
  * Asks for today's coin of the colour game.
  */
 class TakeCoinClickListener implements View.OnClickListener {
-    final VisionColorGameResultActivity activity;
+	final VisionColorGameResultActivity activity;
 
-    TakeCoinClickListener(VisionColorGameResultActivity activity) {
-        this.activity = activity;
-    }
+	TakeCoinClickListener(VisionColorGameResultActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void onClick(View v) {
-        activity.takeCoin();
-    }
+	@Override
+	public void onClick(View v) {
+		activity.takeCoin();
+	}
 }

@@ -6,5 +6,5 @@ import android.view.MotionEvent;
  * Gets every touch of VisionMeasureActivity's window before the views do.
  */
 public interface TouchListener {
-    void onTouch(MotionEvent ev);
+	void onTouch(MotionEvent ev);
 }

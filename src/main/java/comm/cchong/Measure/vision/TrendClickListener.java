@@ -6,14 +6,14 @@ import android.view.View;
  * Opens the vision history.
  */
 class TrendClickListener implements View.OnClickListener {
-    final VisionColorGameResultActivity activity;
+	final VisionColorGameResultActivity activity;
 
-    TrendClickListener(VisionColorGameResultActivity activity) {
-        this.activity = activity;
-    }
+	TrendClickListener(VisionColorGameResultActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void onClick(View v) {
-        activity.gotoResultTrend();
-    }
+	@Override
+	public void onClick(View v) {
+		activity.gotoResultTrend();
+	}
 }

@@ -14,28 +14,28 @@ import comm.cchong.Measure.MeasurePartFragment;
  */
 @ContentView(id = R.layout.fragment_vision_sanguang)
 public class VisionSanguangFragment extends MeasurePartFragment {
-    private TextView mGuideInfo;
+	private TextView mGuideInfo;
 
-    @Override
-    protected void initView(View root) {
-        super.initView(root);
-        mGuideInfo = (TextView) findViewById(R.id.guide_info);
-        findViewById(R.id.btn_yes).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                answer(false);
-            }
-        });
-        findViewById(R.id.btn_no).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                answer(true);
-            }
-        });
-    }
+	@Override
+	protected void initView(View root) {
+		super.initView(root);
+		mGuideInfo = (TextView) findViewById(R.id.guide_info);
+		findViewById(R.id.btn_yes).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				answer(false);
+			}
+		});
+		findViewById(R.id.btn_no).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				answer(true);
+			}
+		});
+	}
 
-    final void answer(boolean uneven) {
-        mGuideInfo.setText(uneven ? R.string.cc_measure_vision_sanguang_suspect : R.string.cc_measure_vision_sanguang_normal);
-        CoinGainChecker.writeData(getActivity(), "visionSanguang", uneven ? "1" : "0");
-    }
+	final void answer(boolean uneven) {
+		mGuideInfo.setText(uneven ? R.string.cc_measure_vision_sanguang_suspect : R.string.cc_measure_vision_sanguang_normal);
+		CoinGainChecker.writeData(getActivity(), "visionSanguang", uneven ? "1" : "0");
+	}
 }

@@ -12,10 +12,10 @@ import comm.cchong.HeartRatePro.R;
  */
 @ContentView(id = R.layout.activity_vision_value)
 public class VisionValueActivity extends CCSupportNetworkActivity {
-    @Override
-    protected void onContinueCreate(Bundle savedInstanceState) {
-        super.onContinueCreate(savedInstanceState);
-        setTitle(getResources().getString(R.string.cc_measure_vision_tab_2));
-        ((VisionValueFragment) getSupportFragmentManager().findFragmentById(R.id.fragment)).setCb(new FragmentCallback(this));
-    }
+	@Override
+	protected void onContinueCreate(Bundle savedInstanceState) {
+		super.onContinueCreate(savedInstanceState);
+		setTitle(getResources().getString(R.string.cc_measure_vision_tab_2));
+		((VisionValueFragment) getSupportFragmentManager().findFragmentById(R.id.fragment)).setCb(new FragmentCallback(this));
+	}
 }

@@ -1,5 +1,5 @@
 package comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.detector;
 
 public enum PeakType {
-	UP, DOWN, NONE
+    UP, DOWN, NONE
 }

@@ -4,15 +4,15 @@ package comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.det
  * A step counter fed with acceleration norms: its running total, and a listener told of each step.
  */
 public interface StepAlgorithm {
-	void reset();
+    void reset();
 
-	int getStepCount();
+    int getStepCount();
 
-	void setStepCount(int stepCount);
+    void setStepCount(int stepCount);
 
-	boolean useWalkingMode();
+    boolean useWalkingMode();
 
-	void setUseWalkingMode(boolean isEnable);
+    void setUseWalkingMode(boolean isEnable);
 
-	void setStepListener(StepListener listener);
+    void setStepListener(StepListener listener);
 }

@@ -1,5 +1,5 @@
 package comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.detector;
 
 public enum WalkingMode {
-	WALKING, NON_WALKING
+    WALKING, NON_WALKING
 }
