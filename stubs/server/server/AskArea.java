@@ -2,7 +2,8 @@
  * Part of the server stand-in (stubs/server): asking a doctor. A logged-in user creates problems
  * (free or for a doctor type) and adds posts to them, uploads voice and image files that are then
  * served back, follows doctors and keeps patient profiles; a doctor answers a problem through
- * the doctors' path. A closed problem refuses new posts.
+ * the doctors' path, which also sets a problem's status. A closed problem refuses new posts. Each
+ * doctor has an id, given at the first reply.
  */
 package server;
 
@@ -25,6 +26,8 @@ public class AskArea extends Area {
 	public final Map<String, Set<String>> follows = new HashMap<String, Set<String>>();
 	/** Each user's patient profiles. */
 	public final Map<String, List<JSONObject>> profiles = new HashMap<String, List<JSONObject>>();
+	/** Each doctor's id, by name. */
+	public final Map<String, String> doctorIds = new HashMap<String, String>();
 	private int mContentCount;
 	private int mProfileCount;
 
@@ -34,7 +37,8 @@ public class AskArea extends Area {
 
 	/** A doctor answers the problem with a text post; the problem is then "answered". */
 	public void reply(ProblemArea.Problem problem, String doctor, String text) throws Exception {
-		problem.doctor = doctor;
+		problem.doctor = doctorIds.computeIfAbsent(doctor, name -> String.valueOf(doctorIds.size() + 1));
+		problem.doctorName = doctor;
 		problem.status = "a";
 		problem.posts.add(ProblemArea.post("text", text, "doctor"));
 		StubServer.area(PushArea.class).pushReply(problem.owner, problem.id, problem.posts.size(), text);
@@ -70,12 +74,16 @@ public class AskArea extends Area {
 			media.put(path, Base64.getDecoder().decode(request.body.trim()));
 			return Reply.json(new JSONObject().put("url", path));
 		}
-		if (request.method.equals("POST") && request.path.matches("/api/doctor/problem/\\d+/reply/")) {
+		if (request.method.equals("POST") && request.path.matches("/api/doctor/problem/\\d+/(reply|status)/")) {
 			ProblemArea.Problem problem = problems().problems.get(Integer.parseInt(request.path.split("/")[4]));
 			if (problem == null) {
 				return Reply.error(404, "No such problem");
 			}
-			reply(problem, request.param("doctor"), request.param("text"));
+			if (request.path.endsWith("/status/")) {
+				problem.status = request.param("status");
+			} else {
+				reply(problem, request.param("doctor"), request.param("text"));
+			}
 			return Reply.json(new JSONObject().put("success", true));
 		}
 		AccountArea.Account user = StubServer.area(AccountArea.class).user(request);
@@ -106,6 +114,7 @@ public class AskArea extends Area {
 				return Reply.error(404, "No such problem");
 			}
 			problem.docType = request.param("doc_type");
+			problem.status = "n";
 			return Reply.json(new JSONObject().put("id", String.valueOf(problem.id)).put("text", "Your problem is sent to a doctor")
 					.put("info_channel", CallsArea.heartChannel()));
 		}

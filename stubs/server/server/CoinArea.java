@@ -22,10 +22,10 @@ public class CoinArea extends Area {
 	/** attribute, name, coins, daily */
 	static final Object[][] TASKS = {
 			{"INSTALL_APP", "Install an app and take its coins", 0, false},
-			{"heartRateCoin", "Measure your heart rate", 10, true},
-			{"lungsBreathCoin", "Test your lung capacity", 10, true},
-			{"listenCoin", "Test your hearing", 10, true},
-			{"visonColorGameCoin", "Play the colour vision game", 10, true},
+			{"heartRateCoin", "Measure your heart rate", 3, true},
+			{"lungsBreathCoin", "Test your lung capacity", 3, true},
+			{"listenCoin", "Test your hearing", 3, true},
+			{"visonColorGameCoin", "Play the colour vision game", 1, true},
 			{"daily_steps_award", "Walk your daily steps", 20, true},
 			{"share", "Share the app", 10, true},
 			{"BBS_TOPIC", "Post a forum topic", 5, true},

@@ -1,6 +1,6 @@
 /*
  * Part of the server stand-in (stubs/server): the app's feedback service. It keeps each sender's
- * feedback as a thread and gives the thread back.
+ * feedback as a thread and gives the thread back; the service answers in a thread over HTTP.
  */
 package server;
 
@@ -28,6 +28,15 @@ public class FeedbackArea extends Area {
 			}
 			thread.posts.add(ProblemArea.post("text", content, "patient"));
 			return Reply.json(new JSONObject().put("status", "success"));
+		}
+		if (request.method.equals("POST") && request.path.matches("/api/service/feedback/\\d+/reply/")) {
+			for (ProblemArea.Problem thread : threads.values()) {
+				if (thread.id == Integer.parseInt(request.path.split("/")[4])) {
+					thread.posts.add(ProblemArea.post("text", request.param("text"), "doctor"));
+					return Reply.json(new JSONObject().put("success", true));
+				}
+			}
+			return Reply.error(404, "No such thread");
 		}
 		if (request.is("GET", "/api/v4/feedback/detail/")) {
 			ProblemArea.Problem thread = threads.get(request.param("device_id"));

@@ -21,8 +21,9 @@ public class ProblemArea extends Area {
 		public String title;
 		/** The status letter: n new, a answered, c closed... */
 		public String status = "n";
-		/** The doctor who answers, once one did; the doctor type asked for ("n", "g", "q"). */
+		/** The id and name of the doctor who answers, once one did; the doctor type asked for ("n", "g", "q"). */
 		public String doctor = "";
+		public String doctorName = "";
 		public String docType = "n";
 		public final List<JSONObject> posts = new ArrayList<JSONObject>();
 
@@ -58,7 +59,7 @@ public class ProblemArea extends Area {
 				.put("status", problem.status).put("favor_num", favors.size());
 		JSONObject json = new JSONObject().put("problem", info).put("content", new JSONArray(problem.posts))
 				.put("is_mine", mine).put("is_favor", favors.contains(user)).put("interactive_count", problem.posts.size())
-				.put("doc_name", problem.doctor).put("doc_id", problem.doctor).put("doc_title", problem.doctor.isEmpty() ? "" : "Doctor");
+				.put("doc_name", problem.doctorName).put("doc_id", problem.doctor).put("doc_title", problem.doctor.isEmpty() ? "" : "Doctor");
 		return Reply.text(encodeTwice(json.toString()));
 	}
 

@@ -1,7 +1,8 @@
 /*
  * Part of the server stand-in (stubs/server): the app's start-up and forum services. It keeps the
  * title ads and the splash ad, the current event, each user's waiting messages, the forums with
- * their topics, and the news articles with their pages.
+ * their topics, and the news articles with their pages. The service side sets the event and adds a
+ * waiting message over HTTP; each ad image it names is a placeholder made on the fly.
  */
 package server;
 
@@ -9,10 +10,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public class StartArea extends Area {
 	/** A forum row: a forum, a topic or a news article. */
@@ -49,6 +56,15 @@ public class StartArea extends Area {
 	public final List<Item> forums = new ArrayList<Item>();
 	public final Map<Integer, List<Item>> topics = new HashMap<Integer, List<Item>>();
 	public final List<Item> news = new ArrayList<Item>();
+	/** The colour of each ad image the stand-in names, by its file. */
+	static final Map<String, Color> AD_IMAGES = new HashMap<String, Color>();
+
+	static {
+		AD_IMAGES.put("/ads/title.png", new Color(0x1E88E5));
+		AD_IMAGES.put("/ads/welcome.png", new Color(0x43A047));
+		AD_IMAGES.put("/ads/start.png", new Color(0xFB8C00));
+		AD_IMAGES.put("/ads/event.png", new Color(0xE53935));
+	}
 
 	public StartArea() {
 		forums.add(new Item(1, "Blood pressure", "", "", 0));
@@ -64,6 +80,20 @@ public class StartArea extends Area {
 		if (request.path.equals("/api/do.php") && "MsgStatus".equals(action)) {
 			Integer waiting = waitingMessages.get(request.param("username"));
 			return Reply.json(new JSONObject().put("status", waiting != null && waiting > 0 ? "success" : "none"));
+		}
+		if (request.is("POST", "/api/service/message/")) {
+			waitingMessages.merge(request.param("username"), 1, Integer::sum);
+			return Reply.json(new JSONObject().put("success", true));
+		}
+		if (request.is("POST", "/api/service/event/")) {
+			String image = request.param("image");
+			event = new JSONObject().put("title", request.param("title")).put("url", request.param("url"))
+					.put("image", image != null ? image : "http://www.app-server.example/ads/event.png")
+					.put("image_target", request.param("image_target") != null ? request.param("image_target") : "");
+			return Reply.json(new JSONObject().put("success", true));
+		}
+		if (request.method.equals("GET") && AD_IMAGES.containsKey(request.path)) {
+			return Reply.bytes(placeholder(AD_IMAGES.get(request.path)), "image/png");
 		}
 		if (request.path.equals("/api/do_banner.php") && "title".equals(request.param("type"))) {
 			return Reply.json(new JSONObject().put("status", "success").put("res", titleAds));
@@ -105,6 +135,18 @@ public class StartArea extends Area {
 			}
 		}
 		return null;
+	}
+
+	/** A small PNG: one rectangle of the colour. */
+	static byte[] placeholder(Color color) throws Exception {
+		BufferedImage image = new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		g.setColor(color);
+		g.fillRect(0, 0, 64, 32);
+		g.dispose();
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", png);
+		return png.toByteArray();
 	}
 
 	static JSONObject json(String text) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 
@@ -63,6 +64,9 @@ public class WelcomeActivityTest {
 	public void tapOnSplashAdOpensItsPageInsteadOfWaiting() throws Exception {
 		WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		waitFor(() -> splash.mAdView.getVisibility() == View.VISIBLE);
+		// the stand-in's placeholder picture, 64 by 32
+		waitFor(() -> splash.mAdView.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) splash.mAdView.getDrawable()).getBitmap().getWidth() == 64);
 		splash.mAdView.performClick();
 
 		Intent page = shadowOf(splash).getNextStartedActivity();

@@ -185,6 +185,8 @@ public class ProblemDetail {
 				this.mProblemStatus = 3;
 			else if (status.equals("d"))
 				this.mProblemStatus = 7;
+			else if (status.equals("p"))
+				this.mProblemStatus = 8;
 		}
 	}
 

@@ -201,7 +201,7 @@ public class AskDoctorTest {
 	public void anotherUsersProblemSharesAndFollowsItsDoctor() throws Exception {
 		ProblemArea.Problem problem = StubServer.area(ProblemArea.class).create("bob", "Cough");
 		problem.posts.add(ProblemArea.post("text", "I cough", "patient"));
-		StubServer.area(AskArea.class).reply(problem, "doc7", "Rest");
+		StubServer.area(AskArea.class).reply(problem, "Dr. Li", "Rest");
 		final ProblemDetailActivity361 a = Robolectric.buildActivity(ProblemDetailActivity361.class,
 				new Intent().putExtra(ProblemDetailActivity361.ARG_PROBLEM_ID, "1")).setup().get();
 		await(new Callable<Boolean>() {
@@ -219,16 +219,22 @@ public class AskDoctorTest {
 				return !follow.isEnabled();
 			}
 		});
-		assertTrue(StubServer.area(AskArea.class).follows.get("ann").contains("doc7"));
+		assertEquals("Following", follow.getText().toString());
+		assertTrue(StubServer.area(AskArea.class).follows.get("ann").contains(problem.doctor));
 	}
 
 	@Test
 	public void aSentProblemOffersItsInfoChannelToSubscribe() throws Exception {
 		ProblemArea.Problem problem = StubServer.area(ProblemArea.class).create("ann", "Palpitations");
-		MineProblemDetailActivity361 a = Robolectric.buildActivity(MineProblemDetailActivity361.class,
+		problem.status = "p";
+		final MineProblemDetailActivity361 a = Robolectric.buildActivity(MineProblemDetailActivity361.class,
 				new Intent().putExtra(ProblemDetailActivity361.ARG_PROBLEM_ID, String.valueOf(problem.id))).setup().get();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return a.getProblemStatus() == 8;
+			}
+		});
 		a.mDoctorType = "n";
-		a.setProblemStatus(0);
 		a.commitProblems();
 		await(new Callable<Boolean>() {
 			public Boolean call() {

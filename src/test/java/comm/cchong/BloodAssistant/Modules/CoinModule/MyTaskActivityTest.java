@@ -49,6 +49,7 @@ public class MyTaskActivityTest {
 		waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag("coin_task_dialog") != null);
 		DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("coin_task_dialog");
 		assertTrue(((TextView) dialog.getView().findViewById(R.id.coinfinishtask_tv_text)).getText().toString().contains("+3"));
+		assertEquals(3, task(a, "heartRateCoin").coinNum);
 
 		a.loadTasks();
 		waitUntil(() -> "3".equals(a.coinView.getText().toString()));
