@@ -33,6 +33,9 @@ public class CCSupportActivityTest {
 		}
 	}
 
+	public static class SubScreen extends Screen {
+	}
+
 	@Test
 	public void createAppliesAnnotationsBeforeContinueAndTracksTopScreen() {
 		Intent intent = new Intent().putExtra("username", "amy");
@@ -41,5 +44,10 @@ public class CCSupportActivityTest {
 		assertEquals("amy", screen.argAtContinue);
 		assertSame(screen, BloodApp.topMostActivity);
 		assertNotNull(BloodApp.getInstance());
+	}
+
+	@Test
+	public void aSubclassWithoutItsOwnLayoutTakesItsParents() {
+		assertNotNull(Robolectric.buildActivity(SubScreen.class).setup().get().boundAtContinue);
 	}
 }
