@@ -1,7 +1,6 @@
 package comm.cchong.BloodAssistant.Modules.CoinModule;
 
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -30,7 +29,6 @@ import comm.cchong.HeartRatePro.R;
  */
 @ContentView(id = R.layout.activity_mytask)
 public class MyTaskActivity extends CCSupportActivity implements View.OnClickListener {
-	static final int REQUEST_DOWNLOAD_APPS = 807;
 	static final String PHOTO_URL = "http://api-host.example/api/upload/";
 
 	@ViewBinding(id = R.id.mytask_tv_name)
@@ -79,9 +77,14 @@ public class MyTaskActivity extends CCSupportActivity implements View.OnClickLis
 		View login = findViewById(R.id.mytask_btn_login);
 		login.setOnClickListener(new LoginClickListener(this));
 		login.setVisibility(TextUtils.isEmpty(user.Username) ? View.VISIBLE : View.GONE);
-		View bindPhone = findViewById(R.id.mytask_btn_bind_phone);
-		bindPhone.setOnClickListener(new BindPhoneClickListener(this));
-		bindPhone.setVisibility(UserManager.getUser(this).isHasBindPhone() ? View.GONE : View.VISIBLE);
+		findViewById(R.id.mytask_btn_bind_phone).setOnClickListener(new BindPhoneClickListener(this));
+	}
+
+	/** The balance, the tasks and the bind-phone button are fetched again each time the screen comes back. */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		findViewById(R.id.mytask_btn_bind_phone).setVisibility(UserManager.getUser(this).isHasBindPhone() ? View.GONE : View.VISIBLE);
 		loadTasks();
 	}
 
@@ -154,13 +157,5 @@ public class MyTaskActivity extends CCSupportActivity implements View.OnClickLis
 		share.setWeiboPlatform(getString(R.string.mytask_share_content),
 				getString(R.string.cc_share_default_image), new ShareResultListener(this));
 		showDialog(share, "DAUshare");
-	}
-
-	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == REQUEST_DOWNLOAD_APPS) {
-			loadTasks();
-		}
 	}
 }

@@ -3,10 +3,8 @@ package comm.cchong.BloodAssistant.Modules.CoinModule;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
-import comm.cchong.BloodApp.BloodApp;
-
 /**
- * Removes the reward dialog using whichever activity is topmost when this runs.
+ * Removes the reward dialog through the screen that holds it; once it is gone, nothing is done.
  */
 final class RemoveDialogTask implements Runnable {
     final CoinFinishDialogFragment dialog;
@@ -18,7 +16,7 @@ final class RemoveDialogTask implements Runnable {
     @Override
     public void run() {
         try {
-            FragmentManager fragmentManager = BloodApp.topMostActivity.getSupportFragmentManager();
+            FragmentManager fragmentManager = dialog.getFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.remove(dialog);
             // Commits even after the activity has saved its state.

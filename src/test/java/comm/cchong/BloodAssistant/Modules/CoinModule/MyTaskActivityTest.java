@@ -3,7 +3,9 @@ package comm.cchong.BloodAssistant.Modules.CoinModule;
 import static comm.cchong.BloodAssistant.Modules.CoinModule.CoinTestSupport.login;
 import static comm.cchong.BloodAssistant.Modules.CoinModule.CoinTestSupport.waitUntil;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
@@ -16,10 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import server.AccountArea;
 import server.CoinArea;
@@ -91,5 +95,30 @@ public class MyTaskActivityTest {
 		waitUntil(() -> "me.jpg".equals(account.photo));
 		assertArrayEquals(bytes, StubServer.area(CoinArea.class).files.get("me.jpg"));
 		waitUntil(() -> "me.jpg".equals(BloodApp.getInstance().getCCUser().Photo));
+	}
+
+	@Test
+	public void comingBackToTheFrontReloadsTheBalance() throws Exception {
+		AccountArea.Account account = login();
+		ActivityController<MyTaskActivity> controller = Robolectric.buildActivity(MyTaskActivity.class).setup();
+		waitUntil(() -> "0".equals(controller.get().coinView.getText().toString()));
+		account.coin = 8;
+		controller.pause().resume();
+		waitUntil(() -> "8".equals(controller.get().coinView.getText().toString()));
+	}
+
+	@Test
+	public void theRewardPopupGoesAfterFiveSecondsFromTheScreenHoldingIt() throws Exception {
+		login();
+		MyTaskActivity a = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
+		CoinTask task = new CoinTask();
+		task.name = "Bind your phone";
+		task.coinNum = 20;
+		CoinTaskHelper.showGoldDialog(task);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(a.getSupportFragmentManager().findFragmentByTag("coin_task_dialog"));
+		Robolectric.buildActivity(MyTaskActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertNull(a.getSupportFragmentManager().findFragmentByTag("coin_task_dialog"));
 	}
 }
