@@ -1,10 +1,12 @@
 package comm.cchong.PersonCenter.Account;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.Modules.CoinModule.ModifyUserInfoRequest;
 import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.net.OperationCallback;
@@ -24,6 +26,8 @@ public class BindPhoneActivity extends CCSupportActivity implements View.OnClick
 
 	@ViewBinding(id = R.id.bindphone_et_phone)
 	EditText phoneEdit;
+	/** The screen that opened this one: the user is back there when the reward shows. */
+	private final FragmentActivity mOpener = BloodApp.topMostActivity;
 
 	@Override
 	protected void onContinueCreate(Bundle savedInstanceState) {
@@ -46,6 +50,8 @@ public class BindPhoneActivity extends CCSupportActivity implements View.OnClick
 	public void operationExecutedSuccess(Operation operation, OperationResult result) {
 		UserManager.getUser(this).setHasBindPhone(true);
 		showToast(R.string.bindphone_done);
+		// This screen finishes, so the reward goes to the screen below it.
+		operation.setContext(mOpener);
 		finish();
 	}
 
