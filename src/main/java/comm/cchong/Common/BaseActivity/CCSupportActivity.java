@@ -1,6 +1,7 @@
 package comm.cchong.Common.BaseActivity;
 
 import android.app.ActionBar;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -15,17 +16,21 @@ import comm.cchong.Common.View.CCSupportActionBar;
 import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Annotation.FullScreen;
 import comm.cchong.G7Annotation.Annotation.IntentArgs;
+import comm.cchong.G7Annotation.Utils.BroadcastBinder;
 import comm.cchong.G7Annotation.Utils.ViewBinder;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 /**
  * Base of the app's screens. onCreate applies @FullScreen, sets the @ContentView layout, binds the
  * @ViewBinding fields, fills the @IntentArgs fields from the intent's extras, then calls
- * onContinueCreate, where each screen does its own set-up.
+ * onContinueCreate, where each screen does its own set-up. While resumed, each @BroadcastResponder
+ * method is called when a local broadcast of its action comes.
  */
 public class CCSupportActivity extends FragmentActivity {
 	protected CCSupportActionBar mActionBar;
+	private ArrayList<BroadcastReceiver> mReceivers = new ArrayList<BroadcastReceiver>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -86,6 +91,13 @@ public class CCSupportActivity extends FragmentActivity {
 	protected void onResume() {
 		super.onResume();
 		BloodApp.topMostActivity = this;
+		mReceivers = BroadcastBinder.bind(this, this);
+	}
+
+	@Override
+	protected void onPause() {
+		BroadcastBinder.unbind(this, mReceivers);
+		super.onPause();
 	}
 
 	@Override

@@ -1,18 +1,13 @@
 package comm.cchong.Common.BaseFragment;
 
 import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.Toast;
 
-import comm.cchong.G7Annotation.Annotation.BroadcastResponder;
+import comm.cchong.G7Annotation.Utils.BroadcastBinder;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 /**
@@ -21,7 +16,7 @@ import java.util.ArrayList;
  */
 public class CCCheckFragment extends Fragment {
 	private View mRootView;
-	private final ArrayList<BroadcastReceiver> mReceivers = new ArrayList<BroadcastReceiver>();
+	private ArrayList<BroadcastReceiver> mReceivers = new ArrayList<BroadcastReceiver>();
 
 	protected void initView(View root) {
 		mRootView = root;
@@ -45,32 +40,12 @@ public class CCCheckFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		LocalBroadcastManager manager = LocalBroadcastManager.getInstance(getActivity());
-		for (final Method method : getClass().getMethods()) {
-			BroadcastResponder responder = method.getAnnotation(BroadcastResponder.class);
-			if (responder == null) continue;
-			BroadcastReceiver receiver = new BroadcastReceiver() {
-				@Override
-				public void onReceive(Context context, Intent intent) {
-					try {
-						method.invoke(CCCheckFragment.this, context, intent);
-					} catch (Exception e) {
-						e.printStackTrace();
-					}
-				}
-			};
-			manager.registerReceiver(receiver, new IntentFilter(responder.action()));
-			mReceivers.add(receiver);
-		}
+		mReceivers = BroadcastBinder.bind(getActivity(), this);
 	}
 
 	@Override
 	public void onPause() {
-		LocalBroadcastManager manager = LocalBroadcastManager.getInstance(getActivity());
-		for (BroadcastReceiver receiver : mReceivers) {
-			manager.unregisterReceiver(receiver);
-		}
-		mReceivers.clear();
+		BroadcastBinder.unbind(getActivity(), mReceivers);
 		super.onPause();
 	}
 }

@@ -1,11 +1,14 @@
 package comm.cchong.HealthPlan.xinli;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.PedometerActivity;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.upload.PedometerManager;
 import comm.cchong.Common.BaseActivity.CCSupportActivity;
+import comm.cchong.G7Annotation.Annotation.BroadcastResponder;
 import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HeartRatePro.R;
@@ -26,6 +29,11 @@ public class XinliTrainActivity extends CCSupportActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        stepCounterChanged(this, null);
+    }
+
+    @BroadcastResponder(action = PedometerManager.ACTION_STEPS_CHANGED)
+    public void stepCounterChanged(Context context, Intent intent) {
         int steps = PedometerManager.sharedInstance().getDataToday().getStep();
         ((TextView) findViewById(R.id.xinli_steps)).setText(getString(R.string.cc_xinli_walk_goal) + " " + steps + "/5000");
     }
