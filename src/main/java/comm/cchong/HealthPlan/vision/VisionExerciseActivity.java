@@ -81,6 +81,8 @@ public abstract class VisionExerciseActivity extends CCSupportActivity {
 	protected void onContinueCreate(Bundle savedInstanceState) {
 		super.onContinueCreate(savedInstanceState);
 		setContentView(R.layout.activity_vision_exercise);
+		// The title bar, as the other screens have it, with the exercise's title (its label in the manifest).
+		setTitle(String.valueOf(getTitle()));
 		mTimeBack = (TextView) findViewById(R.id.cc_time_dao);
 		mBall = findViewById(R.id.cc_ball);
 		mBallCover = findViewById(R.id.cc_ball_cover);
