@@ -10,7 +10,7 @@ import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.upload.Pedomet
 import comm.cchong.Common.BaseActivity.CCSupportActivity;
 import comm.cchong.G7Annotation.Annotation.BroadcastResponder;
 import comm.cchong.G7Annotation.Annotation.ContentView;
-import comm.cchong.G7Annotation.Navigator.NV;
+import comm.cchong.HealthPlan.OpenScreenClickListener;
 import comm.cchong.HeartRatePro.R;
 
 /**
@@ -23,7 +23,7 @@ public class XinliTrainActivity extends CCSupportActivity {
     protected void onContinueCreate(Bundle savedInstanceState) {
         super.onContinueCreate(savedInstanceState);
         setTitle(getString(R.string.cc_train_xinli));
-        findViewById(R.id.xinli_walk).setOnClickListener(v -> NV.o(this, PedometerActivity.class, "att", false));
+        findViewById(R.id.xinli_walk).setOnClickListener(new OpenScreenClickListener(this, PedometerActivity.class, "att", false));
     }
 
     @Override
