@@ -2,18 +2,24 @@
  * The start command's host (not part of the app): runs the app under Robolectric, the Android host
  * on this machine, the way a user starts it, and follows a plain-text steps file.
  *
- *   mvn -o -q test -Dtest=StartApp -Dsteps=FILE [-Dshots=DIR] [-Daccount=NAME:PASSWORD] [-Dforce_version=X.Y] [-Dserver_log=true]
+ *   mvn -o -q test -Dtest=StartApp -Dsteps=FILE [-Dshots=DIR] [-Daccount=NAME:PASSWORD] [-Dforce_version=X.Y] [-Dserver_log=true] [-Dlocale=TAG]
  *
  * It starts the server stand-in, then the launcher activity with the manifest's Application class.
  * -Daccount registers an account on the server and leaves it stored in the app, as an earlier login
- * does; -Dforce_version sets the server's forced version; -Dserver_log=true prints each request the server answers.
+ * does; -Dforce_version sets the server's forced version; -Dserver_log=true prints each request the server answers;
+ * -Dlocale (zh-CN, say) is the device's language and region.
  * Steps, one a line ('#' starts a comment):
  *   tap ID-NAME|TEXT        click the view with that id name, or else the one showing that text
  *   type ID-NAME TEXT       put TEXT into the field with that id name
- *   pick [ID-NAME] ROW      pick row ROW (from 0) of the list with that id name (or the first list shown)
+ *                           (both first scroll the view into sight, as a user does)
+ *   pick [ID-NAME] ROW      pick row ROW (from 0) of the list with that id name (or the first list shown);
+ *                           on a Gallery or Spinner, select that item
+ *   hold ID-NAME|TEXT [SECONDS]  a finger on the view for SECONDS (1: a long press) of the app's time
+ *   picture FILE            the gallery or camera app answers the app's request for a picture with that image
  *   back                    press back (closes the dialog in front, if any)
  *   wait SECONDS            let SECONDS pass on the app's clock and for its requests
- *   camera PULSE [BREATH]   the camera stand-in shows a fingertip with this pulse and breath per minute
+ *   camera PULSE [BREATH [PEAK]]   the camera stand-in shows a fingertip with this pulse and breath per
+ *                           minute, and this height of the pulse's second, reflected peak (0.4 unless given)
  *   microphone breathe RATE | blow STRENGTH SECONDS   what the microphone stand-in hears from now on
  *   walk STEPS | still SECONDS   the accelerometer stand-in: the user walks that many steps, or lies still
  *   debuggable              the app runs as a debug build (BloodApp.debug())
@@ -40,13 +46,18 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -54,12 +65,16 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import devices.AccelerometerStandIn;
 import devices.CameraStandIn;
@@ -88,7 +103,7 @@ import server.StubServer;
 import server.VersionArea;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CameraStandIn.class)
+@Config(shadows = { CameraStandIn.class, MicrophoneStandIn.Recorder.class })
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartApp {
@@ -117,11 +132,19 @@ public class StartApp {
 	private int toastsSeen;
 	private final List<Notification> notificationsSeen = new ArrayList<Notification>();
 	private File shots;
+	/** The app's request for a picture that another app answers (the step picture), if one waits. */
+	private Screen pictureAsked;
 
 	@Test
 	public void run() throws Exception {
 		StubServer.start();
 		app = RuntimeEnvironment.getApplication();
+		if (System.getProperty("locale") != null) {
+			// The device's language and region, as the user set them.
+			Locale locale = Locale.forLanguageTag(System.getProperty("locale"));
+			Locale.setDefault(locale);
+			RuntimeEnvironment.setQualifiers("+" + locale.getLanguage() + (locale.getCountry().isEmpty() ? "" : "-r" + locale.getCountry()));
+		}
 		AccelerometerStandIn.install();
 		// The speaker plays each sound file the app opens as 30 seconds of sound.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
@@ -192,8 +215,42 @@ public class StartApp {
 				if (!(list instanceof AdapterView)) throw new IllegalArgumentException("no list");
 				AdapterView<?> adapterView = (AdapterView<?>) list;
 				int row = Integer.parseInt(parts[parts.length - 1]);
+				if (list instanceof AbsSpinner) {
+					// A Gallery or Spinner selects the item, as a fling or a choice in its drop-down does.
+					adapterView.setSelection(row);
+					break;
+				}
 				View rowView = adapterView.getChildAt(row - adapterView.getFirstVisiblePosition());
 				adapterView.performItemClick(rowView, row, adapterView.getItemIdAtPosition(row));
+				break;
+			}
+			case "hold": {
+				// A finger on the view: down, SECONDS of the app's time (a long press by default), up.
+				Matcher hold = Pattern.compile("(.+?)(\\s+[\\d.]+)?").matcher(arg);
+				hold.matches();
+				View view = find(root(), hold.group(1));
+				if (view == null) throw new IllegalArgumentException("no view " + hold.group(1));
+				int[] at = new int[2];
+				view.getLocationInWindow(at);
+				float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+				long down = SystemClock.uptimeMillis();
+				view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+				settle(hold.group(2) == null ? 1 : Double.parseDouble(hold.group(2).trim()));
+				view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+				break;
+			}
+			case "picture": {
+				// The gallery or camera app answers with the image: its address, or the picture where the
+				// app asked for it, or else the picture itself.
+				if (pictureAsked == null) throw new IllegalStateException("no request for a picture");
+				File image = new File(arg).getAbsoluteFile();
+				Uri output = pictureAsked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+				Intent result = new Intent();
+				if (output != null) Files.copy(image.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+				else if (Intent.ACTION_GET_CONTENT.equals(pictureAsked.intent.getAction())) result.setData(Uri.fromFile(image));
+				else result.putExtra("data", BitmapFactory.decodeFile(image.getPath()));
+				shadowOf(pictureAsked.activity()).receiveResult(pictureAsked.intent, Activity.RESULT_OK, result);
+				pictureAsked = null;
 				break;
 			}
 			case "back": {
@@ -206,8 +263,9 @@ public class StartApp {
 				settle(Double.parseDouble(arg));
 				break;
 			case "camera": {
-				String[] rates = (arg + " 0").split("\\s+");
-				CameraStandIn.setRates(Double.parseDouble(rates[0]), Double.parseDouble(rates[1]));
+				String[] rates = arg.split("\\s+");
+				CameraStandIn.setRates(Double.parseDouble(rates[0]), rates.length > 1 ? Double.parseDouble(rates[1]) : 0);
+				CameraStandIn.setSecondPeak(rates.length > 2 ? Double.parseDouble(rates[2]) : 0.4);
 				break;
 			}
 			case "walk":
@@ -282,6 +340,9 @@ public class StartApp {
 		}
 		if (component == null) {
 			System.out.println("  (opens outside the app: " + intent.getAction() + " " + intent.getDataString() + ")");
+			if (requestCode >= 0 && (Intent.ACTION_GET_CONTENT.equals(intent.getAction()) || MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()))) {
+				pictureAsked = new Screen(top().controller, intent, requestCode);
+			}
 			return;
 		}
 		if (!stack.isEmpty()) top().controller.pause().stop();
@@ -385,25 +446,40 @@ public class StartApp {
 		return view.isShown() && view.getGlobalVisibleRect(new Rect());
 	}
 
-	/** The shown view with that id name, or else the shown text view whose text is that. */
+	/**
+	 * The view in sight with that id name, or else the text view in sight whose text is that; else such
+	 * a view out of sight, which its ScrollView, HorizontalScrollView or list scrolls into sight.
+	 */
 	private View find(View root, String key) {
-		List<View> views = new ArrayList<View>();
-		collect(root, views);
-		for (View view : views) {
-			if (key.equals(idName(view))) return view;
-		}
-		for (View view : views) {
-			if (view instanceof TextView && key.equals(String.valueOf(((TextView) view).getText()).trim())) return view;
+		for (boolean inSight : new boolean[] { true, false }) {
+			List<View> views = new ArrayList<View>();
+			collect(root, views, inSight);
+			for (int pass = 0; pass < 2; pass++) {
+				for (View view : views) {
+					if (pass == 0 ? key.equals(idName(view)) : view instanceof TextView && key.equals(String.valueOf(((TextView) view).getText()).trim())) {
+						if (!inSight) {
+							view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+							shadowOf(Looper.getMainLooper()).idle();
+						}
+						return view;
+					}
+				}
+			}
 		}
 		return null;
 	}
 
 	private void collect(View view, List<View> out) {
-		if (!seen(view) && !(view instanceof WebView && view.isShown())) return;
+		collect(view, out, true);
+	}
+
+	/** The view and those in it, those in sight only, or all that are not hidden (in sight or not). */
+	private void collect(View view, List<View> out, boolean inSight) {
+		if (inSight ? !seen(view) && !(view instanceof WebView && view.isShown()) : view.getVisibility() != View.VISIBLE) return;
 		out.add(view);
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+			for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out, inSight);
 		}
 	}
 
@@ -445,7 +521,7 @@ public class StartApp {
 			Toast toast = toasts.get(toastsSeen);
 			Object text = ReflectionHelpers.getField(shadowOf(toast), "text");
 			System.out.println("  toast: " + (text != null ? text : ""));
-			if (toast.getView() != null) print(toast.getView(), "    ");
+			if (toast.getView() != null) print(toast.getView(), "    ", false);
 		}
 		for (Notification n : notifications().getAllNotifications()) {
 			if (notificationsSeen.contains(n)) continue;
@@ -465,8 +541,13 @@ public class StartApp {
 	}
 
 	private void print(View root, String indent) {
+		print(root, indent, true);
+	}
+
+	/** Prints the views in sight, or with inSight false all that are not hidden (a toast's own view). */
+	private void print(View root, String indent, boolean inSight) {
 		List<View> views = new ArrayList<View>();
-		collect(root, views);
+		collect(root, views, inSight);
 		for (View view : views) {
 			String id = idName(view);
 			if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -4,7 +4,9 @@
  * frame (NV21, 30 a second on the app's clock) to the preview callback on the looper that started
  * the preview, as the camera does. Each frame is what the camera sees of a fingertip over the lens
  * and the lit flash: an even brightness that dips with each pulse and drifts with each breath, at
- * the rates set with setRates (0 for none), so that the app's own code finds the rates.
+ * the rates set with setRates (0 for none), so that the app's own code finds the rates. Each pulse
+ * is a wave with a second, reflected peak of the height set with setSecondPeak, the shape from which
+ * the app reads the blood pressure.
  */
 package devices;
 
@@ -25,6 +27,7 @@ public class CameraStandIn extends ShadowCamera {
     private static final int FRAME_MILLIS = 33;
     private static double sPulsePerMinute;
     private static double sBreathPerMinute;
+    private static double sSecondPeak = 0.4;
 
     @RealObject
     private Camera camera;
@@ -35,6 +38,11 @@ public class CameraStandIn extends ShadowCamera {
     public static void setRates(double pulsePerMinute, double breathPerMinute) {
         sPulsePerMinute = pulsePerMinute;
         sBreathPerMinute = breathPerMinute;
+    }
+
+    /** The height of each pulse's second, reflected peak, against its first (0.4 unless set). */
+    public static void setSecondPeak(double height) {
+        sSecondPeak = height;
     }
 
     @Implementation
@@ -61,7 +69,7 @@ public class CameraStandIn extends ShadowCamera {
     private byte[] frame(double t) {
         double pulse = sPulsePerMinute / 60 * t;
         pulse -= Math.floor(pulse);
-        double level = 140 - 3 * (Math.sin(2 * Math.PI * pulse) + 0.4 * Math.sin(4 * Math.PI * pulse))
+        double level = 140 - 3 * (Math.sin(2 * Math.PI * pulse) + sSecondPeak * Math.sin(4 * Math.PI * pulse))
                 + 4 * Math.sin(2 * Math.PI * sBreathPerMinute / 60 * t);
         Camera.Size size = camera.getParameters().getPreviewSize();
         int pixels = size.width * size.height;
