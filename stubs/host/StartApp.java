@@ -39,6 +39,8 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -57,6 +59,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -130,6 +133,7 @@ public class StartApp {
 	private Application app;
 	private int shot;
 	private int toastsSeen;
+	private String clipSeen;
 	private final List<Notification> notificationsSeen = new ArrayList<Notification>();
 	private File shots;
 	/** The app's request for a picture that another app answers (the step picture), if one waits. */
@@ -146,8 +150,12 @@ public class StartApp {
 			RuntimeEnvironment.setQualifiers("+" + locale.getLanguage() + (locale.getCountry().isEmpty() ? "" : "-r" + locale.getCountry()));
 		}
 		AccelerometerStandIn.install();
-		// The speaker plays each sound file the app opens as 30 seconds of sound.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+		// The speaker plays each sound file the app opens as 30 seconds of sound, and a recording (a voice
+		// post's .amr file, 16-bit samples at 8000 a second from the microphone stand-in) as long as it is.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			File file = new File(String.valueOf(ReflectionHelpers.<Object>getField(source, "dataSource")));
+			return new ShadowMediaPlayer.MediaInfo(file.getName().endsWith(".amr") ? (int) file.length() / 16 : 30000, 0);
+		});
 		if (System.getProperty("force_version") != null) {
 			StubServer.area(VersionArea.class).forceVersion = System.getProperty("force_version");
 			StubServer.area(VersionArea.class).latestVersion = System.getProperty("force_version");
@@ -448,25 +456,39 @@ public class StartApp {
 
 	/**
 	 * The view in sight with that id name, or else the text view in sight whose text is that; else such
-	 * a view out of sight, which its ScrollView, HorizontalScrollView or list scrolls into sight.
+	 * a view out of sight, which its ScrollView, HorizontalScrollView or list scrolls into sight; else a
+	 * list with rows below scrolls down to them, and it looks again.
 	 */
 	private View find(View root, String key) {
-		for (boolean inSight : new boolean[] { true, false }) {
-			List<View> views = new ArrayList<View>();
-			collect(root, views, inSight);
-			for (int pass = 0; pass < 2; pass++) {
-				for (View view : views) {
-					if (pass == 0 ? key.equals(idName(view)) : view instanceof TextView && key.equals(String.valueOf(((TextView) view).getText()).trim())) {
-						if (!inSight) {
-							view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-							shadowOf(Looper.getMainLooper()).idle();
+		while (true) {
+			for (boolean inSight : new boolean[] { true, false }) {
+				List<View> views = new ArrayList<View>();
+				collect(root, views, inSight);
+				for (int pass = 0; pass < 2; pass++) {
+					for (View view : views) {
+						if (pass == 0 ? key.equals(idName(view)) : view instanceof TextView && key.equals(String.valueOf(((TextView) view).getText()).trim())) {
+							if (!inSight) {
+								view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+								shadowOf(Looper.getMainLooper()).idle();
+							}
+							return view;
 						}
-						return view;
 					}
 				}
 			}
+			AbsListView more = null;
+			List<View> views = new ArrayList<View>();
+			collect(root, views);
+			for (View view : views) {
+				if (view instanceof AbsListView && ((AbsListView) view).getLastVisiblePosition() < ((AbsListView) view).getCount() - 1) more = (AbsListView) view;
+			}
+			if (more == null) return null;
+			int first = more.getFirstVisiblePosition();
+			more.setSelection(Math.max(first + 1, more.getLastVisiblePosition()));
+			more.measure(View.MeasureSpec.makeMeasureSpec(more.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(more.getHeight(), View.MeasureSpec.EXACTLY));
+			more.layout(more.getLeft(), more.getTop(), more.getRight(), more.getBottom());
+			if (more.getFirstVisiblePosition() == first) return null;
 		}
-		return null;
 	}
 
 	private void collect(View view, List<View> out) {
@@ -528,6 +550,10 @@ public class StartApp {
 			notificationsSeen.add(n);
 			System.out.println("  notification: " + shadowOf(n).getContentText());
 		}
+		ClipData clip = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+		String copied = clip == null ? null : String.valueOf(clip.getItemAt(0).getText());
+		if (copied != null && !copied.equals(clipSeen)) System.out.println("  copied: " + copied);
+		clipSeen = copied;
 		Dialog dialog = frontDialog();
 		if (dialog != null) {
 			System.out.println("  dialog:");
