@@ -478,7 +478,7 @@ public class StartApp {
 			}
 			AbsListView more = null;
 			List<View> views = new ArrayList<View>();
-			collect(root, views);
+			collect(root, views, true);
 			for (View view : views) {
 				if (view instanceof AbsListView && ((AbsListView) view).getLastVisiblePosition() < ((AbsListView) view).getCount() - 1) more = (AbsListView) view;
 			}
@@ -489,10 +489,6 @@ public class StartApp {
 			more.layout(more.getLeft(), more.getTop(), more.getRight(), more.getBottom());
 			if (more.getFirstVisiblePosition() == first) return null;
 		}
-	}
-
-	private void collect(View view, List<View> out) {
-		collect(view, out, true);
 	}
 
 	/** The view and those in it, those in sight only, or all that are not hidden (in sight or not). */
@@ -507,7 +503,7 @@ public class StartApp {
 
 	private View firstList(View root) {
 		List<View> views = new ArrayList<View>();
-		collect(root, views);
+		collect(root, views, true);
 		for (View view : views) {
 			if (view instanceof AdapterView) return view;
 		}
@@ -537,7 +533,7 @@ public class StartApp {
 	private void show(String step) throws Exception {
 		Activity activity = top().activity();
 		System.out.println("== " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");
-		print(activity.getWindow().getDecorView(), "  ");
+		print(activity.getWindow().getDecorView(), "  ", true);
 		List<Toast> toasts = shadowOf(app).getShownToasts();
 		for (; toastsSeen < toasts.size(); toastsSeen++) {
 			Toast toast = toasts.get(toastsSeen);
@@ -557,17 +553,13 @@ public class StartApp {
 		Dialog dialog = frontDialog();
 		if (dialog != null) {
 			System.out.println("  dialog:");
-			print(dialog.getWindow().getDecorView(), "    ");
+			print(dialog.getWindow().getDecorView(), "    ", true);
 		}
 		save(activity, dialog, String.format("%02d", shot++));
 	}
 
 	private org.robolectric.shadows.ShadowNotificationManager notifications() {
 		return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-	}
-
-	private void print(View root, String indent) {
-		print(root, indent, true);
 	}
 
 	/** Prints the views in sight, or with inSight false all that are not hidden (a toast's own view). */
