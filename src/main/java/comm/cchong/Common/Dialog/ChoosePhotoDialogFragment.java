@@ -25,6 +25,7 @@ public class ChoosePhotoDialogFragment extends DialogFragment implements DialogI
 	static final int REQUEST_GALLERY = 2;
 
 	PhotoCompletedCallback mCallback;
+	boolean mPicking;
 
 	public void setCallback(PhotoCompletedCallback callback) {
 		mCallback = callback;
@@ -44,6 +45,7 @@ public class ChoosePhotoDialogFragment extends DialogFragment implements DialogI
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
+		mPicking = true;
 		if (which == 0) {
 			startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
 		} else {
@@ -52,7 +54,14 @@ public class ChoosePhotoDialogFragment extends DialogFragment implements DialogI
 	}
 
 	@Override
+	public void onDismiss(DialogInterface dialog) {
+		// Picking an item closes the dialog; the fragment stays for the picture to come back to it.
+		if (!mPicking) super.onDismiss(dialog);
+	}
+
+	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		mPicking = false;
 		File file = getPhotoFile();
 		try {
 			OutputStream out = new FileOutputStream(file);

@@ -5,6 +5,10 @@ import static comm.cchong.BloodAssistant.Modules.CoinModule.CoinTestSupport.wait
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
@@ -92,10 +96,18 @@ public class MyTaskActivityTest {
 		out.write(bytes);
 		out.close();
 
-		new PhotoUploadCallback(a).onSuccess(null, photo.getPath());
-		waitUntil(() -> "me.jpg".equals(account.photo));
-		assertArrayEquals(bytes, StubServer.area(CoinArea.class).files.get("me.jpg"));
-		waitUntil(() -> "me.jpg".equals(BloodApp.getInstance().getCCUser().Photo));
+		// the photo view's chooser, its gallery item, and the gallery's answer
+		a.photoView.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		DialogFragment chooser = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("choose_photo");
+		((AlertDialog) chooser.getDialog()).getListView().performItemClick(null, 1, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent asked = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+		shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		waitUntil(() -> account.photo.startsWith("photo_"));
+		assertArrayEquals(bytes, StubServer.area(CoinArea.class).files.get(account.photo));
+		waitUntil(() -> account.photo.equals(BloodApp.getInstance().getCCUser().Photo));
 	}
 
 	@Test
