@@ -207,7 +207,14 @@ public class MineProblemDetailActivity361 extends ProblemDetailActivity361 {
                 }
                 mSender.sendOperation(new FreeProblemCreateRequest(title, -1, mSelectedPatient, mDoctorType, posts, new FirstProblemCallback(this)));
             } else {
-                mSender.sendOperation(new CreateProblemOperation(getProblemId(), mDoctorType, new ChannelCommitCallback(this)));
+                // The typed posts go to the problem first; the creation follows once they are in.
+                mSender.sendOperation(new ProblemContentCreateRequest(getProblemId(), posts, null, new CommitProblemCallback(this) {
+                    @Override
+                    protected void processResponseData(Object data) {
+                        super.processResponseData(data);
+                        mSender.sendOperation(new CreateProblemOperation(getProblemId(), mDoctorType, new ChannelCommitCallback(MineProblemDetailActivity361.this)));
+                    }
+                }));
             }
         } else {
             mSender.sendOperation(new ProblemContentCreateRequest(getProblemId(), posts, mSendProfile ? mSelectedPatient : null,

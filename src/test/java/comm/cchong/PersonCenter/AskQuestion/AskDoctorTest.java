@@ -235,12 +235,16 @@ public class AskDoctorTest {
 			}
 		});
 		a.mDoctorType = "n";
-		a.commitProblems();
+		((TextView) a.findViewById(R.id.edit_text)).setText("Only in the evening?");
+		a.findViewById(R.id.send_button).performClick();
 		await(new Callable<Boolean>() {
 			public Boolean call() {
 				return a.getSupportFragmentManager().findFragmentByTag("info_channel") != null;
 			}
 		});
+		// the typed post reached the problem before its creation
+		assertEquals("Only in the evening?", problem.posts.get(problem.posts.size() - 1).getString("text"));
+		assertEquals("n", problem.status);
 		pressDialogButton(a, "info_channel", 0);
 		final String device = ScreenHelper.getInstance(a).getDeviceId();
 		await(new Callable<Boolean>() {

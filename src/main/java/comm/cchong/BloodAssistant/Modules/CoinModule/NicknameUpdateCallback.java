@@ -29,5 +29,7 @@ class NicknameUpdateCallback extends BaseOperationListener {
 		CCUser u = BloodApp.getInstance().getCCUser();
 		u.Nickname = nickname;
 		BloodApp.getInstance().setCCUser(u);
+		// The change may have earned coins: the balance and the tasks are fetched again.
+		activity.loadTasks();
 	}
 }

@@ -33,5 +33,7 @@ class PhotoUpdateCallback extends BaseOperationListener {
 		CCUser u = BloodApp.getInstance().getCCUser();
 		u.Photo = photoName;
 		BloodApp.getInstance().setCCUser(u);
+		// The change may have earned coins: the balance and the tasks are fetched again.
+		activity.loadTasks();
 	}
 }

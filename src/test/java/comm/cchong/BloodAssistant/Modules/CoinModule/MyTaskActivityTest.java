@@ -108,6 +108,8 @@ public class MyTaskActivityTest {
 		waitUntil(() -> account.photo.startsWith("photo_"));
 		assertArrayEquals(bytes, StubServer.area(CoinArea.class).files.get(account.photo));
 		waitUntil(() -> account.photo.equals(BloodApp.getInstance().getCCUser().Photo));
+		// the photo's coins show on the same screen
+		waitUntil(() -> "5".equals(a.coinView.getText().toString()));
 	}
 
 	@Test
