@@ -9,13 +9,16 @@
  * does; -Dforce_version sets the server's forced version; -Dserver_log=true prints each request the server answers;
  * -Dlocale (zh-CN, say) is the device's language and region.
  * Steps, one a line ('#' starts a comment):
- *   tap ID-NAME|TEXT        click the view with that id name, or else the one showing that text
+ *   tap ID-NAME|TEXT [N]    click the view with that id name, or else the one showing that text (the
+ *                           Nth of those in screen order, with N)
  *   type ID-NAME TEXT       put TEXT into the field with that id name
  *                           (both first scroll the view into sight, as a user does)
  *   pick [ID-NAME] ROW      pick row ROW (from 0) of the list with that id name (or the first list shown);
  *                           on a Gallery or Spinner, select that item
  *   hold ID-NAME|TEXT [SECONDS]  a finger on the view for SECONDS (1: a long press) of the app's time
  *   picture FILE            the gallery or camera app answers the app's request for a picture with that image
+ *   swipe left|right|up|down   a finger drawn across the screen in front that way
+ *   touch X Y               a tap at that point of the screen, in the saved picture's pixels
  *   back                    press back (closes the dialog in front, if any)
  *   wait SECONDS            let SECONDS pass on the app's clock and for its requests
  *   camera PULSE [BREATH [PEAK]]   the camera stand-in shows a fingertip with this pulse and breath per
@@ -26,7 +29,7 @@
  *   restart                 the user closes the app and starts it again (its files and settings stay)
  *   notification TEXT       tap the shown notification with that text
  * After the start and each step it prints the screen (activity, title, visible texts with their view
- * ids, new toasts and notifications, the dialog in front) and saves it as a PNG (DIR, default target/screens). A screen
+ * ids, a turned view's angle, new toasts and notifications, the dialog in front) and saves it as a PNG (DIR, default target/screens). A screen
  * that starts another hands the next steps to the new one; a finished screen hands them back.
  */
 import static org.robolectric.Shadows.shadowOf;
@@ -204,7 +207,10 @@ public class StartApp {
 		String arg = words.length > 1 ? words[1] : "";
 		switch (words[0]) {
 			case "tap": {
-				View view = find(root(), arg);
+				// "TEXT N" is the Nth view showing TEXT, where no view shows the whole text.
+				Matcher numbered = Pattern.compile("(.+?)\\s+(\\d+)").matcher(arg);
+				View view = numbered.matches() && matching(root(), arg, false).isEmpty()
+						? nth(root(), numbered.group(1), Integer.parseInt(numbered.group(2))) : find(root(), arg);
 				if (view == null) throw new IllegalArgumentException("no view " + arg);
 				click(view);
 				break;
@@ -245,6 +251,26 @@ public class StartApp {
 				view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
 				settle(hold.group(2) == null ? 1 : Double.parseDouble(hold.group(2).trim()));
 				view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+				break;
+			}
+			case "swipe": {
+				// A finger drawn from the middle of the screen in front a third of the way to that edge.
+				View root = root();
+				int dx = arg.equals("left") ? -1 : arg.equals("right") ? 1 : 0, dy = arg.equals("up") ? -1 : arg.equals("down") ? 1 : 0;
+				if (dx == 0 && dy == 0) throw new IllegalArgumentException("no direction " + arg);
+				stroke(root, root.getWidth() / 2f, root.getHeight() / 2f, dx * root.getWidth() / 3f, dy * root.getHeight() / 3f);
+				break;
+			}
+			case "touch": {
+				// A tap at that point of the saved picture, where a dialog in front is drawn in the middle.
+				String[] at = arg.split("\\s+");
+				View root = root(), decor = top().activity().getWindow().getDecorView();
+				float x = Float.parseFloat(at[0]), y = Float.parseFloat(at[1]);
+				if (root != decor) {
+					x -= Math.max(0, (decor.getWidth() - root.getWidth()) / 2f);
+					y -= Math.max(0, (decor.getHeight() - root.getHeight()) / 2f);
+				}
+				stroke(root, x, y, 0, 0);
 				break;
 			}
 			case "picture": {
@@ -442,7 +468,8 @@ public class StartApp {
 	}
 
 	private String idName(View view) {
-		if (view.getId() <= 0) return "";
+		// below 0x01000000 an id is the app's own number, no resource's (no name to look up)
+		if (view.getId() < 0x01000000) return "";
 		try {
 			return view.getResources().getResourceEntryName(view.getId());
 		} catch (Exception e) {
@@ -462,19 +489,10 @@ public class StartApp {
 	private View find(View root, String key) {
 		while (true) {
 			for (boolean inSight : new boolean[] { true, false }) {
-				List<View> views = new ArrayList<View>();
-				collect(root, views, inSight);
-				for (int pass = 0; pass < 2; pass++) {
-					for (View view : views) {
-						if (pass == 0 ? key.equals(idName(view)) : view instanceof TextView && key.equals(String.valueOf(((TextView) view).getText()).trim())) {
-							if (!inSight) {
-								view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-								shadowOf(Looper.getMainLooper()).idle();
-							}
-							return view;
-						}
-					}
-				}
+				List<View> found = matching(root, key, inSight);
+				if (found.isEmpty()) continue;
+				if (!inSight) intoSight(found.get(0));
+				return found.get(0);
 			}
 			AbsListView more = null;
 			List<View> views = new ArrayList<View>();
@@ -488,6 +506,47 @@ public class StartApp {
 			more.measure(View.MeasureSpec.makeMeasureSpec(more.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(more.getHeight(), View.MeasureSpec.EXACTLY));
 			more.layout(more.getLeft(), more.getTop(), more.getRight(), more.getBottom());
 			if (more.getFirstVisiblePosition() == first) return null;
+		}
+	}
+
+	/** The views (in sight, or all not hidden) with that id name, or else the text views whose text is that. */
+	private List<View> matching(View root, String key, boolean inSight) {
+		List<View> views = new ArrayList<View>();
+		collect(root, views, inSight);
+		List<View> found = new ArrayList<View>();
+		for (int pass = 0; pass < 2 && found.isEmpty(); pass++) {
+			for (View view : views) {
+				if (pass == 0 ? key.equals(idName(view)) : view instanceof TextView && key.equals(String.valueOf(((TextView) view).getText()).trim())) found.add(view);
+			}
+		}
+		return found;
+	}
+
+	/** The nth (from 1) of those views, in screen order (top to bottom, then left to right), scrolled into sight. */
+	private View nth(View root, String key, int n) {
+		List<View> found = matching(root, key, false);
+		Collections.sort(found, (a, b) -> {
+			int[] p = new int[2], q = new int[2];
+			a.getLocationOnScreen(p);
+			b.getLocationOnScreen(q);
+			return p[1] != q[1] ? Integer.compare(p[1], q[1]) : Integer.compare(p[0], q[0]);
+		});
+		if (n < 1 || n > found.size()) return null;
+		intoSight(found.get(n - 1));
+		return found.get(n - 1);
+	}
+
+	private void intoSight(View view) {
+		view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A finger put down at x, y of the window in front and drawn dx, dy across it, through the window's touch dispatch. */
+	private void stroke(View root, float x, float y, float dx, float dy) {
+		long down = SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 5; i++) {
+			root.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x + dx * i / 5, y + dy * i / 5, 0));
 		}
 	}
 
@@ -569,7 +628,8 @@ public class StartApp {
 		for (View view : views) {
 			String id = idName(view);
 			if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-				System.out.println(indent + (id.isEmpty() ? "-" : id) + ": " + ((TextView) view).getText().toString().replace("\n", " / "));
+				System.out.println(indent + (id.isEmpty() ? "-" : id) + ": " + ((TextView) view).getText().toString().replace("\n", " / ")
+						+ (view.getRotation() % 360 != 0 ? " (turned " + Math.round(view.getRotation() % 360) + ")" : ""));
 			} else if (view instanceof WebView) {
 				System.out.println(indent + (id.isEmpty() ? "-" : id) + " [web page " + ((WebView) view).getUrl() + "]");
 			} else if (!id.isEmpty() && (view.isClickable() || view instanceof AdapterView)) {
