@@ -18,8 +18,9 @@
  *   picture FILE            the gallery or camera app answers the app's request for a picture with that image
  *   back                    press back (closes the dialog in front, if any)
  *   wait SECONDS            let SECONDS pass on the app's clock and for its requests
- *   camera PULSE [BREATH [PEAK]]   the camera stand-in shows a fingertip with this pulse and breath per
- *                           minute, and this height of the pulse's second, reflected peak (0.4 unless given)
+ *   camera PULSE [BREATH [PEAK [WIDTH]]]   the camera stand-in shows a fingertip with this pulse and breath per
+ *                           minute, this height of the pulse's second, reflected peak (0.4 unless given), and this
+ *                           share of the beat for the pulse's dip (0.5 unless given; broader lowers oxygen and pressure)
  *   microphone breathe RATE | blow STRENGTH SECONDS   what the microphone stand-in hears from now on
  *   walk STEPS | still SECONDS   the accelerometer stand-in: the user walks that many steps, or lies still
  *   debuggable              the app runs as a debug build (BloodApp.debug())
@@ -274,6 +275,7 @@ public class StartApp {
 				String[] rates = arg.split("\\s+");
 				CameraStandIn.setRates(Double.parseDouble(rates[0]), rates.length > 1 ? Double.parseDouble(rates[1]) : 0);
 				CameraStandIn.setSecondPeak(rates.length > 2 ? Double.parseDouble(rates[2]) : 0.4);
+				CameraStandIn.setPulseWidth(rates.length > 3 ? Double.parseDouble(rates[3]) : 0.5);
 				break;
 			}
 			case "walk":

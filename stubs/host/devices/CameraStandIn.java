@@ -5,8 +5,10 @@
  * the preview, as the camera does. Each frame is what the camera sees of a fingertip over the lens
  * and the lit flash: an even brightness that dips with each pulse and drifts with each breath, at
  * the rates set with setRates (0 for none), so that the app's own code finds the rates. Each pulse
- * is a wave with a second, reflected peak of the height set with setSecondPeak, the shape from which
- * the app reads the blood pressure.
+ * is a wave with a second, reflected peak of the height set with setSecondPeak, and its first half,
+ * the dip, takes the share of the beat set with setPulseWidth: the shape from which the app reads the
+ * K value for blood pressure and oxygen. A broader dip gives a lower K (with the peak at 0.4, a width
+ * of 0.5 about 0.36, 0.6 about 0.32, 0.7 about 0.26, 0.8 about 0.2; 0.3 about 0.46).
  */
 package devices;
 
@@ -28,6 +30,7 @@ public class CameraStandIn extends ShadowCamera {
     private static double sPulsePerMinute;
     private static double sBreathPerMinute;
     private static double sSecondPeak = 0.4;
+    private static double sPulseWidth = 0.5;
 
     @RealObject
     private Camera camera;
@@ -43,6 +46,11 @@ public class CameraStandIn extends ShadowCamera {
     /** The height of each pulse's second, reflected peak, against its first (0.4 unless set). */
     public static void setSecondPeak(double height) {
         sSecondPeak = height;
+    }
+
+    /** The share of each beat that the wave's first half, the dip, takes (0.5 unless set). */
+    public static void setPulseWidth(double share) {
+        sPulseWidth = share;
     }
 
     @Implementation
@@ -69,7 +77,8 @@ public class CameraStandIn extends ShadowCamera {
     private byte[] frame(double t) {
         double pulse = sPulsePerMinute / 60 * t;
         pulse -= Math.floor(pulse);
-        double level = 140 - 3 * (Math.sin(2 * Math.PI * pulse) + sSecondPeak * Math.sin(4 * Math.PI * pulse))
+        double wave = pulse < sPulseWidth ? pulse / sPulseWidth / 2 : 0.5 + (pulse - sPulseWidth) / (1 - sPulseWidth) / 2;
+        double level = 140 - 3 * (Math.sin(2 * Math.PI * wave) + sSecondPeak * Math.sin(4 * Math.PI * wave))
                 + 4 * Math.sin(2 * Math.PI * sBreathPerMinute / 60 * t);
         Camera.Size size = camera.getParameters().getPreviewSize();
         int pixels = size.width * size.height;
