@@ -268,8 +268,8 @@ public class StartApp {
 				View root = root(), decor = top().activity().getWindow().getDecorView();
 				float x = Float.parseFloat(at[0]), y = Float.parseFloat(at[1]);
 				if (root != decor) {
-					x -= Math.max(0, (decor.getWidth() - root.getWidth()) / 2f);
-					y -= Math.max(0, (decor.getHeight() - root.getHeight()) / 2f);
+					x -= inset(decor.getWidth(), root.getWidth());
+					y -= inset(decor.getHeight(), root.getHeight());
 				}
 				stroke(root, x, y, 0, 0);
 				break;
@@ -640,6 +640,11 @@ public class StartApp {
 		}
 	}
 
+	/** Where a dialog of that size starts on the screen's picture: in the middle. */
+	private static float inset(int screen, int dialog) {
+		return Math.max(0, (screen - dialog) / 2f);
+	}
+
 	private void save(Activity activity, Dialog dialog, String name) throws Exception {
 		View decor = activity.getWindow().getDecorView();
 		if (decor.getWidth() == 0 || decor.getHeight() == 0) return;
@@ -648,7 +653,7 @@ public class StartApp {
 		decor.draw(canvas);
 		if (dialog != null) {
 			View dialogView = dialog.getWindow().getDecorView();
-			canvas.translate(Math.max(0, (decor.getWidth() - dialogView.getWidth()) / 2f), Math.max(0, (decor.getHeight() - dialogView.getHeight()) / 2f));
+			canvas.translate(inset(decor.getWidth(), dialogView.getWidth()), inset(decor.getHeight(), dialogView.getHeight()));
 			dialogView.draw(canvas);
 		}
 		File file = new File(shots, name + ".png");
