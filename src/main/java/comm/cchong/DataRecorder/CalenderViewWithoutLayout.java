@@ -593,9 +593,9 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 					MoveFlash(iTarget);
 				}
 				
-				// A tap means a total drag under 30 px each way and no single move step of 100 px
-				// or more.
-				if(Math.abs(mStartPosX) < 30 && Math.abs(mStartPosY) < 30 
+				// A tap means a lift, not a cancel, after a total drag under 30 px each way and no
+				// single move step of 100 px or more.
+				if(event.getAction() != MotionEvent.ACTION_CANCEL && Math.abs(mStartPosX) < 30 && Math.abs(mStartPosY) < 30 
 						&& mMaxMoveX < 100 && mMaxMoveY < 100) {  //treat a small move as a tap on a day
 					int cellWidth = (mTotalWidth - mTotalMargin * 2) / 7;
 		    		int cellHeight = (mTotalHeight - mTotalMargin * 2) / 6;

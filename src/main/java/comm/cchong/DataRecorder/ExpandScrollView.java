@@ -39,6 +39,10 @@ public class ExpandScrollView extends ScrollView {
 		case MotionEvent.ACTION_MOVE: {
 
 			int y = (int) ev.getY();
+			if(mLastMotionY == -1) {  //the down went to a child, so the gesture starts here
+				mLastMotionY = y;
+				mbProcessed = false;
+			}
 			int deltaY = mLastMotionY - y;
 			Log.e("onInterceptTouchEvent", "deltaY = " + deltaY);
 			Log.e("onInterceptTouchEvent", "getScrollY() = " + getScrollY());

@@ -115,5 +115,27 @@ public class DataRecorderFragmentTest {
         touch(view(R.id.data_scroll), 50, 100, 50, 40);
         touch(calendar, 50, 20, 50, 20);
         assertEquals(calendar.heightHint(), calendar.getLayoutParams().height);
+
+        // Started on a clickable row, the scroll view takes the gesture only from a move on, never seeing the down.
+        View row = new View(activity);
+        row.setClickable(true);
+        ((LinearLayout) view(R.id.data_list)).addView(row, 0, new LinearLayout.LayoutParams(-1, 2000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drag(view(R.id.data_scroll), 100, 60, 40, 20);
+        assertEquals(calendar.heightHintLow(), calendar.getLayoutParams().height);
+        view(R.id.data_scroll).scrollTo(0, 0);
+        drag(view(R.id.data_scroll), 20, 60, 80, 100);
+        assertEquals(calendar.heightHint(), calendar.getLayoutParams().height);
+    }
+
+    /** One finger down at ys[0], moved through the other ys, and lifted. */
+    private void drag(View v, float... ys) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, ys[0], 0));
+        for (int i = 1; i < ys.length; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, 50, ys[i], 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * ys.length, MotionEvent.ACTION_UP, 50, ys[ys.length - 1], 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 }
