@@ -1,21 +1,27 @@
 package comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.widget.TextView;
 
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.PedometerService;
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.Sensors.HeartBeatReceiver;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Algorithm.detector.StepDetector;
 import comm.cchong.HeartRatePro.R;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -70,6 +76,29 @@ public class PedometerTest {
 		JSONObject record = server.records.get("walker").get(1);
 		assertEquals("stepCounter", record.getString("type"));
 		assertEquals("29", record.getString("value"));
+	}
+
+	@Test
+	public void heartbeatAfterTheServiceStoppedEndsItsSampleWithoutWakingIt() throws Exception {
+		AccelerometerStandIn.install();
+		Application app = RuntimeEnvironment.getApplication();
+		SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+		Robolectric.buildService(PedometerService.class).create().destroy();
+		// Another app is in front.
+		ActivityManager.RunningAppProcessInfo other = new ActivityManager.RunningAppProcessInfo("other.app", 1, null);
+		other.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(other));
+		// An alarm set before the service stopped goes off while the phone lies still past the 300 ms sample.
+		HeartBeatReceiver still = new HeartBeatReceiver();
+		still.onReceive(app, new Intent());
+		Thread.sleep(400);
+		AccelerometerStandIn.still(0.1);
+		assertFalse(shadowOf(sensors).hasListener(still));
+		// Another goes off as the user walks.
+		HeartBeatReceiver walked = new HeartBeatReceiver();
+		walked.onReceive(app, new Intent());
+		AccelerometerStandIn.walk(1);
+		assertFalse(shadowOf(sensors).hasListener(walked));
 	}
 
 	@Test

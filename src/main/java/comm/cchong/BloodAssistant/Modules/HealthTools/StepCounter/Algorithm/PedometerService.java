@@ -48,7 +48,7 @@ public class PedometerService extends Service {
 
 
     /**
-     * Null until onCreate or onStartCommand has run. HeartBeatReceiver reads it.
+     * Null until onCreate or onStartCommand has run, and after onDestroy. HeartBeatReceiver reads it.
      */
     public static PedometerService getInstance() {
         return sInstance;
@@ -115,6 +115,7 @@ public class PedometerService extends Service {
         WakeLockManager.getInstance().releaseWakeLock();
         unregisterScreenActionBroadcastReceiver();
         unregisterAccListener();
+        sInstance = null;
     }
 
     @Override

@@ -56,29 +56,30 @@ public class HeartBeatReceiver extends BroadcastReceiver implements
     public void onSensorChanged(SensorEvent event) {
 
         // The sampling window is 300 ms after the alarm, about six samples at a 50000 µs period.
-        // When it ends without a big motion, the listener is removed, the next alarm is set and
-        // the wake lock released.
+        // When it ends without a big motion, the listener is removed, the next alarm is set while
+        // the service runs, and the wake lock released.
         if(System.currentTimeMillis() - startTime > 300){
+            mSensorManager.unregisterListener(this);
             if(PedometerService.getInstance() != null) {
                 Log.i("CCStep", "Continue Sleep...");
-                mSensorManager.unregisterListener(this);
                 // 重新设置闹钟，等待下一次唤醒
                 HeartBeatSetting.getInstance().setAlarm();
-                WakeLockManager.getInstance().releaseWakeLock();
-
             }
+            WakeLockManager.getInstance().releaseWakeLock();
             return ;
         }
 
         // A big motion, or the app being in the foreground, ends sampling and hands over to the
-        // service's own listener.
+        // running service's own listener.
         if(MotionSettings.isBigMotion(event.values) || (!AppContext.isBackground())) {
             mSensorManager.unregisterListener(this);
 
             WakeLockManager.getInstance().releaseWakeLock();
             // 心跳闹钟不再发送
             Log.i("CCStep", "Big Motion Found, Start PedometerService!");
-            PedometerService.getInstance().setActive();
+            if(PedometerService.getInstance() != null) {
+                PedometerService.getInstance().setActive();
+            }
 
         }
     }
