@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -102,6 +103,14 @@ public class HealthPlanTest {
 		assertEquals("1", CoinGainChecker.getInstance(exercise.get()).getTijianItemByDay(today, "bloodPressTrain1").getValue());
 		Locale.setDefault(Locale.CHINA);
 		assertEquals("1/3", text(showTab(new HealthPlanFragment()), R.id.bloodpress_train_value));
+
+		// Playing again, and leaving the screen, each release the player before.
+		MediaPlayer played = ReflectionHelpers.getField(exercise.get(), "mediaPlayer");
+		exercise.get().playContent();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
+		played = ReflectionHelpers.getField(exercise.get(), "mediaPlayer");
+		exercise.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
 	}
 
 	@Test

@@ -25,9 +25,9 @@ import comm.cchong.HealthPlan.xinli.XinliTrainActivity;
 import comm.cchong.HeartRatePro.R;
 
 import java.time.Duration;
-import java.util.HashSet;
+import java.util.ArrayList;
 import java.util.Locale;
-import java.util.Set;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,13 +89,15 @@ public class TrainingTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		flow.setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
-		Set<Integer> frames = new HashSet<>();
+		List<Integer> frames = new ArrayList<>();
 		for (int i = 0; i < 8; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 			ImageView card = (ImageView) flow.getSelectedView().findViewById(R.id.cc_lost_card_image);
 			frames.add(shadowOf(card.getDrawable()).getCreatedFromResId());
 		}
-		assertEquals(Set.of(R.drawable.icon_cyclingcrunch_0, R.drawable.icon_cyclingcrunch_1, R.drawable.icon_cyclingcrunch_2), frames);
+		// Its own frames, each for 1200 ms: one cycle runs, however often a card was selected.
+		int c0 = R.drawable.icon_cyclingcrunch_0, c1 = R.drawable.icon_cyclingcrunch_1, c2 = R.drawable.icon_cyclingcrunch_2;
+		assertEquals(List.of(c0, c1, c1, c2, c2, c0, c0, c1), frames);
 
 		assertEquals("1/3", tabCount(R.id.weight_train_value));
 		flow.setSelection(5);

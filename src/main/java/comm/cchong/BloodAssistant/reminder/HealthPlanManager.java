@@ -165,6 +165,8 @@ public class HealthPlanManager extends LocalDataManager<ArrayList<ProgramPlan>> 
     public ProgramPlan getProgram(int tipId) {
         ProgramPlan plan = null;
         for (ProgramPlan p : getLocalData()) {
+            if (p.getTipsList() == null)
+                continue;
             for (ScheduledPush task : p.getTipsList()) {
                 if (task.getTipId() == tipId) {
                     plan = p;
@@ -198,6 +200,8 @@ public class HealthPlanManager extends LocalDataManager<ArrayList<ProgramPlan>> 
         int id = -1;
         ArrayList<ProgramPlan> plans = getLocalData();
         for (ProgramPlan plan : plans) {
+            if (plan.getTipsList() == null)
+                continue;
             for (ScheduledPush task : plan.getTipsList())
                 if (task.getTipId() == tipId) {
                     return plan.getPlanId();

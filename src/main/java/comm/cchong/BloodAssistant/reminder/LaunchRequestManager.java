@@ -50,7 +50,7 @@ public class LaunchRequestManager extends LocalDataManager<LaunchConfig> {
 	@Override
 	public void getRemoteData(Context context, RemoteDataCallback listener) {
 		OperationSender scheduler = getScheduler();
-		OperationCallback callback = new LaunchRequestCallback(this);
+		OperationCallback callback = new LaunchRequestCallback(this, listener);
 		Operation op = new LaunchRequestOperation(callback);
 		scheduler.sendOperation(op);
 	}

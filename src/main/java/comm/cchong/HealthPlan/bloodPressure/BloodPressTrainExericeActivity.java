@@ -185,6 +185,15 @@ public class BloodPressTrainExericeActivity extends CCDoctorActivity40 {
 		mNumber = 0;
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+	}
+
 	public void playContent() {
 		AssetManager assetManager = getAssets();
 		mClock.setDegreeTo(-89);
@@ -204,9 +213,13 @@ public class BloodPressTrainExericeActivity extends CCDoctorActivity40 {
 			} else {
 				afd = assetManager.openFd("snd/cc_1234_en.mp3");
 			}
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setDataSource(afd.getFileDescriptor(),
 					afd.getStartOffset(), afd.getLength());
+			afd.close();
 			mediaPlayer.prepare();
 			mediaPlayer.start();
 			// The timer starts only after start() succeeds. On IOException no timer runs.

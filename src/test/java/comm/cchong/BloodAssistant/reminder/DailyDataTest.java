@@ -99,7 +99,7 @@ public class DailyDataTest {
 
 	@Test
 	public void theNextTipShowsAsAReminderAtItsDueTime() throws Exception {
-		server.programs.remove(0);
+		server.programs.getJSONObject(0).remove("message_list");
 		Calendar due = Calendar.getInstance();
 		due.add(Calendar.DATE, 1);
 		due.set(Calendar.HOUR_OF_DAY, 12);
@@ -119,6 +119,7 @@ public class DailyDataTest {
 		assertEquals("Lose weight", shadowOf(tip).getContentTitle());
 		assertEquals("Drink water before meals.", shadowOf(tip).getContentText());
 		assertEquals(due.getTimeInMillis(), tip.when);
+		assertEquals(10, HealthPlanManager.getInstance().getProgramId(1001));
 		due.add(Calendar.DATE, 1);
 		assertEquals(due.getTimeInMillis(), alarms.getNextScheduledAlarm().getTriggerAtMs());
 	}
