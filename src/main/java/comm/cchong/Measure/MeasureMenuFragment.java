@@ -127,7 +127,7 @@ public class MeasureMenuFragment extends CCCheckFragment
 	}
 	
 	/**
-	 * Clears all three rings. This is called from onStop, so rings run only while the fragment is
+	 * Clears all three rings and the queued ring starts. This is called from onStop, so rings run only while the fragment is
 	 * started.
 	 */
 	private void cancalWaveAnimation()
@@ -135,6 +135,7 @@ public class MeasureMenuFragment extends CCCheckFragment
 		wave1.clearAnimation();
 		wave2.clearAnimation();
 		wave3.clearAnimation();		
+		handler.removeCallbacksAndMessages(null);
 	}
 	
 	/**

@@ -156,7 +156,7 @@ public class BreathRateSoundFragment extends CCCheckFragment implements BlowList
 
     public void stopTestCheck() {
         if (mRecord != null) {
-            mGuideInfo.setText(getResources().getString(R.string.cc_measure_breathrate_now_testing));
+            mGuideInfo.setText(getResources().getString(R.string.cc_measure_breathrate_guide));
             stopRecordThread();
         }
     }

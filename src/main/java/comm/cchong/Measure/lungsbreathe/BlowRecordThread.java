@@ -42,7 +42,7 @@ public class BlowRecordThread extends Thread {
     private double[] timeCheck = { 0, 0.88, 0.93, 0.96, 0.98, 1, 1.3, 1.5, 0 };
 
     /**
-     * Indexes 1..7 count analysis passes at each level; index 8 holds their total.
+     * Indexes 1..7 count the current blow's analysis passes at each level; index 8 holds their total.
      */
     private int[] timeRecord = new int[9];
 
@@ -81,7 +81,8 @@ public class BlowRecordThread extends Thread {
     }
 
     /**
-     * Blow length in seconds, scaled by the timeCheck weights averaged over the counted passes.
+     * Blow length in seconds, scaled by the timeCheck weights averaged over the counted passes
+     * (unscaled when none was counted).
      * When level 7 never occurred, each level takes the next level's weight. Example: 4 s with all
      * 10 passes at level 4 and none at 7 gives factor timeCheck[5]*10 / 10 = 1.0, so 4 s.
      */
@@ -102,7 +103,9 @@ public class BlowRecordThread extends Thread {
                 factor += timeCheck[i + step] * timeRecord[i];
             }
 
-            result_time = result_time * factor / timeRecord[8];
+            if (timeRecord[8] > 0) {
+                result_time = result_time * factor / timeRecord[8];
+            }
         }
         return result_time;
     }
@@ -173,6 +176,7 @@ public class BlowRecordThread extends Thread {
             if (volume > 2 && (sampleNumbers > 6)) {
                 // 开始一次录制
                 mStartRecord = true;
+                timeRecord = new int[9];
                 Log.e("isBlowing", "mStartRecord = true");
                 startTime = startTimeSample;
                 Log.e("isBlowing", "startTime = " + startTime);

@@ -109,6 +109,9 @@ public class SoundWaveView extends View {
      */
     public void updateVisualizer(float data) {
         mDataList.add(data);
+        if (mDataList.size() > VALUE_NUM) {
+            mDataList.remove(0);
+        }
         invalidate();
     }
 

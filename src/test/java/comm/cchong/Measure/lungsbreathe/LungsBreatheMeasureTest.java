@@ -33,8 +33,8 @@ public class LungsBreatheMeasureTest {
      * Blows into the test screen, the app's clock running in steps of 0.1 s; before each step the
      * recording thread has read and weighed what the clock made. Returns the result screen's intent.
      */
-    private static Intent blow(int strength) throws Exception {
-        MicrophoneStandIn.blow(strength, 9);
+    private static Intent blow(int strength, double seconds) throws Exception {
+        MicrophoneStandIn.blow(strength, seconds);
         LungsBreatheMeasureActivity activity = Robolectric.buildActivity(LungsBreatheMeasureActivity.class).setup().get();
         activity.findViewById(R.id.start_btn).performClick();
         BlowRecordThread record = ((LungsBreatheFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment)).mRecord;
@@ -54,8 +54,8 @@ public class LungsBreatheMeasureTest {
 
     @Test
     public void aStrongerBlowGivesAGreaterCapacityShownOnTheResult() throws Exception {
-        Intent weak = blow(300);
-        Intent strong = blow(3000);
+        Intent weak = blow(300, 9);
+        Intent strong = blow(3000, 9);
         int weakValue = weak.getIntExtra("rate", 0);
         int strongValue = strong.getIntExtra("rate", 0);
         assertTrue(weakValue + " < " + strongValue, weakValue > 1000 && strongValue > weakValue);
@@ -65,5 +65,12 @@ public class LungsBreatheMeasureTest {
         String text = ((TextView) result.findViewById(R.id.result_txt)).getText().toString();
         assertTrue(text, java.util.Arrays.asList(result.getResources().getStringArray(
                 strongValue > 5500 ? R.array.cc_lungsbreath_level_4 : R.array.cc_lungsbreath_level_3)).contains(text));
+    }
+
+    /** Seven loud passes: the blow starts on the last of them and stops on the next, none weighed. */
+    @Test
+    public void aBlowEndingOnThePassAfterItsStartStillGivesItsLength() throws Exception {
+        int value = blow(3000, 7).getIntExtra("rate", 0);
+        assertTrue("" + value, value > 3000);
     }
 }

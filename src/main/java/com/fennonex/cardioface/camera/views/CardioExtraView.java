@@ -161,9 +161,8 @@ public class CardioExtraView extends View {
         float rectArea = 0;
         for (int i = end; i > top; i--) {
             for (int j = 0; j < (fillN + 1); j++) {
-                // Reads mValues[end + 1]; that index exists because every end comes from the wave
-                // scan, where i stays below mValues.length - 1, so end is at most length - 2.
-                rectArea += mValues[i + 1] + j * (mValues[i] - mValues[i + 1]) / (fillN + 1) - mValues[end];
+                // Mirrors getAreaUp_FillN: segment i..i-1 from the end back to, but not including, top.
+                rectArea += mValues[i] + j * (mValues[i - 1] - mValues[i]) / (fillN + 1) - mValues[end];
             }
         }
         Log.d("getAreaDown_FillN", "rectArea=" + rectArea + "::top=" + top + "::end=" + end);
