@@ -40,6 +40,8 @@ class PhotoUploadThread extends Thread {
 			}
 		}
 		
+		// The work is done, so loop returns and the thread ends.
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 	

@@ -14,6 +14,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import comm.cchong.HeartRatePro.R;
@@ -83,6 +84,11 @@ public class GoldModuleDownloadAppsTest {
 		fragment.takeGold(app);
 		waitUntil(() -> "The coins of this app are already taken".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(30, account.coin);
+		// the taken app's row, reused for the other app, offers its download and coins again
+		View row = fragment.findViewByPackageName(PKG);
+		fragment.mAdapter.getView(1, row, fragment.mListView);
+		assertEquals(View.VISIBLE, button.getVisibility());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.download_app_textview_gold).getVisibility());
 	}
 
 	@Test
