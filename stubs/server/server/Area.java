@@ -28,7 +28,7 @@ public abstract class Area {
 		public final String body;
 		/** The body's bytes, as sent (an upload's file). */
 		public final byte[] raw;
-		/** The query's and the form body's parameters, decoded. */
+		/** The query's and the form body's parameters, decoded (a multipart upload's are not read). */
 		public final Map<String, String> params = new HashMap<String, String>();
 		public final Map<String, String> cookies = new HashMap<String, String>();
 
@@ -40,7 +40,7 @@ public abstract class Area {
 			this.raw = raw;
 			this.body = new String(raw, "UTF-8");
 			parse(uri.getRawQuery());
-			if (body.length() > 0 && !body.startsWith("{") && !body.startsWith("[")) {
+			if (body.length() > 0 && !body.startsWith("{") && !body.startsWith("[") && !body.startsWith("--")) {
 				parse(body);
 			}
 			if (cookieHeaders != null) {
