@@ -14,7 +14,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import comm.cchong.BloodApp.BloodApp;
+import comm.cchong.BloodAssistant.reminder.PatientProfileManager;
 import comm.cchong.BloodAssistant.reminder.PinCodeSettings;
+import comm.cchong.Common.Dialog.PatientProfileDialog;
 import comm.cchong.Common.Dialog.SmsRegDialogFragment;
 import comm.cchong.HeartRatePro.R;
 import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
@@ -95,6 +97,12 @@ public class ProfilesPinTest {
 		info.setText("");
 		list.performItemClick(null, 0, 0);
 		assertTrue(info.getText().toString().startsWith("Grandpa, m, "));
+
+		// a list given before the dialog is first shown
+		PatientProfileDialog dialog = new PatientProfileDialog(ask, 0);
+		dialog.setPatientProfileInfoList(PatientProfileManager.getInstance().getPatientProfiles());
+		dialog.show();
+		assertEquals(2, ((ListView) dialog.findViewById(R.id.list_view)).getAdapter().getCount());
 	}
 
 	static void typePin(Activity a, String pin) {

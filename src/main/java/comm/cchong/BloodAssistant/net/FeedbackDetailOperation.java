@@ -7,6 +7,7 @@ import comm.cchong.BloodAssistant.net.OperationCallback;
 import comm.cchong.BloodAssistant.net.OperationResult;
 
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +21,7 @@ public class FeedbackDetailOperation extends ApiRequest {
 
 	@Override
 	public String buildUrlQuery() {
-		return String.format("/api/v4/feedback/detail/?device_id=%s", deviceId);
+		return String.format("/api/v4/feedback/detail/?device_id=%s", URLEncoder.encode(deviceId));
 	}
 
 	@Override

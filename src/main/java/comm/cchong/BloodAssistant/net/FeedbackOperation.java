@@ -46,7 +46,7 @@ public class FeedbackOperation extends FormRequest{
 		return "http://www.app-backend.example/api/feedback.php?content="
 				+ this.content
 				+ "&version="
-				+ this.version +"&score=" + this.score + "&username=" + this.username;
+				+ this.version +"&score=" + this.score + "&username=" + URLEncoder.encode(this.username);
 	}
 
 	@Override

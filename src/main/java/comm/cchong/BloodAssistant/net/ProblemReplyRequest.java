@@ -27,10 +27,9 @@ public class ProblemReplyRequest extends ApiRequest {
 
     @Override
     public String buildUrlQuery() {
-    	// Only the timestamp is URL-encoded; the user id is inserted as given. The one-argument
-    	// URLEncoder.encode uses the platform default charset.
+    	// The one-argument URLEncoder.encode uses the platform default charset.
     	return String.format("/api/alert/android_push/problem_reply/?username=%s&last_time=%s",
-                userid, URLEncoder.encode(timeStamp));
+                URLEncoder.encode(userid), URLEncoder.encode(timeStamp));
     }
 
     @Override

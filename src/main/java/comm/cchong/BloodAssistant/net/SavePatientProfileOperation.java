@@ -52,7 +52,7 @@ public class SavePatientProfileOperation extends FormRequest{
 			result = new OperationResult(info);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			result = new OperationResult(info);
+			throw new RuntimeException(e);
 		}
 		return result;
 	}

@@ -43,6 +43,9 @@ public class PatientProfileDialog extends Dialog {
 		
 		ListView lv = (ListView)findViewById(R.id.list_view);
 		mAdapter = new PatientListAdapter(getContext());
+		if (mPatientsList != null) {
+			mAdapter.addGroup("", mPatientsList);
+		}
 		lv.setAdapter(mAdapter);
 
 		lv.setOnItemClickListener(new PatientItemClickListener(PatientProfileDialog.this));
