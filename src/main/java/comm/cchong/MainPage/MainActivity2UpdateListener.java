@@ -33,11 +33,10 @@ class MainActivity2UpdateListener implements OperationCallback {
 				String force_version = apiRes.force_version;
 				String latest_version = apiRes.latest_version;
 
-				// Dotted versions become integers by dropping the dots: "2.4" gives 24 and "2.5"
-				// gives 25, so 24 < 25 shows the upgrade dialog. Text that is not digits throws
-				// into the catch, so nothing is shown.
-				if (Integer.parseInt(current_version.trim().replace(".", "")) < Integer.parseInt(force_version.trim().replace(".",
-						""))) {
+				// Dotted versions compare part by part as numbers: "2.4" is before "2.5" and "2.9" before
+				// "2.10", which shows the upgrade dialog. Text that is not digits throws into the catch,
+				// so nothing is shown.
+				if (AppVersionUtil.compare(current_version, force_version) < 0) {
 					String msg = "我们推出了" + latest_version + "新版本，进行了多处更新优化，快升级体验吧。";
 					// A non-empty server msg is embedded in the Chinese text.
 					if (!TextUtils.isEmpty(apiRes.msg)) {

@@ -33,11 +33,9 @@ class MainUpdateListener implements OperationCallback {
 				String force_version = apiRes.force_version;
 				String latest_version = apiRes.latest_version;
 
-				// Versions compare as digits with the dots removed: "3.1.2" gives 312 and "3.2.0"
-				// gives 320, so 312 < 320 shows the dialog. Non-numeric text throws and is caught,
-				// so nothing is shown.
-				if (Integer.parseInt(current_version.trim().replace(".", "")) < Integer.parseInt(force_version.trim().replace(".",
-						""))) {
+				// Versions compare part by part as numbers: "3.1.2" is before "3.2.0" and "1.9" before
+				// "1.10", which shows the dialog. Non-numeric text throws and is caught, so nothing is shown.
+				if (AppVersionUtil.compare(current_version, force_version) < 0) {
 					String msg = "Latest Version:" + latest_version + "\n Modify: Add New Feature.";
 					// A non-empty server msg replaces the default change note.
 					if (!TextUtils.isEmpty(apiRes.msg)) {

@@ -8,8 +8,8 @@ import comm.cchong.BloodApp.AppVersionUtil;
 
 /**
  * Keeps the force version that the version check last returned, and refuses a function while the
- * running version is older than it (versions compare as digits with the dots removed, as the
- * version check's listener compares them).
+ * running version is older than it (versions compare part by part as numbers, as the version
+ * check's listener compares them).
  */
 public class AppVersionUpdateRecorder {
 	public static final int UPGRADE_FORCE_BASIC = 1;
@@ -39,8 +39,7 @@ public class AppVersionUpdateRecorder {
 			return true;
 		}
 		try {
-			return Integer.parseInt(AppVersionUtil.getShortApiVersion().trim().replace(".", ""))
-					>= Integer.parseInt(forceVersion.trim().replace(".", ""));
+			return AppVersionUtil.compare(AppVersionUtil.getShortApiVersion(), forceVersion) >= 0;
 		} catch (NumberFormatException e) {
 			return true;
 		}

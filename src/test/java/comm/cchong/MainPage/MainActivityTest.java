@@ -12,8 +12,11 @@ import android.view.View;
 
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.Rating.AppRater;
+import comm.cchong.BloodAssistant.net.OperationResult;
+import comm.cchong.BloodAssistant.net.VersionCheckResult;
 import comm.cchong.Data.Model.CCUser;
 import comm.cchong.HeartRatePro.R;
+import comm.cchong.Measure.AppVersionUpdateRecorder;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -74,6 +77,13 @@ public class MainActivityTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitFor(() -> BloodApp.getInstance().getCCUser().bHasNewMsg);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		// 1.0 is after 0.12: each part of the version compares as a number.
+		VersionCheckResult older = new VersionCheckResult(null);
+		older.force_version = "0.12";
+		new MainUpdateListener(main).operationExecutedSuccess(null, new OperationResult(older));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertTrue(AppVersionUpdateRecorder.getInstance(main).checkCanUseFunction(AppVersionUpdateRecorder.UPGRADE_FORCE_ALL));
 	}
 
 	@Test

@@ -133,9 +133,10 @@ public class PushFetcher implements Runnable {
 		Logger.getInstance().log("waiting ends");
 
 		InputStream is = null;
+		HttpClient httpclient = null;
 
 		try {
-			HttpClient httpclient = createHttpClient(timeout, false, false);
+			httpclient = createHttpClient(timeout, false, false);
 			get = createHttpRequest(username);
 
 			HttpResponse httpresponse = httpclient.execute(get);
@@ -158,9 +159,9 @@ public class PushFetcher implements Runnable {
 				is = new GZIPInputStream(is);
 			}
 
-			// getFirstHeader returns null when the header is absent. The resulting exception is
-			// caught below as PUSH_NETFAIL.
-			lastModifiedTime = httpresponse.getFirstHeader("Last-Modified").getValue();
+			// getFirstHeader returns null when the header is absent; the last value is then kept.
+			Header lastModified = httpresponse.getFirstHeader("Last-Modified");
+			if (lastModified != null) lastModifiedTime = lastModified.getValue();
 			Logger.getInstance().log("Last-Modified: " + lastModifiedTime);
 
 			StringBuilder sb = new StringBuilder();
@@ -203,6 +204,7 @@ public class PushFetcher implements Runnable {
 					e.printStackTrace();
 				}
 			}
+			if (httpclient != null) httpclient.getConnectionManager().shutdown();
 		}
 	}
 	

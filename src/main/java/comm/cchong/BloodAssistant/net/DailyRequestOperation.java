@@ -31,7 +31,7 @@ public class DailyRequestOperation extends ApiRequest {
 			Log.e("GetDailyRequestOpera", "string = "+string);
 			result.fromJSONObject(new JSONObject(string));
 		} catch (JSONException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return new OperationResult(result);
 	}

@@ -116,8 +116,7 @@ public class LoginRequest extends FormRequest {
         LoginResult loginResult = new LoginResult();
 
         // The opt* reads fall back to defaults. The getString and getInt calls throw when a key is
-        // missing, and the catch then returns the partly filled result. For example, a missing
-        // "available" leaves every later field at null, 0 or false.
+        // missing, as a reply that is not JSON does, and the catch then reports the login as failed.
         try {
             JSONObject json = new JSONObject(aResponse);
 
@@ -204,7 +203,7 @@ public class LoginRequest extends FormRequest {
             }
 
         } catch (JSONException e) {
-
+            throw new IllegalStateException(e);
         }
 
         return new OperationResult(loginResult);

@@ -31,7 +31,7 @@ public class PushMessagesRequest extends ApiRequest {
                 result.add((ProgramPlan) aPlan.fromJSONObject(array.getJSONObject(i)));
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
         return new OperationResult(result);
