@@ -52,7 +52,7 @@ public class SavePatientProfileOperation extends FormRequest{
 			result = new OperationResult(info);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			throw new RuntimeException(e);
+			throw new IllegalStateException(e);
 		}
 		return result;
 	}
