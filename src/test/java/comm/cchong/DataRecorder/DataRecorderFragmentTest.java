@@ -47,11 +47,15 @@ public class DataRecorderFragmentTest {
         return fragment.getView().findViewById(id);
     }
 
-    private void touch(View v, float x1, float y1, float x2, float y2) {
+    /** A finger down at the first x, y pair, drawn through the others, and lifted at the last. */
+    private void touch(View v, float... xys) {
         long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x2, y2, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x2, y2, 0));
+        int n = xys.length / 2;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xys[0], xys[1], 0));
+        for (int i = 1; i < n; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, xys[2 * i], xys[2 * i + 1], 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * n, MotionEvent.ACTION_UP, xys[2 * n - 2], xys[2 * n - 1], 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
@@ -121,21 +125,10 @@ public class DataRecorderFragmentTest {
         row.setClickable(true);
         ((LinearLayout) view(R.id.data_list)).addView(row, 0, new LinearLayout.LayoutParams(-1, 2000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        drag(view(R.id.data_scroll), 100, 60, 40, 20);
+        touch(view(R.id.data_scroll), 50, 100, 50, 60, 50, 40, 50, 20);
         assertEquals(calendar.heightHintLow(), calendar.getLayoutParams().height);
         view(R.id.data_scroll).scrollTo(0, 0);
-        drag(view(R.id.data_scroll), 20, 60, 80, 100);
+        touch(view(R.id.data_scroll), 50, 20, 50, 60, 50, 80, 50, 100);
         assertEquals(calendar.heightHint(), calendar.getLayoutParams().height);
-    }
-
-    /** One finger down at ys[0], moved through the other ys, and lifted. */
-    private void drag(View v, float... ys) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, ys[0], 0));
-        for (int i = 1; i < ys.length; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, 50, ys[i], 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * ys.length, MotionEvent.ACTION_UP, 50, ys[ys.length - 1], 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 }
