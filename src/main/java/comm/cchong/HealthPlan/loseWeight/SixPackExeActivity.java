@@ -24,7 +24,7 @@ public class SixPackExeActivity extends CCSupportNetworkActivity {
 	@ViewBinding(id = R.id.fancyCoverFlow)
 	protected FancyCoverFlow mCoverFlow;
 
-    ArrayList<x> mList;
+    ArrayList<SixPackCard> mList;
 
     ImageView mCurrentFlashView = null;
     int mCurrentID = -1;
@@ -47,60 +47,60 @@ public class SixPackExeActivity extends CCSupportNetworkActivity {
 		
 		this.setTitle(getString(R.string.cc_train_workout_sixpack));
 
-		// Six cards: five exercises with their repeat counts, then a completion card with b false
+		// Six cards: five exercises with their repeat counts, then a completion card that is no exercise
 		// and a checkmark image.
-		mList = new ArrayList<x>();
-        x itemTmp;
+		mList = new ArrayList<SixPackCard>();
+        SixPackCard itemTmp;
 
         {
-            itemTmp = new x(this);
-            itemTmp.b = true;
-            itemTmp.a = getString(R.string.workout_crunch) + " x8";
-            itemTmp.c = R.drawable.icon_question;
+            itemTmp = new SixPackCard(this);
+            itemTmp.isExercise = true;
+            itemTmp.label = getString(R.string.workout_crunch) + " x8";
+            itemTmp.imageId = R.drawable.icon_question;
             mList.add(itemTmp);
         }
 
         {
-            itemTmp = new x(this);
-            itemTmp.b = true;
-            itemTmp.a = getString(R.string.workout_cyclingcrunch) + " x6";
-            itemTmp.c = R.drawable.icon_question;
+            itemTmp = new SixPackCard(this);
+            itemTmp.isExercise = true;
+            itemTmp.label = getString(R.string.workout_cyclingcrunch) + " x6";
+            itemTmp.imageId = R.drawable.icon_question;
             mList.add(itemTmp);
         }
 
         {
-            itemTmp = new x(this);
-            itemTmp.b = true;
-            itemTmp.a = getString(R.string.workout_glutebridge) + " x4";
-            itemTmp.c = R.drawable.icon_question;
+            itemTmp = new SixPackCard(this);
+            itemTmp.isExercise = true;
+            itemTmp.label = getString(R.string.workout_glutebridge) + " x4";
+            itemTmp.imageId = R.drawable.icon_question;
             mList.add(itemTmp);
         }
 
         {
-            itemTmp = new x(this);
-            itemTmp.b = true;
-            itemTmp.a = getString(R.string.workout_jackknifecrunch) + " x4";
-            itemTmp.c = R.drawable.icon_question;
+            itemTmp = new SixPackCard(this);
+            itemTmp.isExercise = true;
+            itemTmp.label = getString(R.string.workout_jackknifecrunch) + " x4";
+            itemTmp.imageId = R.drawable.icon_question;
             mList.add(itemTmp);
         }
 
         {
-            itemTmp = new x(this);
-            itemTmp.b = true;
-            itemTmp.a = getString(R.string.workout_leglift) + " x6";
-            itemTmp.c = R.drawable.icon_question;
+            itemTmp = new SixPackCard(this);
+            itemTmp.isExercise = true;
+            itemTmp.label = getString(R.string.workout_leglift) + " x6";
+            itemTmp.imageId = R.drawable.icon_question;
             mList.add(itemTmp);
         }
 
         {
-            itemTmp = new x(this);
-            itemTmp.b = false;
-            itemTmp.a = getString(R.string.workout_complete_title);
-            itemTmp.c = R.drawable.icon_checkmark;
+            itemTmp = new SixPackCard(this);
+            itemTmp.isExercise = false;
+            itemTmp.label = getString(R.string.workout_complete_title);
+            itemTmp.imageId = R.drawable.icon_checkmark;
             mList.add(itemTmp);
         }
 
-		mCoverFlow.setAdapter(new y(this, this, mList));
+		mCoverFlow.setAdapter(new SixPackCardAdapter(this, this, mList));
         mCoverFlow.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 /**
  * The cover flow's cards: each shows its image and label.
  */
-class y extends BaseAdapter {
+class SixPackCardAdapter extends BaseAdapter {
 	final Context context;
 	final SixPackExeActivity activity;
-	final ArrayList<x> list;
+	final ArrayList<SixPackCard> list;
 
-	y(Context context, SixPackExeActivity activity, ArrayList<x> list) {
+	SixPackCardAdapter(Context context, SixPackExeActivity activity, ArrayList<SixPackCard> list) {
 		this.context = context;
 		this.activity = activity;
 		this.list = list;
@@ -44,8 +44,8 @@ class y extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View card = LayoutInflater.from(context).inflate(R.layout.cell_six_pack_card, parent, false);
-		((ImageView) card.findViewById(R.id.cc_lost_card_image)).setImageResource(list.get(position).c);
-		((TextView) card.findViewById(R.id.cc_lost_card_text)).setText(list.get(position).a);
+		((ImageView) card.findViewById(R.id.cc_lost_card_image)).setImageResource(list.get(position).imageId);
+		((TextView) card.findViewById(R.id.cc_lost_card_text)).setText(list.get(position).label);
 		return card;
 	}
 }
