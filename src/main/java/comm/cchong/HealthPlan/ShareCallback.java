@@ -17,10 +17,10 @@ class ShareCallback implements WeiboShareListener {
 	}
 
 	@Override
-	public void onWeiboShareFailed(String s) 
+	public void onWeiboShareFailed(String errorMessage) 
 	{
 		fragment.getActivity().runOnUiThread(
-				new ShareFailureToastRunnable(this, s));
+				new ShareFailureToastRunnable(this, errorMessage));
 	}
 
 	@Override

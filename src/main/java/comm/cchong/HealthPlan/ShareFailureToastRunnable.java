@@ -6,23 +6,23 @@ import comm.cchong.HeartRatePro.R;
 
 class ShareFailureToastRunnable implements Runnable {
 
-	final String s;
+	final String message;
 	final ShareCallback callback;
 
-	ShareFailureToastRunnable(ShareCallback sharecallback, String s) 
+	ShareFailureToastRunnable(ShareCallback sharecallback, String message) 
 	{
 		super();
         callback = sharecallback;
-		this.s = s;
+		this.message = message;
 	}
 
 	@Override
 	public void run() 
 	{
         // A null or empty message falls back to the generic share_failed string.
-        if (TextUtils.isEmpty(s)) 
+        if (TextUtils.isEmpty(message)) 
             callback.fragment.showToast(callback.fragment.getString(R.string.share_failed));
         else 
-            callback.fragment.showToast(s);
+            callback.fragment.showToast(message);
 	}
 }
