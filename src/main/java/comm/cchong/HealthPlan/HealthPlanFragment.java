@@ -211,7 +211,7 @@ public class HealthPlanFragment extends CCCheckFragment
 				// nextInt needs a positive bound, which the isEmpty check above guarantees.
 				Random rand = new Random(System.currentTimeMillis());
 				int adNO = rand.nextInt(BloodApp.getInstance().getCCTitleAd().size());
-				final TitleAd titleAd = (TitleAd) BloodApp.getInstance().getCCTitleAd().get(adNO);
+				final TitleAd titleAd = BloodApp.getInstance().getCCTitleAd().get(adNO);
 	
 				ad.setVisibility(View.VISIBLE);
 				ad.setOnClickListener(new FragmentAdClickListener(this, titleAd));
