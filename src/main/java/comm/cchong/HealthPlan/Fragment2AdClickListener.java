@@ -12,11 +12,11 @@ class Fragment2AdClickListener implements View.OnClickListener {
 	final TitleAd ad;
 	final HealthPlanFragment2 fragment;
 	
-	Fragment2AdClickListener(HealthPlanFragment2 healthplanfragment, TitleAd s) 
+	Fragment2AdClickListener(HealthPlanFragment2 healthplanfragment, TitleAd ad) 
 	{
 		super();
 		fragment = healthplanfragment;
-		ad = s;
+		this.ad = ad;
 	}
 
 	@Override

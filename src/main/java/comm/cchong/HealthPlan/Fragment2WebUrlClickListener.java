@@ -14,11 +14,11 @@ class Fragment2WebUrlClickListener implements View.OnClickListener {
 	final HealthPlanFragment2 fragment;
 
 	Fragment2WebUrlClickListener(HealthPlanFragment2 healthplanfragment,
-			String s) 
+			String url) 
 	{
 		super();
 		fragment = healthplanfragment;
-		url = s;
+		this.url = url;
 	}
 
 	@Override

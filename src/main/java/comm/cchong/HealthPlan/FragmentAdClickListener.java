@@ -12,11 +12,11 @@ class FragmentAdClickListener implements View.OnClickListener {
 	final TitleAd ad;
 	final HealthPlanFragment fragment;
 	
-	FragmentAdClickListener(HealthPlanFragment healthplanfragment, TitleAd s) 
+	FragmentAdClickListener(HealthPlanFragment healthplanfragment, TitleAd ad) 
 	{
 		super();
 		fragment = healthplanfragment;
-		ad = s;
+		this.ad = ad;
 	}
 
 	@Override

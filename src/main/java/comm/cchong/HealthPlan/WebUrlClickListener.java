@@ -14,11 +14,11 @@ class WebUrlClickListener implements View.OnClickListener {
 	final HealthPlanFragment fragment;
 
 	WebUrlClickListener(HealthPlanFragment healthplanfragment,
-			String s) 
+			String url) 
 	{
 		super();
 		fragment = healthplanfragment;
-		url = s;
+		this.url = url;
 	}
 
 	@Override

@@ -4,8 +4,8 @@ class BallCoverShowRunnable implements Runnable {
 
 	final FocusShowAnimationListener owner;
 
-	BallCoverShowRunnable(FocusShowAnimationListener ulr) {
-		owner = ulr;
+	BallCoverShowRunnable(FocusShowAnimationListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class BlindMoveAnimationListener implements Animation.AnimationListener {
 
 	final VisionTrainBlindMoveActivity activity;
 
-	BlindMoveAnimationListener(VisionTrainBlindMoveActivity ath) {
-		activity = ath;
+	BlindMoveAnimationListener(VisionTrainBlindMoveActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class BlindMoveClickListener implements View.OnClickListener {
 
 	final VisionTrainActivity activity;
 
-	BlindMoveClickListener(VisionTrainActivity ath) {
-		activity = ath;
+	BlindMoveClickListener(VisionTrainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.os.Handler;
 class BlindMoveCountdownOneRunnable implements Runnable {
 	final BlindMoveCountdownTwoRunnable owner;
 
-	BlindMoveCountdownOneRunnable(BlindMoveCountdownTwoRunnable ulr) {
-		owner = ulr;
+	BlindMoveCountdownOneRunnable(BlindMoveCountdownTwoRunnable owner) {
+		this.owner = owner;
 	}
 
 	@Override

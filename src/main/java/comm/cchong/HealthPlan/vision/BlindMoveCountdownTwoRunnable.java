@@ -9,8 +9,8 @@ class BlindMoveCountdownTwoRunnable implements Runnable {
 
 	final VisionTrainBlindMoveActivity activity;
 
-	BlindMoveCountdownTwoRunnable(VisionTrainBlindMoveActivity ath) {
-		activity = ath;
+	BlindMoveCountdownTwoRunnable(VisionTrainBlindMoveActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -4,8 +4,8 @@ class BlindMoveCountdownZeroRunnable implements Runnable {
 
 	final BlindMoveCountdownOneRunnable owner;
 
-	BlindMoveCountdownZeroRunnable(BlindMoveCountdownOneRunnable ayanCountdownOneRunnable) {
-		owner = ayanCountdownOneRunnable;
+	BlindMoveCountdownZeroRunnable(BlindMoveCountdownOneRunnable owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class BlindMoveHandler extends Handler {
 
 	final VisionTrainBlindMoveActivity activity;
 
-	BlindMoveHandler(VisionTrainBlindMoveActivity ath) {
-		activity = ath;
+	BlindMoveHandler(VisionTrainBlindMoveActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ class BlindMoveTimerTask extends TimerTask {
 
 	final VisionTrainBlindMoveActivity activity;
 
-	BlindMoveTimerTask(VisionTrainBlindMoveActivity ath) {
-		activity = ath;
+	BlindMoveTimerTask(VisionTrainBlindMoveActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ class CloseTwoEyeAnimationListener implements Animation.AnimationListener {
 
 	final VisionTrainCloseTwoEyeActivity activity;
 
-	CloseTwoEyeAnimationListener(VisionTrainCloseTwoEyeActivity ath) {
-		activity = ath;
+	CloseTwoEyeAnimationListener(VisionTrainCloseTwoEyeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

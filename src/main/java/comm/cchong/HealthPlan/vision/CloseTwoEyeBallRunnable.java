@@ -4,8 +4,8 @@ class CloseTwoEyeBallRunnable implements Runnable {
 
 	final CloseTwoEyeRepeatAnimationListener owner;
 
-	CloseTwoEyeBallRunnable(CloseTwoEyeRepeatAnimationListener ulr) {
-		owner = ulr;
+	CloseTwoEyeBallRunnable(CloseTwoEyeRepeatAnimationListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

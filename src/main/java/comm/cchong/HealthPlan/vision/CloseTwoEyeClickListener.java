@@ -7,8 +7,8 @@ class CloseTwoEyeClickListener implements View.OnClickListener {
 
 	final VisionTrainActivity activity;
 
-	CloseTwoEyeClickListener(VisionTrainActivity ath) {
-		activity = ath;
+	CloseTwoEyeClickListener(VisionTrainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.os.Handler;
 class CloseTwoEyeCountdownOneRunnable implements Runnable {
 	final CloseTwoEyeCountdownTwoRunnable owner;
 
-	CloseTwoEyeCountdownOneRunnable(CloseTwoEyeCountdownTwoRunnable ulr) {
-		owner = ulr;
+	CloseTwoEyeCountdownOneRunnable(CloseTwoEyeCountdownTwoRunnable owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class CloseTwoEyeCountdownTwoRunnable implements Runnable {
 
 	final VisionTrainCloseTwoEyeActivity activity;
 
-	CloseTwoEyeCountdownTwoRunnable(VisionTrainCloseTwoEyeActivity ath) {
-		activity = ath;
+	CloseTwoEyeCountdownTwoRunnable(VisionTrainCloseTwoEyeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

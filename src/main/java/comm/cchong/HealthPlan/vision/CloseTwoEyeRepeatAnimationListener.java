@@ -14,8 +14,8 @@ class CloseTwoEyeRepeatAnimationListener implements Animation.AnimationListener 
 
 	final VisionTrainCloseTwoEyeActivity activity;
 
-	CloseTwoEyeRepeatAnimationListener(VisionTrainCloseTwoEyeActivity ath) {
-		activity = ath;
+	CloseTwoEyeRepeatAnimationListener(VisionTrainCloseTwoEyeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

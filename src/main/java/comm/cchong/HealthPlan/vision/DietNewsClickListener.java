@@ -10,8 +10,8 @@ class DietNewsClickListener implements View.OnClickListener {
 
 	final VisionTrainActivity activity;
 
-	DietNewsClickListener(VisionTrainActivity ath) {
-		activity = ath;
+	DietNewsClickListener(VisionTrainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

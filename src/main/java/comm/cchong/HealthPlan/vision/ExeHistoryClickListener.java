@@ -7,8 +7,8 @@ class ExeHistoryClickListener implements View.OnClickListener {
 
 	final VisionTrainActivity activity;
 
-	ExeHistoryClickListener(VisionTrainActivity ath) {
-		activity = ath;
+	ExeHistoryClickListener(VisionTrainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class ExericeClickListener implements View.OnClickListener {
 
 	final VisionTrainActivity activity;
 
-	ExericeClickListener(VisionTrainActivity ath) {
-		activity = ath;
+	ExericeClickListener(VisionTrainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

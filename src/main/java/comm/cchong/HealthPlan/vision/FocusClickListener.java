@@ -7,8 +7,8 @@ class FocusClickListener implements View.OnClickListener {
 
 	final VisionTrainActivity activity;
 
-	FocusClickListener(VisionTrainActivity ath) {
-		activity = ath;
+	FocusClickListener(VisionTrainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ class FocusShowAnimationListener implements Animation.AnimationListener {
 
 	final VisionTrainZayanActivity activity;
 
-	FocusShowAnimationListener(VisionTrainZayanActivity ath) {
-		activity = ath;
+	FocusShowAnimationListener(VisionTrainZayanActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class HealthVideoClickListener implements View.OnClickListener {
 
 	final VisionTrainActivity activity;
 
-	HealthVideoClickListener(VisionTrainActivity ath) {
-		activity = ath;
+	HealthVideoClickListener(VisionTrainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

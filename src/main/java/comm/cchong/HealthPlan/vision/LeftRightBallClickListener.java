@@ -7,8 +7,8 @@ class LeftRightBallClickListener implements View.OnClickListener {
 
 	final VisionTrainActivity activity;
 
-	LeftRightBallClickListener(VisionTrainActivity ath) {
-		activity = ath;
+	LeftRightBallClickListener(VisionTrainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class RandomBallClickListener implements View.OnClickListener {
 
 	final VisionTrainActivity activity;
 
-	RandomBallClickListener(VisionTrainActivity ath) {
-		activity = ath;
+	RandomBallClickListener(VisionTrainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

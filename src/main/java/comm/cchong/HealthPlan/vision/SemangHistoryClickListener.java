@@ -14,8 +14,8 @@ class SemangHistoryClickListener implements View.OnClickListener {
 
 	final VisionExeHistory history;
 
-	SemangHistoryClickListener(VisionExeHistory ath) {
-		history = ath;
+	SemangHistoryClickListener(VisionExeHistory history) {
+		this.history = history;
 	}
 
 	@Override

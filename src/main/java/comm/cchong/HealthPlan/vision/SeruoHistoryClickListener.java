@@ -14,8 +14,8 @@ class SeruoHistoryClickListener implements View.OnClickListener {
 
 	final VisionExeHistory history;
 
-	SeruoHistoryClickListener(VisionExeHistory ath) {
-		history = ath;
+	SeruoHistoryClickListener(VisionExeHistory history) {
+		this.history = history;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class TwoObjectClickListener implements View.OnClickListener {
 
 	final VisionTrainActivity activity;
 
-	TwoObjectClickListener(VisionTrainActivity ath) {
-		activity = ath;
+	TwoObjectClickListener(VisionTrainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class UpDownBallClickListener implements View.OnClickListener {
 
 	final VisionTrainActivity activity;
 
-	UpDownBallClickListener(VisionTrainActivity ath) {
-		activity = ath;
+	UpDownBallClickListener(VisionTrainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class ZayanClickListener implements View.OnClickListener {
 
 	final VisionTrainActivity activity;
 
-	ZayanClickListener(VisionTrainActivity ath) {
-		activity = ath;
+	ZayanClickListener(VisionTrainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

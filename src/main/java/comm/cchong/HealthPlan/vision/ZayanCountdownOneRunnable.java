@@ -6,8 +6,8 @@ class ZayanCountdownOneRunnable implements Runnable {
 
 	final ZayanCountdownStartRunnable owner;
 
-	ZayanCountdownOneRunnable(ZayanCountdownStartRunnable ulr) {
-		owner = ulr;
+	ZayanCountdownOneRunnable(ZayanCountdownStartRunnable owner) {
+		this.owner = owner;
 	}
 
 	@Override

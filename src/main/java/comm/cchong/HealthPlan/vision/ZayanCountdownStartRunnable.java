@@ -9,8 +9,8 @@ class ZayanCountdownStartRunnable implements Runnable {
 
 	final VisionTrainZayanActivity activity;
 
-	ZayanCountdownStartRunnable(VisionTrainZayanActivity ath) {
-		activity = ath;
+	ZayanCountdownStartRunnable(VisionTrainZayanActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class ZayanCountdownZeroRunnable implements Runnable {
 
 	final ZayanCountdownOneRunnable owner;
 
-	ZayanCountdownZeroRunnable(ZayanCountdownOneRunnable ayanCountdownOneRunnable) {
-		owner = ayanCountdownOneRunnable;
+	ZayanCountdownZeroRunnable(ZayanCountdownOneRunnable owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class ZayanHandler extends Handler {
 
 	final VisionTrainZayanActivity activity;
 
-	ZayanHandler(VisionTrainZayanActivity ath) {
-		activity = ath;
+	ZayanHandler(VisionTrainZayanActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ class ZayanTimerTask extends TimerTask {
 
 	final VisionTrainZayanActivity activity;
 
-	ZayanTimerTask(VisionTrainZayanActivity ath) {
-		activity = ath;
+	ZayanTimerTask(VisionTrainZayanActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
