@@ -362,7 +362,7 @@ public class HealthPlanFragment extends CCCheckFragment
 	 * @param context
 	 * @param intent
 	 */
-	@BroadcastResponder(action = "STEP_COUNTER_STEPS_CHANGED")
+	@BroadcastResponder(action = PedometerManager.ACTION_STEPS_CHANGED)
 	public void stepCounterChanged(Context context, Intent intent) {
 		// Assumes onResume has already set mDailyData. It re-reads today's count rather than using
 		// the intent's extras.

@@ -263,7 +263,7 @@ public class HealthPlanFragment2 extends CCCheckFragment{
 	 * Needs onResume to have set mDailyData first. It re-reads the step count from that record
 	 * rather than fetching a new one.
 	 */
-	@BroadcastResponder(action = "STEP_COUNTER_STEPS_CHANGED")
+	@BroadcastResponder(action = PedometerManager.ACTION_STEPS_CHANGED)
 	public void stepCounterChanged(Context context, Intent intent)
 	{
         int step = mDailyData.getStep();
