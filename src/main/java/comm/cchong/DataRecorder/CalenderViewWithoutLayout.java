@@ -128,7 +128,7 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 		mCalStartDate[idx].set(Calendar.DATE, 1);
 		mMonthViewCurrentMonth[idx] = mCalStartDate[idx].get(Calendar.MONTH);
 
-		Log.e("UpdateStartDateForMonth", "mCalStartDate[" + idx + "]=" + gettDateString(mCalStartDate[idx]));
+		Log.e("UpdateStartDateForMonth", "mCalStartDate[" + idx + "]=" + getDateString(mCalStartDate[idx]));
 		Log.e("UpdateStartDateForMonth", "mMonthViewCurrentMonth[" + idx + "]=" + mMonthViewCurrentMonth[idx]);
 		
 		int iStartDayOfWeek = mCalStartDate[idx].get(Calendar.DAY_OF_WEEK) - 2;
@@ -137,11 +137,11 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 						
 		mCalStartDate[idx].add(Calendar.DAY_OF_WEEK, 0 - iStartDayOfWeek);
 
-		Log.e("UpdateStartDateForMonth", "mCalStartDate[" + idx + "]=" + gettDateString(mCalStartDate[idx]));
+		Log.e("UpdateStartDateForMonth", "mCalStartDate[" + idx + "]=" + getDateString(mCalStartDate[idx]));
 		Log.e("UpdateStartDateForMonth", "mMonthViewCurrentMonth[" + idx + "]=" + mMonthViewCurrentMonth[idx]);
 		
 		mCalStartDate[idx].add(Calendar.DATE, -1);
-		Log.e("UpdateStartDateForMonth", "mCalStartDate[" + idx + "]=" + gettDateString(mCalStartDate[idx]));
+		Log.e("UpdateStartDateForMonth", "mCalStartDate[" + idx + "]=" + getDateString(mCalStartDate[idx]));
 		Log.e("UpdateStartDateForMonth", "mMonthViewCurrentMonth[" + idx + "]=" + mMonthViewCurrentMonth[idx]);
 	}
 
@@ -213,7 +213,7 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 		return mCalSelected;
 	}
 	
-	public String gettDateString(Calendar cal) {
+	public String getDateString(Calendar cal) {
 		return cal.get(Calendar.YEAR) + "-"
 		+ DigitPaddingUtil.LeftPad_Tow_Zero(cal.get(Calendar.MONTH) + 1)
 		+ "-" + DigitPaddingUtil.LeftPad_Tow_Zero(cal.get(Calendar.DAY_OF_MONTH));
@@ -226,11 +226,11 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 			// Calendar clamps the day, so 31 January plus one month gives the end of February, and
 			// the start is then reset to the 1st.
 			mCalStartDate[i].set(mCalSelected.get(Calendar.YEAR), mCalSelected.get(Calendar.MONTH), mCalSelected.get(Calendar.DAY_OF_MONTH));
-			Log.e("gotoSelectDayPage", "mCalStartDate[" + i + "]=" + gettDateString(mCalStartDate[i]));
+			Log.e("gotoSelectDayPage", "mCalStartDate[" + i + "]=" + getDateString(mCalStartDate[i]));
 			mCalStartDate[i].add(Calendar.MONTH, i - 1);
-			Log.e("gotoSelectDayPage", "mCalStartDate[" + i + "]=" + gettDateString(mCalStartDate[i]));
+			Log.e("gotoSelectDayPage", "mCalStartDate[" + i + "]=" + getDateString(mCalStartDate[i]));
 			UpdateStartDateForMonth(i);
-			Log.e("gotoSelectDayPage", "mCalStartDate[" + i + "]=" + gettDateString(mCalStartDate[i]));
+			Log.e("gotoSelectDayPage", "mCalStartDate[" + i + "]=" + getDateString(mCalStartDate[i]));
 		}
 		
 		if(updateCallBack != null) { 
@@ -281,7 +281,7 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
     		for(int month = 0; month<3; month++) {
     			Calendar cal = mCalStartDate[month];
     			  
-    			Log.e("onDraw", "mCalStartDate[" + month + "]=" + gettDateString(cal));
+    			Log.e("onDraw", "mCalStartDate[" + month + "]=" + getDateString(cal));
     			
     			float startX = mStartPosX + mTotalWidth * month - mTotalWidth;
     			startX += mTotalMargin;
