@@ -198,7 +198,7 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 		+ "-" + DigitPaddingUtil.LeftPad_Tow_Zero(mCalSelected.get(Calendar.DAY_OF_MONTH));
 	}
 	
-	public String getSelectDate2() {  
+	public String getSelectDateText() {  
 		if(mCalSelected.get(Calendar.YEAR) == mCalToday.get(Calendar.YEAR) 
 				&& mCalSelected.get(Calendar.MONTH) == mCalToday.get(Calendar.MONTH)
 				&& mCalSelected.get(Calendar.DAY_OF_MONTH) == mCalToday.get(Calendar.DAY_OF_MONTH))

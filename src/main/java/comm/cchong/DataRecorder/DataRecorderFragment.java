@@ -83,7 +83,7 @@ public class DataRecorderFragment extends Fragment implements CalendarUpdateCall
 	}
 
 	public void calenderSelectDayChange() {
-		mDayText.setText(mCalendar.getSelectDate2());
+		mDayText.setText(mCalendar.getSelectDateText());
 		mList.removeAllViews();
 		ArrayList<DataRecord> records = CoinGainChecker.getInstance(getActivity()).getItemsByDay(mCalendar.getSelectDate());
 		for (DataRecord record : records) {
