@@ -683,7 +683,7 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 		return days;
 	}
 	
-	public void setCallfuc(CalendarUpdateCallback updateCallBack) {
+	public void setUpdateCallback(CalendarUpdateCallback updateCallBack) {
 		this.updateCallBack = updateCallBack;
 	}
 	

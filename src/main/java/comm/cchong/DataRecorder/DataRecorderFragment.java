@@ -48,7 +48,7 @@ public class DataRecorderFragment extends Fragment implements CalendarUpdateCall
 		mEmptyText = (TextView) view.findViewById(R.id.data_empty);
 		mList = (LinearLayout) view.findViewById(R.id.data_list);
 		((ExpandScrollView) view.findViewById(R.id.data_scroll)).setExpandListener(this);
-		mCalendar.setCallfuc(this);
+		mCalendar.setUpdateCallback(this);
 		setCalendarHeight(mCalendar.heightHint());
 		view.findViewById(R.id.data_prev).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
