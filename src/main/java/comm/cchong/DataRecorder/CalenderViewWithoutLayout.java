@@ -236,7 +236,7 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 		if(updateCallBack != null) { 
 			updateCallBack.calenderMonthChange();
 		}
-		updateFocuseLineStatePos();
+		updateFocusLineStartPos();
 	}
 	
 	//the total original view size, notes the height of the view changed in some condition.
@@ -607,7 +607,7 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 		    		mCalStartDate[1].add(Calendar.DAY_OF_MONTH, offSet);  	
 		    		if(mCalStartDate[1].get(Calendar.MONTH) == mMonthViewCurrentMonth[1]) {
 		    			mCalSelected.set(mCalStartDate[1].get(Calendar.YEAR), mCalStartDate[1].get(Calendar.MONTH), mCalStartDate[1].get(Calendar.DAY_OF_MONTH));
-		    			updateFocuseLineStatePos();
+		    			updateFocusLineStartPos();
 		    			
 		    			if(updateCallBack != null) 
 		    				updateCallBack.calenderSelectDayChange();
@@ -687,7 +687,7 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 		this.updateCallBack = updateCallBack;
 	}
 	
-	public void updateFocuseLineStatePos() {
+	public void updateFocusLineStartPos() {
 		
 		long selectedTime = mCalSelected.getTimeInMillis();
 		

@@ -108,7 +108,7 @@ public class DataRecorderFragment extends Fragment implements CalendarUpdateCall
 	}
 
 	public void OnUnexpand() {
-		mCalendar.updateFocuseLineStatePos();
+		mCalendar.updateFocusLineStartPos();
 		setCalendarHeight(mCalendar.heightHintLow());
 	}
 
