@@ -188,14 +188,14 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 		// mCalStartDate[2] is the Sunday before next month's 1st, which falls inside the middle
 		// month. Its YEAR and MONTH are therefore the shown month's.
 		Calendar cal = mCalStartDate[2];  //Show middle month.
-		return cal.get(Calendar.YEAR) + mContext.getString(R.string.general_year_symbal) + DigitPaddingUtil.LeftPad_Tow_Zero( cal.get(Calendar.MONTH) + 1 ) + mContext.getString(R.string.general_month_symbal);
+		return cal.get(Calendar.YEAR) + mContext.getString(R.string.general_year_symbal) + DigitPaddingUtil.leftPadTwoZero( cal.get(Calendar.MONTH) + 1 ) + mContext.getString(R.string.general_month_symbal);
 	}
 
 	public String getSelectDate() {
 		// MONTH is 0-based, hence the + 1. The result reads yyyy-MM-dd.
 		return mCalSelected.get(Calendar.YEAR) + "-"
-		+ DigitPaddingUtil.LeftPad_Tow_Zero(mCalSelected.get(Calendar.MONTH) + 1)
-		+ "-" + DigitPaddingUtil.LeftPad_Tow_Zero(mCalSelected.get(Calendar.DAY_OF_MONTH));
+		+ DigitPaddingUtil.leftPadTwoZero(mCalSelected.get(Calendar.MONTH) + 1)
+		+ "-" + DigitPaddingUtil.leftPadTwoZero(mCalSelected.get(Calendar.DAY_OF_MONTH));
 	}
 	
 	public String getSelectDateText() {  
@@ -215,8 +215,8 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 	
 	public String getDateString(Calendar cal) {
 		return cal.get(Calendar.YEAR) + "-"
-		+ DigitPaddingUtil.LeftPad_Tow_Zero(cal.get(Calendar.MONTH) + 1)
-		+ "-" + DigitPaddingUtil.LeftPad_Tow_Zero(cal.get(Calendar.DAY_OF_MONTH));
+		+ DigitPaddingUtil.leftPadTwoZero(cal.get(Calendar.MONTH) + 1)
+		+ "-" + DigitPaddingUtil.leftPadTwoZero(cal.get(Calendar.DAY_OF_MONTH));
 	}
 	
 	public void gotoSelectDayPage() {
