@@ -41,7 +41,7 @@ public class PedometerService extends Service {
      * True only while the step listener is registered. setActive and onStartCommand check it so
      * the listener is not registered twice.
      */
-    private volatile boolean mmActive;
+    private volatile boolean mActive;
 
 
     private BroadcastReceiver mPowerKeyReceiver = null;
@@ -132,7 +132,7 @@ public class PedometerService extends Service {
             if (sInstance == null) {
                 sInstance = this;
             }
-            if (!mmActive) {
+            if (!mActive) {
                 setActive();
             }
         }
@@ -140,12 +140,12 @@ public class PedometerService extends Service {
     }
 
     /**
-     * Any exception from unregistering is only printed, and mmActive then keeps its old value.
+     * Any exception from unregistering is only printed, and mActive then keeps its old value.
      */
     public void pauseMotionTracker() {
         try {
             mSensorManager.unregisterListener(mMotionListener);
-            mmActive = false;
+            mActive = false;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -155,15 +155,15 @@ public class PedometerService extends Service {
     public void registerAccListener() {
         // On API 19+ it first tries batched delivery with a 50000 µs (20 Hz) period and up to 10 s
         // latency. If that fails, or the API is older, it falls back to plain 20 Hz registration,
-        // and mmActive takes that call's result.
+        // and mActive takes that call's result.
         if (mSensorManager != null) {
             // 采样周期 50000 微秒
             if (Build.VERSION.SDK_INT >= 19 && mSensorManager.registerListener(mMotionListener, mSensor, 50000, BATCH_DELAY)) {
                 Log.e("CCStep", "sensor:  支持sensor hub");
-                mmActive = true;
+                mActive = true;
             } else {
                 Log.e("CCStep", "sensor:  不支持sensor hub");
-                mmActive = mSensorManager.registerListener(mMotionListener, mSensor, 50000);
+                mActive = mSensorManager.registerListener(mMotionListener, mSensor, 50000);
             }
         }
     }
@@ -182,7 +182,7 @@ public class PedometerService extends Service {
         // Does nothing while already active, so repeated calls neither take the wake lock again
         // nor re-register. The heartbeat alarm is cancelled because the listener now watches
         // motion directly.
-        if (!mmActive) {
+        if (!mActive) {
             if (MotionSettings.getInstance().isPartialWakeLockAcc()) {
                 WakeLockManager.getInstance().acquireWakeLock(AppContext.context());
             }
@@ -213,7 +213,7 @@ public class PedometerService extends Service {
         Log.e("CCStep", "sensor:  unregister");
         if (mSensorManager != null) {
             mSensorManager.unregisterListener(mMotionListener);
-            mmActive = false;
+            mActive = false;
         }
     }
 }
