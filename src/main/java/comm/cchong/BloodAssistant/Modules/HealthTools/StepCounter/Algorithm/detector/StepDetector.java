@@ -247,12 +247,12 @@ public class StepDetector implements StepAlgorithm {
 
 	        PeakType peakType = _minMaxQueue.centerPeakType();
 	        if ( peakType != PeakType.NONE ) {
-	        	Extremum personPeak = _minMaxQueue.centerItem();
+	        	Extremum extremum = _minMaxQueue.centerItem();
 	            if ( peakType == PeakType.DOWN ) {	
-	            	lastLocalMinValue = personPeak.value;
+	            	lastLocalMinValue = extremum.value;
 	            	// A trough within ±0.005 of zero still becomes the reference minimum but is
 	            	// not stored as a peak.
-	            	if ( personPeak.value < 0.005 && personPeak.value > -0.005 ) {
+	            	if ( extremum.value < 0.005 && extremum.value > -0.005 ) {
 	            		return;
 	            	}
 	            } else  {  
@@ -262,16 +262,16 @@ public class StepDetector implements StepAlgorithm {
 	            	// trough by more than the mode threshold. With the defaults, trough -0.05 and
 	            	// crest 0.02 give a rise of 0.07: that passes while walking (0.065) but fails
 	            	// otherwise (0.08).
-	            	normPeak = ( personPeak.value >= thresholdPeak ) || ( ( personPeak.value - lastLocalMinValue ) > myThreshold );
+	            	normPeak = ( extremum.value >= thresholdPeak ) || ( ( extremum.value - lastLocalMinValue ) > myThreshold );
 		                if ( normPeak ) {
-		                	lastLocalMaxValue = personPeak.value;
+		                	lastLocalMaxValue = extremum.value;
 		                	// Until a new trough arrives, the next crest is measured against 0.
 		                	lastLocalMinValue = MAX_LOCAL_MIN;
 		                } else {
 		                	return;
 		                }
 	            }
-	            addPeak ( personPeak.value, personPeak.time, peakType );
+	            addPeak ( extremum.value, extremum.time, peakType );
 	        }
 	}
 
