@@ -169,10 +169,10 @@ public class StepDetector implements StepAlgorithm {
 	private void onGenerateNewStep( Peak peak ) {               
 	    // Set for every candidate, including ones the walking filter holds back as pending.
 	    mDidDetectNewStep = true;
-        onIregularStepFilter(peak);
+        onIrregularStepFilter(peak);
     }
 	/** 判断间隔时间. */
-	private void onIregularStepFilter(Peak peak) {
+	private void onIrregularStepFilter(Peak peak) {
 		
 		if (_walkingMode == WalkingMode.WALKING) {
 			// In walking mode, a gap over 2000 ms (1200 + 800) between UP candidates ends walking,
