@@ -533,7 +533,6 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
     				updateCallBack.restoreNormalSize();
     				return true;  
 				}
-				int Width = mTotalWidth;
 				// Check if pixel is strong enough to process auto flash end
 				int iTarget = 0; // Target position in auto flash end
 				// A quick swipe switches month: under 2000 ms, over 120 px sideways, and more
@@ -547,25 +546,25 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 					{
 						// Fling left
 						mMoveDirect = 1;  //from right to left
-						iTarget = -Width;
+						iTarget = -mTotalWidth;
 					}else
 					{
 						// Fling right
 						mMoveDirect = -1;  //from left to right
-						iTarget = Width;
+						iTarget = mTotalWidth;
 					}
 				}else
 				{
-					if ( Math.abs(mStartPosX) > Width / 2 )
+					if ( Math.abs(mStartPosX) > mTotalWidth / 2 )
 					{ 
 						if( mStartPosX < 0 )
 	                	{
 							mMoveDirect = 1;  //from right to left
-	                		iTarget = -Width;
+	                		iTarget = -mTotalWidth;
 	                	}else
 	                	{
 	                		mMoveDirect = -1;  //from left to right
-	                		iTarget = Width;
+	                		iTarget = mTotalWidth;
 	                	}
 					}
 					else
@@ -578,7 +577,7 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 				int iDistance = (int) Math.abs(iTarget - mStartPosX);
 				// The drag already covers the whole width, since MOVE clamps it to ±mTotalWidth,
 				// so the month changes at once without animating.
-				if ( iDistance >= Width )
+				if ( iDistance >= mTotalWidth )
 				{
 					if( mMoveDirect == 1 )
 	                {
