@@ -128,7 +128,7 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 		mCalStartDate[idx].set(Calendar.DATE, 1);
 		mMonthViewCurrentMonth[idx] = mCalStartDate[idx].get(Calendar.MONTH);
 
-		Log.e("UpdateStartDateForMonth", "mCalStartDate[" + idx + "]=" + gettDateString(mCalStartDate[idx]));
+		Log.e("UpdateStartDateForMonth", "mCalStartDate[" + idx + "]=" + getDateString(mCalStartDate[idx]));
 		Log.e("UpdateStartDateForMonth", "mMonthViewCurrentMonth[" + idx + "]=" + mMonthViewCurrentMonth[idx]);
 		
 		int iStartDayOfWeek = mCalStartDate[idx].get(Calendar.DAY_OF_WEEK) - 2;
@@ -137,11 +137,11 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 						
 		mCalStartDate[idx].add(Calendar.DAY_OF_WEEK, 0 - iStartDayOfWeek);
 
-		Log.e("UpdateStartDateForMonth", "mCalStartDate[" + idx + "]=" + gettDateString(mCalStartDate[idx]));
+		Log.e("UpdateStartDateForMonth", "mCalStartDate[" + idx + "]=" + getDateString(mCalStartDate[idx]));
 		Log.e("UpdateStartDateForMonth", "mMonthViewCurrentMonth[" + idx + "]=" + mMonthViewCurrentMonth[idx]);
 		
 		mCalStartDate[idx].add(Calendar.DATE, -1);
-		Log.e("UpdateStartDateForMonth", "mCalStartDate[" + idx + "]=" + gettDateString(mCalStartDate[idx]));
+		Log.e("UpdateStartDateForMonth", "mCalStartDate[" + idx + "]=" + getDateString(mCalStartDate[idx]));
 		Log.e("UpdateStartDateForMonth", "mMonthViewCurrentMonth[" + idx + "]=" + mMonthViewCurrentMonth[idx]);
 	}
 
@@ -188,17 +188,17 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 		// mCalStartDate[2] is the Sunday before next month's 1st, which falls inside the middle
 		// month. Its YEAR and MONTH are therefore the shown month's.
 		Calendar cal = mCalStartDate[2];  //Show middle month.
-		return cal.get(Calendar.YEAR) + mContext.getString(R.string.general_year_symbal) + DigitPaddingUtil.LeftPad_Tow_Zero( cal.get(Calendar.MONTH) + 1 ) + mContext.getString(R.string.general_month_symbal);
+		return cal.get(Calendar.YEAR) + mContext.getString(R.string.general_year_symbal) + DigitPaddingUtil.leftPadTwoZero( cal.get(Calendar.MONTH) + 1 ) + mContext.getString(R.string.general_month_symbal);
 	}
 
 	public String getSelectDate() {
 		// MONTH is 0-based, hence the + 1. The result reads yyyy-MM-dd.
 		return mCalSelected.get(Calendar.YEAR) + "-"
-		+ DigitPaddingUtil.LeftPad_Tow_Zero(mCalSelected.get(Calendar.MONTH) + 1)
-		+ "-" + DigitPaddingUtil.LeftPad_Tow_Zero(mCalSelected.get(Calendar.DAY_OF_MONTH));
+		+ DigitPaddingUtil.leftPadTwoZero(mCalSelected.get(Calendar.MONTH) + 1)
+		+ "-" + DigitPaddingUtil.leftPadTwoZero(mCalSelected.get(Calendar.DAY_OF_MONTH));
 	}
 	
-	public String getSelectDate2() {  
+	public String getSelectDateText() {  
 		if(mCalSelected.get(Calendar.YEAR) == mCalToday.get(Calendar.YEAR) 
 				&& mCalSelected.get(Calendar.MONTH) == mCalToday.get(Calendar.MONTH)
 				&& mCalSelected.get(Calendar.DAY_OF_MONTH) == mCalToday.get(Calendar.DAY_OF_MONTH))
@@ -213,10 +213,10 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 		return mCalSelected;
 	}
 	
-	public String gettDateString(Calendar cal) {
+	public String getDateString(Calendar cal) {
 		return cal.get(Calendar.YEAR) + "-"
-		+ DigitPaddingUtil.LeftPad_Tow_Zero(cal.get(Calendar.MONTH) + 1)
-		+ "-" + DigitPaddingUtil.LeftPad_Tow_Zero(cal.get(Calendar.DAY_OF_MONTH));
+		+ DigitPaddingUtil.leftPadTwoZero(cal.get(Calendar.MONTH) + 1)
+		+ "-" + DigitPaddingUtil.leftPadTwoZero(cal.get(Calendar.DAY_OF_MONTH));
 	}
 	
 	public void gotoSelectDayPage() {
@@ -226,17 +226,17 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 			// Calendar clamps the day, so 31 January plus one month gives the end of February, and
 			// the start is then reset to the 1st.
 			mCalStartDate[i].set(mCalSelected.get(Calendar.YEAR), mCalSelected.get(Calendar.MONTH), mCalSelected.get(Calendar.DAY_OF_MONTH));
-			Log.e("gotoSelectDayPage", "mCalStartDate[" + i + "]=" + gettDateString(mCalStartDate[i]));
+			Log.e("gotoSelectDayPage", "mCalStartDate[" + i + "]=" + getDateString(mCalStartDate[i]));
 			mCalStartDate[i].add(Calendar.MONTH, i - 1);
-			Log.e("gotoSelectDayPage", "mCalStartDate[" + i + "]=" + gettDateString(mCalStartDate[i]));
+			Log.e("gotoSelectDayPage", "mCalStartDate[" + i + "]=" + getDateString(mCalStartDate[i]));
 			UpdateStartDateForMonth(i);
-			Log.e("gotoSelectDayPage", "mCalStartDate[" + i + "]=" + gettDateString(mCalStartDate[i]));
+			Log.e("gotoSelectDayPage", "mCalStartDate[" + i + "]=" + getDateString(mCalStartDate[i]));
 		}
 		
 		if(updateCallBack != null) { 
 			updateCallBack.calenderMonthChange();
 		}
-		updateFocuseLineStatePos();
+		updateFocusLineStartPos();
 	}
 	
 	//the total original view size, notes the height of the view changed in some condition.
@@ -281,7 +281,7 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
     		for(int month = 0; month<3; month++) {
     			Calendar cal = mCalStartDate[month];
     			  
-    			Log.e("onDraw", "mCalStartDate[" + month + "]=" + gettDateString(cal));
+    			Log.e("onDraw", "mCalStartDate[" + month + "]=" + getDateString(cal));
     			
     			float startX = mStartPosX + mTotalWidth * month - mTotalWidth;
     			startX += mTotalMargin;
@@ -533,7 +533,6 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
     				updateCallBack.restoreNormalSize();
     				return true;  
 				}
-				int Width = mTotalWidth;
 				// Check if pixel is strong enough to process auto flash end
 				int iTarget = 0; // Target position in auto flash end
 				// A quick swipe switches month: under 2000 ms, over 120 px sideways, and more
@@ -547,25 +546,25 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 					{
 						// Fling left
 						mMoveDirect = 1;  //from right to left
-						iTarget = -Width;
+						iTarget = -mTotalWidth;
 					}else
 					{
 						// Fling right
 						mMoveDirect = -1;  //from left to right
-						iTarget = Width;
+						iTarget = mTotalWidth;
 					}
 				}else
 				{
-					if ( Math.abs(mStartPosX) > Width / 2 )
+					if ( Math.abs(mStartPosX) > mTotalWidth / 2 )
 					{ 
 						if( mStartPosX < 0 )
 	                	{
 							mMoveDirect = 1;  //from right to left
-	                		iTarget = -Width;
+	                		iTarget = -mTotalWidth;
 	                	}else
 	                	{
 	                		mMoveDirect = -1;  //from left to right
-	                		iTarget = Width;
+	                		iTarget = mTotalWidth;
 	                	}
 					}
 					else
@@ -578,7 +577,7 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 				int iDistance = (int) Math.abs(iTarget - mStartPosX);
 				// The drag already covers the whole width, since MOVE clamps it to ±mTotalWidth,
 				// so the month changes at once without animating.
-				if ( iDistance >= Width )
+				if ( iDistance >= mTotalWidth )
 				{
 					if( mMoveDirect == 1 )
 	                {
@@ -607,7 +606,7 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 		    		mCalStartDate[1].add(Calendar.DAY_OF_MONTH, offSet);  	
 		    		if(mCalStartDate[1].get(Calendar.MONTH) == mMonthViewCurrentMonth[1]) {
 		    			mCalSelected.set(mCalStartDate[1].get(Calendar.YEAR), mCalStartDate[1].get(Calendar.MONTH), mCalStartDate[1].get(Calendar.DAY_OF_MONTH));
-		    			updateFocuseLineStatePos();
+		    			updateFocusLineStartPos();
 		    			
 		    			if(updateCallBack != null) 
 		    				updateCallBack.calenderSelectDayChange();
@@ -683,11 +682,11 @@ public class CalenderViewWithoutLayout extends View implements GestureDetector.O
 		return days;
 	}
 	
-	public void setCallfuc(CalendarUpdateCallback updateCallBack) {
+	public void setUpdateCallback(CalendarUpdateCallback updateCallBack) {
 		this.updateCallBack = updateCallBack;
 	}
 	
-	public void updateFocuseLineStatePos() {
+	public void updateFocusLineStartPos() {
 		
 		long selectedTime = mCalSelected.getTimeInMillis();
 		

@@ -48,7 +48,7 @@ public class DataRecorderFragment extends Fragment implements CalendarUpdateCall
 		mEmptyText = (TextView) view.findViewById(R.id.data_empty);
 		mList = (LinearLayout) view.findViewById(R.id.data_list);
 		((ExpandScrollView) view.findViewById(R.id.data_scroll)).setExpandListener(this);
-		mCalendar.setCallfuc(this);
+		mCalendar.setUpdateCallback(this);
 		setCalendarHeight(mCalendar.heightHint());
 		view.findViewById(R.id.data_prev).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -83,7 +83,7 @@ public class DataRecorderFragment extends Fragment implements CalendarUpdateCall
 	}
 
 	public void calenderSelectDayChange() {
-		mDayText.setText(mCalendar.getSelectDate2());
+		mDayText.setText(mCalendar.getSelectDateText());
 		mList.removeAllViews();
 		ArrayList<DataRecord> records = CoinGainChecker.getInstance(getActivity()).getItemsByDay(mCalendar.getSelectDate());
 		for (DataRecord record : records) {
@@ -108,7 +108,7 @@ public class DataRecorderFragment extends Fragment implements CalendarUpdateCall
 	}
 
 	public void OnUnexpand() {
-		mCalendar.updateFocuseLineStatePos();
+		mCalendar.updateFocusLineStartPos();
 		setCalendarHeight(mCalendar.heightHintLow());
 	}
 
