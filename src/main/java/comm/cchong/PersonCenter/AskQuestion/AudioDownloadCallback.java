@@ -13,13 +13,13 @@ import java.io.File;
  */
 class AudioDownloadCallback implements OperationCallback
 {
-    final ProblemDetailActivity361 paramProblemPost;
+    final ProblemDetailActivity361 activity;
     final String cacheFile;
     final ProblemPost ppost;
 
-    AudioDownloadCallback(ProblemDetailActivity361 paramProblemPost, String cacheFile, ProblemPost ppost)
+    AudioDownloadCallback(ProblemDetailActivity361 activity, String cacheFile, ProblemPost ppost)
     {
-        this.paramProblemPost = paramProblemPost;
+        this.activity = activity;
 
         this.cacheFile = cacheFile;
         this.ppost = ppost;
@@ -28,7 +28,7 @@ class AudioDownloadCallback implements OperationCallback
     @Override
     public void operationExecutedFailed(Operation op, Exception e)
     {
-        paramProblemPost.showToast(R.string.download_audio_fail);
+        activity.showToast(R.string.download_audio_fail);
     }
 
     @Override
@@ -44,8 +44,8 @@ class AudioDownloadCallback implements OperationCallback
         else
         {
             // The list is refreshed before playback of the cached file starts.
-            this.paramProblemPost.mAdapter.notifyDataSetChanged();
-            this.paramProblemPost.playAudio(this.cacheFile, this.ppost);
+            this.activity.mAdapter.notifyDataSetChanged();
+            this.activity.playAudio(this.cacheFile, this.ppost);
         }
     }
 }

@@ -14,14 +14,14 @@ import java.util.List;
  */
 class AudioDurationCallback implements OperationCallback
 {
-    final ProblemDetailActivity361 paramProblemPost;
+    final ProblemDetailActivity361 activity;
     final String cacheFile;
     final ProblemPost pitem;
     final List posts;
 
-    AudioDurationCallback(ProblemDetailActivity361 paramProblemPost, String cacheFile, ProblemPost pitem, List posts)
+    AudioDurationCallback(ProblemDetailActivity361 activity, String cacheFile, ProblemPost pitem, List posts)
     {
-        this.paramProblemPost = paramProblemPost;
+        this.activity = activity;
         this.cacheFile = cacheFile;
         this.pitem = pitem;
         this.posts = posts;
@@ -33,7 +33,7 @@ class AudioDurationCallback implements OperationCallback
         // On failure the item gets empty content and status 119.
         this.pitem.setContent("");
         this.pitem.setStatus(119);
-        this.paramProblemPost.batchDownloadAudioFile(this.posts);
+        this.activity.batchDownloadAudioFile(this.posts);
     }
 
     @Override
@@ -50,10 +50,10 @@ class AudioDurationCallback implements OperationCallback
         else
         {
             // Content holds whole seconds as text, so 12 becomes "12", and the status becomes 65.
-            int secs = this.paramProblemPost.getAudioSeconds(f.getAbsolutePath());
+            int secs = this.activity.getAudioSeconds(f.getAbsolutePath());
             this.pitem.setContent(String.valueOf(secs));
             this.pitem.setStatus(65);
         }
-        this.paramProblemPost.batchDownloadAudioFile(this.posts);
+        this.activity.batchDownloadAudioFile(this.posts);
     }
 }
