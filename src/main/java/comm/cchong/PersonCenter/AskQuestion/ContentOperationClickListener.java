@@ -26,21 +26,21 @@ class ContentOperationClickListener implements DialogInterface.OnClickListener {
         // The button is identified by its title at index which, not by position, because the set
         // of buttons varies per post.
         String title = (String) this.dialog.getButtonTitles().get(which);
-        if (title.equals(parent.fragment.getString(R.string.myproblem_copy))) {
+        if (title.equals(parent.activity.getString(R.string.myproblem_copy))) {
             // Copy is offered only for text posts, so only they reach getPlainContent here.
-            ClipboardManager cmb = (ClipboardManager) parent.fragment.getSystemService(Context.CLIPBOARD_SERVICE);
-            cmb.setText(parent.fragment.getPlainContent(item));
-        } else if (title.equals(parent.fragment.getString(R.string.myproblem_resend))) {
-            parent.fragment.Repost(item);
+            ClipboardManager cmb = (ClipboardManager) parent.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            cmb.setText(parent.activity.getPlainContent(item));
+        } else if (title.equals(parent.activity.getString(R.string.myproblem_resend))) {
+            parent.activity.Repost(item);
             Analytics.logFlurry("AskContentResend", "msg_type", content_type, "op", "resend");
-        } else if (title.equals(parent.fragment.getString(R.string.cc_data_delete))) {
+        } else if (title.equals(parent.activity.getString(R.string.cc_data_delete))) {
             // Delete only removes the post locally from mSyncedPosts, then refreshes and saves the
             // unposted list; no request is sent here.
-            parent.fragment.mSyncedPosts.remove(item);
-            parent.fragment.updateContentList();
-            parent.fragment.saveUnpostProblem();
+            parent.activity.mSyncedPosts.remove(item);
+            parent.activity.updateContentList();
+            parent.activity.saveUnpostProblem();
             Analytics.logFlurry("AskContentResend", "msg_type", content_type, "op", "del");
-        } else if (title.equals(parent.fragment.getString(R.string.cancel))) {
+        } else if (title.equals(parent.activity.getString(R.string.cancel))) {
             dialog.cancel();
         }
     }

@@ -7,22 +7,22 @@ import java.io.File;
 import comm.cchong.Common.Utility.Analytics;
 
 class MyRecordFinishListener implements comm.cchong.Common.View.RecordCallback {
-    final MineProblemDetailActivity361 fragment;
+    final MineProblemDetailActivity361 activity;
 
-    MyRecordFinishListener(MineProblemDetailActivity361 fragment) {
-        this.fragment = fragment;
+    MyRecordFinishListener(MineProblemDetailActivity361 activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onFinishedRecord(String audioFile, int length_second) {
         // A new problem has the same 5-second minimum. The too-short file is deleted, and the
         // alert is made visible explicitly.
-        if (fragment.isNewProblem() && length_second < 5) {
+        if (activity.isNewProblem() && length_second < 5) {
             Analytics.logFlurry("AskUsageAlert", "type", "audio_short");
-            fragment.showWarningInfo("首次提问语音长度需要至少5秒", fragment.mDrawableWarning);
-            fragment.mAlertTextView.setVisibility(View.VISIBLE);
+            activity.showWarningInfo("首次提问语音长度需要至少5秒", activity.mDrawableWarning);
+            activity.mAlertTextView.setVisibility(View.VISIBLE);
             new File(audioFile).delete();
         } else
-            fragment.finishAddAudio(audioFile, length_second);
+            activity.finishAddAudio(audioFile, length_second);
     }
 }

@@ -11,10 +11,10 @@ import java.util.Collection;
  * Upload result for MineProblemDetailActivity361; unlike the activity version, it dismisses no dialog.
  */
 class MyUploadReturnListener implements comm.cchong.BloodAssistant.api.UploadCallback {
-    final MineProblemDetailActivity361 fragment;
+    final MineProblemDetailActivity361 activity;
 
-    MyUploadReturnListener(MineProblemDetailActivity361 fragment) {
-        this.fragment = fragment;
+    MyUploadReturnListener(MineProblemDetailActivity361 activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -22,7 +22,7 @@ class MyUploadReturnListener implements comm.cchong.BloodAssistant.api.UploadCal
         // URLs are matched by content type and local path, and recorded before ex is checked, so
         // media that got a URL keeps it on failure.
         for (UploadItem upload : uploadItems) {
-            for (ProblemPost p : fragment.mLocalPosts) {
+            for (ProblemPost p : activity.mLocalPosts) {
                 LocalPost post = (LocalPost) p;
                 if (post.getContentType() == upload.contentType) {
                     if (upload.path.equals(post.getMediaURI())) {
@@ -33,22 +33,22 @@ class MyUploadReturnListener implements comm.cchong.BloodAssistant.api.UploadCal
         }
         if (ex != null) {
             if (ex instanceof IOException)
-                fragment.showToast("上传失败，可能是您的SD卡存在问题");
+                activity.showToast("上传失败，可能是您的SD卡存在问题");
             else
-                fragment.showToast("上传失败");
+                activity.showToast("上传失败");
 
             // On failure the posts move to mSyncedPosts once each, unsynchronized with status 119.
             // The pending list is cleared, so nothing is committed.
-            for (ProblemPost post : fragment.mLocalPosts) {
+            for (ProblemPost post : activity.mLocalPosts) {
                 ((LocalPost) post).setSynchronized(false);
                 post.setStatus(119);
-                if (!fragment.mSyncedPosts.contains(post))
-                    fragment.mSyncedPosts.add(post);
+                if (!activity.mSyncedPosts.contains(post))
+                    activity.mSyncedPosts.add(post);
             }
-            fragment.mLocalPosts.clear();
-            fragment.updateContentList();
+            activity.mLocalPosts.clear();
+            activity.updateContentList();
         } else {
-            fragment.commitProblems();
+            activity.commitProblems();
         }
     }
 }
