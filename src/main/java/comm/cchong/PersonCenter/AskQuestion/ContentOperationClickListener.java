@@ -25,7 +25,7 @@ class ContentOperationClickListener implements DialogInterface.OnClickListener {
         String content_type = item.getContentType() == 49 ? "text" : (item.getContentType() == 119 ? "audio" : (item.getContentType() == 67 ? "pic" : "assess"));
         // The button is identified by its title at index which, not by position, because the set
         // of buttons varies per post.
-        String title = (String) this.dialog.getButtonTitles().get(which);
+        String title = this.dialog.getButtonTitles().get(which);
         if (title.equals(parent.activity.getString(R.string.myproblem_copy))) {
             // Copy is offered only for text posts, so only they reach getPlainContent here.
             ClipboardManager cmb = (ClipboardManager) parent.activity.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -26,7 +26,7 @@ class CopyButtonClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // The pressed button is matched by its title rather than by index. Only the copy title
         // acts.
-        if (((String)this.dialog.getButtonTitles().get(which)).equals(this.owner.activity.getString(R.string.myproblem_copy)))
+        if (this.dialog.getButtonTitles().get(which).equals(this.owner.activity.getString(R.string.myproblem_copy)))
         {
             ClipboardManager cmb = (ClipboardManager)this.owner.activity.getSystemService("clipboard");
             // The post's plain content replaces whatever is on the clipboard.

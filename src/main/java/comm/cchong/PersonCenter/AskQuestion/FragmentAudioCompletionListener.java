@@ -2,8 +2,6 @@ package comm.cchong.PersonCenter.AskQuestion;
 
 import android.media.MediaPlayer;
 
-import comm.cchong.BloodAssistant.problem.ProblemDetailAdapter;
-
 class FragmentAudioCompletionListener implements MediaPlayer.OnCompletionListener
 {
     final ProblemDetailActivity361 fragment;
@@ -18,11 +16,10 @@ class FragmentAudioCompletionListener implements MediaPlayer.OnCompletionListene
     {
         // Audio is closed first, then the playing row's animation stops.
         this.fragment.closeAudio();
-        // Clearing mPlayingPost makes a later completion skip this block. The cast
-        // requires mAdapter to be a ProblemDetailAdapter.
+        // Clearing mPlayingPost makes a later completion skip this block.
         if (this.fragment.mPlayingPost != null)
         {
-            ((ProblemDetailAdapter)this.fragment.mAdapter).stopAudioAnim(this.fragment.mPlayingPost);
+            this.fragment.mAdapter.stopAudioAnim(this.fragment.mPlayingPost);
             this.fragment.mPlayingPost = null;
         }
     }

@@ -27,7 +27,7 @@ class FragmentCopyClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
         // The pressed button is matched by title, not index. Only the copy title acts.
-        if (((String)this.dialog.getButtonTitles().get(which)).equals(this.owner.fragment.getString(R.string.myproblem_copy)))
+        if (this.dialog.getButtonTitles().get(which).equals(this.owner.fragment.getString(R.string.myproblem_copy)))
         {
             ClipboardManager cmb = (ClipboardManager)this.owner.fragment.getSystemService("clipboard");
             cmb.setText(this.owner.fragment.getPlainContent(this.ppost));

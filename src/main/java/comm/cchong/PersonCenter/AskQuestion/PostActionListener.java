@@ -41,7 +41,7 @@ class PostActionListener implements DialogInterface.OnClickListener
 
         // Titles are compared with the string resources below. A title that matches none of them
         // does nothing.
-        String actiontype = (String)this.dialog.getButtonTitles().get(which);
+        String actiontype = this.dialog.getButtonTitles().get(which);
         if (actiontype.equals(this.owner.activity.getString(R.string.myproblem_copy)))
         {
             ClipboardManager cmb = (ClipboardManager)this.owner.activity.getSystemService("clipboard");
