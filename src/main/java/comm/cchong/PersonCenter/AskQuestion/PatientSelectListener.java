@@ -15,12 +15,12 @@ class PatientSelectListener implements comm.cchong.Common.Dialog.PatientSelectLi
     }
 
     /**
-     * Adding a patient opens FamilyProfileEditActivity40 through NV.or with 144.
+     * Adding a patient opens FamilyProfileEditActivity40 through NV.or with REQUEST_ADD_PATIENT.
      */
     @Override
     public void onAddNewPatient() {
         //............添加新的用户......................
-        NV.or(activity, 144, FamilyProfileEditActivity40.class);
+        NV.or(activity, MineProblemDetailActivity361.REQUEST_ADD_PATIENT, FamilyProfileEditActivity40.class);
     }
 
     @Override

@@ -12,9 +12,9 @@ class PhotoTypeListener implements comm.cchong.Common.Dialog.PhotoTypeListener {
     @Override
     public void onSelectPhotoType(String photoType) {
         activity.mImageTitle = photoType;
-        // Devices with a camera get dialog 824 first; the others go straight to selectPhoto.
+        // Devices with a camera get the photo-source dialog first; others go straight to selectPhoto.
         if (BloodApp.HasCamera)
-            activity.showDialog(824);
+            activity.showDialog(MineProblemDetailActivity361.DIALOG_PHOTO_SOURCE);
         else
             activity.selectPhoto();
     }

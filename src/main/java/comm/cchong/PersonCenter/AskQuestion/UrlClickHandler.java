@@ -45,7 +45,7 @@ class UrlClickHandler implements OnTagClickListener
                 if ((catetory.equals("disease")) || (catetory.equals("drug")) || (catetory.equals("checkup")) || (catetory.equals("7")))
                     openDetail(catetory, key, title);
                 else
-                    Toast.makeText(this.activity, R.string.problem_no_detail, 0).show();
+                    Toast.makeText(this.activity, R.string.problem_no_detail, Toast.LENGTH_SHORT).show();
             }
         }
     }
