@@ -1,5 +1,6 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.text.ClipboardManager;
 
@@ -28,7 +29,7 @@ class CopyButtonClickListener implements DialogInterface.OnClickListener
         // acts.
         if (this.dialog.getButtonTitles().get(which).equals(this.owner.activity.getString(R.string.myproblem_copy)))
         {
-            ClipboardManager cmb = (ClipboardManager)this.owner.activity.getSystemService("clipboard");
+            ClipboardManager cmb = (ClipboardManager)this.owner.activity.getSystemService(Context.CLIPBOARD_SERVICE);
             // The post's plain content replaces whatever is on the clipboard.
             cmb.setText(this.owner.activity.getPlainContent(this.ppost));
         }

@@ -1,5 +1,6 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.text.ClipboardManager;
 
@@ -18,7 +19,7 @@ class CopyTextClickListener implements DialogInterface.OnClickListener
         // Every button except which == 1 copies mToCopyText, replacing the clipboard contents.
         if (which != 1)
         {
-            ClipboardManager cmb = (ClipboardManager)this.activity.getSystemService("clipboard");
+            ClipboardManager cmb = (ClipboardManager)this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setText(this.activity.mToCopyText);
         }
     }

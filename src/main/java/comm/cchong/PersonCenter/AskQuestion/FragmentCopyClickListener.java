@@ -1,5 +1,6 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.text.ClipboardManager;
 
@@ -29,7 +30,7 @@ class FragmentCopyClickListener implements DialogInterface.OnClickListener
         // The pressed button is matched by title, not index. Only the copy title acts.
         if (this.dialog.getButtonTitles().get(which).equals(this.owner.fragment.getString(R.string.myproblem_copy)))
         {
-            ClipboardManager cmb = (ClipboardManager)this.owner.fragment.getSystemService("clipboard");
+            ClipboardManager cmb = (ClipboardManager)this.owner.fragment.getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setText(this.owner.fragment.getPlainContent(this.ppost));
         }
     }

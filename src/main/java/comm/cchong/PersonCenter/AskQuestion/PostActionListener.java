@@ -1,5 +1,6 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.text.ClipboardManager;
 
@@ -44,7 +45,7 @@ class PostActionListener implements DialogInterface.OnClickListener
         String actiontype = this.dialog.getButtonTitles().get(which);
         if (actiontype.equals(this.owner.activity.getString(R.string.myproblem_copy)))
         {
-            ClipboardManager cmb = (ClipboardManager)this.owner.activity.getSystemService("clipboard");
+            ClipboardManager cmb = (ClipboardManager)this.owner.activity.getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setText(this.owner.activity.getPlainContent(this.post));
         }
         else if (actiontype.equals(this.owner.activity.getString(R.string.myproblem_resend)))
