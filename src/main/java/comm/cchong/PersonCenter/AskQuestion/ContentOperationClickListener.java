@@ -31,7 +31,7 @@ class ContentOperationClickListener implements DialogInterface.OnClickListener {
             ClipboardManager cmb = (ClipboardManager) parent.activity.getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setText(parent.activity.getPlainContent(item));
         } else if (title.equals(parent.activity.getString(R.string.myproblem_resend))) {
-            parent.activity.Repost(item);
+            parent.activity.repost(item);
             Analytics.logFlurry("AskContentResend", "msg_type", content_type, "op", "resend");
         } else if (title.equals(parent.activity.getString(R.string.cc_data_delete))) {
             // Delete only removes the post locally from mSyncedPosts, then refreshes and saves the

@@ -396,7 +396,7 @@ public class MineProblemDetailActivity361 extends ProblemDetailActivity361 {
         showDialog(dialog, "repost");
     }
 
-    public void Repost(ProblemPost post) {
+    public void repost(ProblemPost post) {
         mSyncedPosts.remove(post);
         mLocalPosts.add(post);
         send();

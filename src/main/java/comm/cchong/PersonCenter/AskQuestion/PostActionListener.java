@@ -50,7 +50,7 @@ class PostActionListener implements DialogInterface.OnClickListener
         }
         else if (actiontype.equals(this.owner.activity.getString(R.string.myproblem_resend)))
         {
-            this.owner.activity.Repost(this.post);
+            this.owner.activity.repost(this.post);
             Analytics.logFlurry("AskContentResend", new String[] { "msg_type", btnName, "op", "resend" });
         }
         else if (actiontype.equals(this.owner.activity.getString(R.string.cc_data_delete)))

@@ -23,7 +23,7 @@ class ResendDialogClickListener implements DialogInterface.OnClickListener {
         // 119 audio, 67 pic and anything else to assess.
         if (which == 0) {
             Analytics.logFlurry("AskContentResend", "op", "resend", "msg_type", item.getContentType() == 49 ? "text" : (item.getContentType() == 119 ? "audio" : (item.getContentType() == 67 ? "pic" : "assess")));
-            activity.Repost(item);
+            activity.repost(item);
         } else this.dialog.dismiss();
     }
 }
