@@ -8,10 +8,7 @@ public class ChannelCommitCallback extends AskProblemCallback
     public ChannelCommitCallback(MineProblemDetailActivity361 activity)
     {
         super(activity);
-        this.activity=activity;
     }
-
-    final MineProblemDetailActivity361 activity;
 
     @Override
     protected void processResponseData(Object data) {

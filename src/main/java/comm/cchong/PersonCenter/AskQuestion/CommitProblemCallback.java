@@ -4,13 +4,11 @@ import comm.cchong.BloodAssistant.net.request.ContentCreateResult;
 
 public class CommitProblemCallback extends AskProblemCallback
 {
-    public CommitProblemCallback(MineProblemDetailActivity361 fragment)
+    public CommitProblemCallback(MineProblemDetailActivity361 activity)
     {
-        super(fragment);
-        activity=fragment;
+        super(activity);
     }
 
-    final MineProblemDetailActivity361 activity;
     @Override
     protected void processResponseData(Object data) {
         ContentCreateResult result = (ContentCreateResult) data;

@@ -11,10 +11,7 @@ public class FirstProblemCallback extends AskProblemCallback
     public FirstProblemCallback(MineProblemDetailActivity361 activity)
     {
         super(activity);
-        this.activity=activity;
     }
-
-    final MineProblemDetailActivity361 activity;
 
     @Override
     protected void processResponseData(Object data) {
