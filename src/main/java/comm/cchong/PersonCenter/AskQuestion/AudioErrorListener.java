@@ -6,9 +6,9 @@ class AudioErrorListener implements MediaPlayer.OnErrorListener
 {
     final ProblemDetailActivity361 activity;
 
-    AudioErrorListener(ProblemDetailActivity361 problemDetailActivity361)
+    AudioErrorListener(ProblemDetailActivity361 activity)
     {
-        this.activity = problemDetailActivity361;
+        this.activity = activity;
     }
 
     /**

@@ -20,7 +20,7 @@ class FollowDoctorClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         UserManager user = UserManager.getUser(activity);
         // Following needs a logged-in user. Otherwise the login screen opens, and this click does

@@ -15,9 +15,9 @@ class ProblemItemLongClickListener implements AdapterView.OnItemLongClickListene
 {
     final ProblemDetailActivity361 activity;
 
-    ProblemItemLongClickListener(ProblemDetailActivity361 paramProblemDetailActivity361)
+    ProblemItemLongClickListener(ProblemDetailActivity361 activity)
     {
-        this.activity = paramProblemDetailActivity361;
+        this.activity = activity;
     }
 
     @Override

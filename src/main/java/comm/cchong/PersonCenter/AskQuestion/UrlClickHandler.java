@@ -16,9 +16,9 @@ class UrlClickHandler implements OnTagClickListener
 {
     final ProblemDetailActivity361 activity;
 
-    UrlClickHandler(ProblemDetailActivity361 problemDetailActivity361)
+    UrlClickHandler(ProblemDetailActivity361 activity)
     {
-        this.activity = problemDetailActivity361;
+        this.activity = activity;
     }
 
     @Deprecated
