@@ -16,9 +16,9 @@ class FocusChangeListener implements View.OnFocusChangeListener {
         // Nothing happens while mInteractiveCount is zero or less. Gaining focus shows the
         // interactive warning and the keyboard; losing focus hides both.
         if (activity.mInteractiveCount > 0) {
-            String warning2 = String.format(activity.mInteractiveString);
+            String warning = String.format(activity.mInteractiveString);
             if (hasFocus) {
-                activity.showWarningInfo(warning2, activity.mDrawableMark);
+                activity.showWarningInfo(warning, activity.mDrawableMark);
                 KeyboardUtil.showSoftKeyBoard(activity, v);
             } else {
                 activity.mAlertTextView.setVisibility(View.GONE);

@@ -27,18 +27,18 @@ class PostActionListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialogSelf, int which)
     {
-        String btnName = "text";
+        String msgType = "text";
 
         // The content type sets the analytics label: 49 is text, 119 is audio, 67 is pic, and
         // anything else is assess.
         if (this.post.getContentType() == 49)
-            btnName = "text";
+            msgType = "text";
         else if (this.post.getContentType() == 119)
-            btnName = "audio";
+            msgType = "audio";
         else if (this.post.getContentType() == 67)
-            btnName = "pic";
+            msgType = "pic";
         else
-            btnName = "assess";
+            msgType = "assess";
 
         // Titles are compared with the string resources below. A title that matches none of them
         // does nothing.
@@ -51,7 +51,7 @@ class PostActionListener implements DialogInterface.OnClickListener
         else if (actiontype.equals(this.owner.activity.getString(R.string.myproblem_resend)))
         {
             this.owner.activity.repost(this.post);
-            Analytics.logFlurry("AskContentResend", new String[] { "msg_type", btnName, "op", "resend" });
+            Analytics.logFlurry("AskContentResend", new String[] { "msg_type", msgType, "op", "resend" });
         }
         else if (actiontype.equals(this.owner.activity.getString(R.string.cc_data_delete)))
         {
@@ -60,7 +60,7 @@ class PostActionListener implements DialogInterface.OnClickListener
             this.owner.activity.mSyncedPosts.remove(this.post);
             this.owner.activity.updateContentList();
             this.owner.activity.saveUnpostProblem();
-            Analytics.logFlurry("AskContentResend", new String[] { "msg_type", btnName, "op", "del" });
+            Analytics.logFlurry("AskContentResend", new String[] { "msg_type", msgType, "op", "del" });
         }
         else if (actiontype.equals(this.owner.activity.getString(R.string.cancel)))
         {
