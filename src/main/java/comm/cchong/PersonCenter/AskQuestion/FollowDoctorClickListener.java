@@ -30,6 +30,6 @@ class FollowDoctorClickListener implements View.OnClickListener
             this.activity.followDoctor(this.view);
         }
         else
-            NV.o(this.activity, CChongLoginActivity40.class, new Object[0]);
+            NV.o(this.activity, CChongLoginActivity40.class);
     }
 }

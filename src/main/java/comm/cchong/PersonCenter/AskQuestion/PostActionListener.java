@@ -51,7 +51,7 @@ class PostActionListener implements DialogInterface.OnClickListener
         else if (actiontype.equals(this.owner.activity.getString(R.string.myproblem_resend)))
         {
             this.owner.activity.repost(this.post);
-            Analytics.logFlurry("AskContentResend", new String[] { "msg_type", msgType, "op", "resend" });
+            Analytics.logFlurry("AskContentResend", "msg_type", msgType, "op", "resend");
         }
         else if (actiontype.equals(this.owner.activity.getString(R.string.cc_data_delete)))
         {
@@ -60,7 +60,7 @@ class PostActionListener implements DialogInterface.OnClickListener
             this.owner.activity.mSyncedPosts.remove(this.post);
             this.owner.activity.updateContentList();
             this.owner.activity.saveUnpostProblem();
-            Analytics.logFlurry("AskContentResend", new String[] { "msg_type", msgType, "op", "del" });
+            Analytics.logFlurry("AskContentResend", "msg_type", msgType, "op", "del");
         }
         else if (actiontype.equals(this.owner.activity.getString(R.string.cancel)))
         {
