@@ -8,17 +8,17 @@ import java.io.File;
  * Callback for one audio download into path on behalf of fragment.
  */
 class AudioDownloadCallback2 implements comm.cchong.BloodAssistant.net.OperationCallback {
-    final ProblemDetailActivity361 fragment;
+    final ProblemDetailActivity361 activity;
     final String path;
 
-    AudioDownloadCallback2(ProblemDetailActivity361 fragment, String audioFile) {
-        this.fragment = fragment;
+    AudioDownloadCallback2(ProblemDetailActivity361 activity, String audioFile) {
+        this.activity = activity;
         this.path = audioFile;
     }
 
     @Override
     public void operationExecutedFailed(comm.cchong.BloodAssistant.Network.Operation operation, Exception exception) {
-        fragment.showToast(R.string.download_audio_fail);
+        activity.showToast(R.string.download_audio_fail);
     }
 
     @Override
@@ -27,7 +27,7 @@ class AudioDownloadCallback2 implements comm.cchong.BloodAssistant.net.Operation
         // A missing or zero-length file counts as a failed download, so the fail toast shows and
         // the list is not refreshed.
         if (completed.exists() && completed.length() > 0)
-            fragment.mAdapter.notifyDataSetChanged();
+            activity.mAdapter.notifyDataSetChanged();
         else operationExecutedFailed(operation, null);
     }
 }

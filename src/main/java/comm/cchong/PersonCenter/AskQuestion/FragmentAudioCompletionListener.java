@@ -4,23 +4,23 @@ import android.media.MediaPlayer;
 
 class FragmentAudioCompletionListener implements MediaPlayer.OnCompletionListener
 {
-    final ProblemDetailActivity361 fragment;
+    final ProblemDetailActivity361 activity;
 
-    FragmentAudioCompletionListener(ProblemDetailActivity361 fragment)
+    FragmentAudioCompletionListener(ProblemDetailActivity361 activity)
     {
-        this.fragment = fragment;
+        this.activity = activity;
     }
 
     @Override
     public void onCompletion(MediaPlayer mp)
     {
         // Audio is closed first, then the playing row's animation stops.
-        this.fragment.closeAudio();
+        this.activity.closeAudio();
         // Clearing mPlayingPost makes a later completion skip this block.
-        if (this.fragment.mPlayingPost != null)
+        if (this.activity.mPlayingPost != null)
         {
-            this.fragment.mAdapter.stopAudioAnim(this.fragment.mPlayingPost);
-            this.fragment.mPlayingPost = null;
+            this.activity.mAdapter.stopAudioAnim(this.activity.mPlayingPost);
+            this.activity.mPlayingPost = null;
         }
     }
 }

@@ -14,14 +14,14 @@ import java.util.List;
  */
 class FragmentAudioDurationCallback implements OperationCallback
 {
-    final ProblemDetailActivity361 fragment;
+    final ProblemDetailActivity361 activity;
     final String cacheFile;
     final ProblemPost pitem;
     final List posts;
 
-    FragmentAudioDurationCallback(ProblemDetailActivity361 fragment, String cacheFile, ProblemPost pitem, List posts)
+    FragmentAudioDurationCallback(ProblemDetailActivity361 activity, String cacheFile, ProblemPost pitem, List posts)
     {
-        this.fragment = fragment;
+        this.activity = activity;
         this.cacheFile = cacheFile;
         this.pitem = pitem;
         this.posts = posts;
@@ -33,7 +33,7 @@ class FragmentAudioDurationCallback implements OperationCallback
         // On failure the item gets empty content and status 119.
         this.pitem.setContent("");
         this.pitem.setStatus(119);
-        this.fragment.batchDownloadAudioFile(this.posts);
+        this.activity.batchDownloadAudioFile(this.posts);
     }
 
     @Override
@@ -49,10 +49,10 @@ class FragmentAudioDurationCallback implements OperationCallback
         else
         {
             // Content holds whole seconds as text, so 12 becomes "12", with status 65.
-            int secs = this.fragment.getAudioSeconds(f.getAbsolutePath());
+            int secs = this.activity.getAudioSeconds(f.getAbsolutePath());
             this.pitem.setContent(String.valueOf(secs));
             this.pitem.setStatus(65);
         }
-        this.fragment.batchDownloadAudioFile(this.posts);
+        this.activity.batchDownloadAudioFile(this.posts);
     }
 }

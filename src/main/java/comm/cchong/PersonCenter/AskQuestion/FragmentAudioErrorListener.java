@@ -4,11 +4,11 @@ import android.media.MediaPlayer;
 
 class FragmentAudioErrorListener implements MediaPlayer.OnErrorListener
 {
-    final ProblemDetailActivity361 fragment;
+    final ProblemDetailActivity361 activity;
 
-    FragmentAudioErrorListener(ProblemDetailActivity361 fragment)
+    FragmentAudioErrorListener(ProblemDetailActivity361 activity)
     {
-        this.fragment = fragment;
+        this.activity = activity;
     }
 
     @Override

@@ -28,10 +28,10 @@ class FragmentCopyClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
         // The pressed button is matched by title, not index. Only the copy title acts.
-        if (this.dialog.getButtonTitles().get(which).equals(this.owner.fragment.getString(R.string.myproblem_copy)))
+        if (this.dialog.getButtonTitles().get(which).equals(this.owner.activity.getString(R.string.myproblem_copy)))
         {
-            ClipboardManager cmb = (ClipboardManager)this.owner.fragment.getSystemService(Context.CLIPBOARD_SERVICE);
-            cmb.setText(this.owner.fragment.getPlainContent(this.ppost));
+            ClipboardManager cmb = (ClipboardManager)this.owner.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            cmb.setText(this.owner.activity.getPlainContent(this.ppost));
         }
     }
 }

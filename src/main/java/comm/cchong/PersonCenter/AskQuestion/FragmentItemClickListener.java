@@ -7,11 +7,11 @@ import comm.cchong.BloodAssistant.consult.ProblemPost;
 
 class FragmentItemClickListener implements AdapterView.OnItemClickListener
 {
-    final ProblemDetailActivity361 fragment;
+    final ProblemDetailActivity361 activity;
 
-    FragmentItemClickListener(ProblemDetailActivity361 fragment)
+    FragmentItemClickListener(ProblemDetailActivity361 activity)
     {
-        this.fragment = fragment;
+        this.activity = activity;
     }
 
     @Override
@@ -20,6 +20,6 @@ class FragmentItemClickListener implements AdapterView.OnItemClickListener
         // The item is read at relativePos. Null results and non-post rows are ignored.
         Object obj = adapterView.getItemAtPosition(relativePos);
         if ((obj != null) && ((obj instanceof ProblemPost)))
-            this.fragment.viewProblemPost((ProblemPost)obj, view);
+            this.activity.viewProblemPost((ProblemPost)obj, view);
     }
 }

@@ -13,11 +13,11 @@ import comm.cchong.HeartRatePro.R;
  */
 class FragmentItemLongClickListener implements AdapterView.OnItemLongClickListener
 {
-    final ProblemDetailActivity361 fragment;
+    final ProblemDetailActivity361 activity;
 
-    FragmentItemLongClickListener(ProblemDetailActivity361 fragment)
+    FragmentItemLongClickListener(ProblemDetailActivity361 activity)
     {
-        this.fragment = fragment;
+        this.activity = activity;
     }
 
     @Override
@@ -25,20 +25,20 @@ class FragmentItemLongClickListener implements AdapterView.OnItemLongClickListen
     {
         // Other adapters, or positions at or past the count, skip the dialog but return true,
         // which consumes the press.
-        if ((adapterView.getAdapter() == this.fragment.mAdapter) && (this.fragment.mAdapter.getCount() > relativePos))
+        if ((adapterView.getAdapter() == this.activity.mAdapter) && (this.activity.mAdapter.getCount() > relativePos))
         {
             // The adapter index is relativePos. Returning false leaves the long press
             // unconsumed.
-            if (!(this.fragment.mAdapter.getItem(relativePos) instanceof ProblemPost))
+            if (!(this.activity.mAdapter.getItem(relativePos) instanceof ProblemPost))
                 return false;
-            final ProblemPost ppost = (ProblemPost)this.fragment.mAdapter.getItem(relativePos);
+            final ProblemPost ppost = (ProblemPost)this.activity.mAdapter.getItem(relativePos);
             if (ppost.getContentType() == 49)
             {
                 final ChoiceDialogFragment dialog = new ChoiceDialogFragment();
-                dialog.addButton(R.drawable.myproblem_dialog_icon_copy, this.fragment.getString(R.string.myproblem_copy));
+                dialog.addButton(R.drawable.myproblem_dialog_icon_copy, this.activity.getString(R.string.myproblem_copy));
                 dialog.setOnButtonClickListener(new FragmentCopyClickListener(this, dialog, ppost));
-                dialog.setTitle(this.fragment.getString(R.string.myproblem_msg_operation));
-                this.fragment.showDialog(dialog, "");
+                dialog.setTitle(this.activity.getString(R.string.myproblem_msg_operation));
+                this.activity.showDialog(dialog, "");
             }
             else
             {

@@ -13,18 +13,18 @@ import comm.cchong.HeartRatePro.R;
  */
 class FragmentLoadCallback implements OperationCallback
 {
-    final ProblemDetailActivity361 fragment;
+    final ProblemDetailActivity361 activity;
 
-    FragmentLoadCallback(ProblemDetailActivity361 fragment)
+    FragmentLoadCallback(ProblemDetailActivity361 activity)
     {
-        this.fragment = fragment;
+        this.activity = activity;
     }
 
     @Override
     public void operationExecutedFailed(Operation op, Exception e)
     {
-        this.fragment.mCommonListView.setStatus(ListViewStatus.ERROR, R.string.listview_load_data_failed_and_retry);
-        this.fragment.mCommonListView.getListView().onRefreshComplete();
+        this.activity.mCommonListView.setStatus(ListViewStatus.ERROR, R.string.listview_load_data_failed_and_retry);
+        this.activity.mCommonListView.getListView().onRefreshComplete();
     }
 
     @Override
@@ -36,12 +36,12 @@ class FragmentLoadCallback implements OperationCallback
         {
             // The adapter is cleared first, so a reload replaces rows instead of appending them.
             // Parsing comes before setBottomPanel and updateContentList.
-            this.fragment.mAdapter.clear();
-            this.fragment.parseProblemDetail(problem);
-            this.fragment.setBottomPanel();
-            this.fragment.updateContentList();
-            this.fragment.mCommonListView.setStatus(ListViewStatus.IDLE);
-            this.fragment.mCommonListView.getListView().onRefreshComplete();
+            this.activity.mAdapter.clear();
+            this.activity.parseProblemDetail(problem);
+            this.activity.setBottomPanel();
+            this.activity.updateContentList();
+            this.activity.mCommonListView.setStatus(ListViewStatus.IDLE);
+            this.activity.mCommonListView.getListView().onRefreshComplete();
         }
         else
             operationExecutedFailed(op, null);

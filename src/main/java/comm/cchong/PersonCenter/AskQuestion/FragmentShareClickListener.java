@@ -9,17 +9,17 @@ import comm.cchong.HeartRatePro.R;
 
 class FragmentShareClickListener implements View.OnClickListener
 {
-    final ProblemDetailActivity361 fragment;
+    final ProblemDetailActivity361 activity;
 
-    FragmentShareClickListener(ProblemDetailActivity361 fragment)
+    FragmentShareClickListener(ProblemDetailActivity361 activity)
     {
-        this.fragment = fragment;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v)
     {
-        String problem_title = this.fragment.mProblemDetail.getProblemTitle();
+        String problem_title = this.activity.mProblemDetail.getProblemTitle();
         // Nothing is shared when the title is empty.
         if (!TextUtils.isEmpty(problem_title))
         {
@@ -27,12 +27,12 @@ class FragmentShareClickListener implements View.OnClickListener
             // The untruncated title still goes to addWXSessionSharePlatform.
             if (problem_title.length() > 50)
                 problem_title = problem_title.substring(0, 50);
-            String share_content = this.fragment.getString(R.string.problem_share_prefix) + problem_title;
+            String share_content = this.activity.getString(R.string.problem_share_prefix) + problem_title;
             // This link is onlineHost plus "/problem/" plus the id. The SMS text uses getShareLink
             // instead, on a new line.
-            String targetUrl = ServerConfig.getInstance(this.fragment).onlineHost() + "/problem/" + this.fragment.getProblemId();
-            SNSDialogFragment dialog = new SNSDialogFragment(this.fragment).addSMSshare(share_content + "\n" + this.fragment.mProblemDetail.getShareLink()).addWXSessionSharePlatform(this.fragment.mProblemDetail.getProblemTitle(), share_content, "", targetUrl);
-            this.fragment.showDialog(dialog, "");
+            String targetUrl = ServerConfig.getInstance(this.activity).onlineHost() + "/problem/" + this.activity.getProblemId();
+            SNSDialogFragment dialog = new SNSDialogFragment(this.activity).addSMSshare(share_content + "\n" + this.activity.mProblemDetail.getShareLink()).addWXSessionSharePlatform(this.activity.mProblemDetail.getProblemTitle(), share_content, "", targetUrl);
+            this.activity.showDialog(dialog, "");
         }
     }
 }

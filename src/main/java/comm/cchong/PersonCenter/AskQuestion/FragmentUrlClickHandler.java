@@ -13,11 +13,11 @@ import java.net.URLDecoder;
  */
 class FragmentUrlClickHandler implements OnTagClickListener
 {
-    final ProblemDetailActivity361 fragment;
+    final ProblemDetailActivity361 activity;
 
-    FragmentUrlClickHandler(ProblemDetailActivity361 fragment)
+    FragmentUrlClickHandler(ProblemDetailActivity361 activity)
     {
-        this.fragment = fragment;
+        this.activity = activity;
     }
 
     private void openDetail(String catetory, String key, String title)
@@ -35,7 +35,7 @@ class FragmentUrlClickHandler implements OnTagClickListener
         // Web links show a confirmation dialog. UrlConfirmClickListener runs only if OK is pressed.
         if ((url.startsWith("http")) || (url.startsWith("https")))
         {
-            new AlertDialog.Builder(this.fragment).setMessage(R.string.problem_no_detail).setPositiveButton(R.string.ok, new UrlConfirmClickListener(new UrlClickHandler(this.fragment), url)).setNegativeButton(R.string.cancel, null).create().show();
+            new AlertDialog.Builder(this.activity).setMessage(R.string.problem_no_detail).setPositiveButton(R.string.ok, new UrlConfirmClickListener(new UrlClickHandler(this.activity), url)).setNegativeButton(R.string.cancel, null).create().show();
         }
         else
         {
@@ -51,7 +51,7 @@ class FragmentUrlClickHandler implements OnTagClickListener
                 if ((catetory.equals("disease")) || (catetory.equals("drug")) || (catetory.equals("checkup")) || (catetory.equals("7")))
                     openDetail(catetory, key, title);
                 else
-                    this.fragment.showToast(R.string.problem_no_detail);
+                    this.activity.showToast(R.string.problem_no_detail);
             }
         }
     }
