@@ -62,8 +62,7 @@ public abstract class AskProblemCallback implements comm.cchong.BloodAssistant.n
             activity.showToast(R.string.myproblem_first_post_toast);
         }
 
-        UserManager manager = UserManager.getUser(activity);
-        manager.appendProblem();
+        UserManager.getUser(activity).appendProblem();
         // Runs after the pending list is cleared and before save and reload, so subclass changes
         // such as a new problem id apply to both.
         processResponseData(result.getData());

@@ -22,10 +22,9 @@ class FollowDoctorClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        UserManager user = UserManager.getUser(activity);
         // Following needs a logged-in user. Otherwise the login screen opens, and this click does
         // not retry the follow afterwards.
-        if (user.isLoggedIn())
+        if (UserManager.getUser(activity).isLoggedIn())
         {
             this.activity.followDoctor(this.view);
         }
