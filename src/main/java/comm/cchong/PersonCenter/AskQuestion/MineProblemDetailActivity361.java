@@ -44,9 +44,11 @@ import comm.cchong.HeartRatePro.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -258,7 +260,7 @@ public class MineProblemDetailActivity361 extends ProblemDetailActivity361 {
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "text/plain");
-            java.io.ByteArrayOutputStream file = new java.io.ByteArrayOutputStream();
+            ByteArrayOutputStream file = new ByteArrayOutputStream();
             copy(in, file);
             OutputStream out = connection.getOutputStream();
             out.write(Base64.encode(file.toByteArray(), Base64.NO_WRAP));
@@ -266,7 +268,7 @@ public class MineProblemDetailActivity361 extends ProblemDetailActivity361 {
             if (connection.getResponseCode() != 200) {
                 throw new IllegalStateException("upload refused: HTTP " + connection.getResponseCode());
             }
-            java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
             copy(connection.getInputStream(), body);
             return new JSONObject(body.toString("UTF-8")).getString("url");
         } finally {
@@ -274,7 +276,7 @@ public class MineProblemDetailActivity361 extends ProblemDetailActivity361 {
         }
     }
 
-    static void copy(InputStream in, OutputStream out) throws java.io.IOException {
+    static void copy(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[8192];
         int n;
         while ((n = in.read(buffer)) > 0) {
