@@ -20,13 +20,13 @@ class FragmentUrlClickHandler implements OnTagClickListener
         this.activity = activity;
     }
 
-    private void openDetail(String catetory, String key, String title)
+    private void openDetail(String category, String key, String title)
     {
-        if (catetory.equals("disease"))
+        if (category.equals("disease"))
             return;
-        else if (catetory.equals("checkup"))
+        else if (category.equals("checkup"))
             return;
-        else if (catetory.equals("drug"));
+        else if (category.equals("drug"));
     }
 
     @Override
@@ -44,12 +44,12 @@ class FragmentUrlClickHandler implements OnTagClickListener
             // Links with fewer than three segments are ignored silently.
             if (bodies.length >= 3)
             {
-                String catetory = bodies[1];
+                String category = bodies[1];
                 final String key = bodies[2];
                 final String title = URLDecoder.decode(content);
                 // Only these four categories reach openDetail. Others show the no-detail toast.
-                if ((catetory.equals("disease")) || (catetory.equals("drug")) || (catetory.equals("checkup")) || (catetory.equals("7")))
-                    openDetail(catetory, key, title);
+                if ((category.equals("disease")) || (category.equals("drug")) || (category.equals("checkup")) || (category.equals("7")))
+                    openDetail(category, key, title);
                 else
                     this.activity.showToast(R.string.problem_no_detail);
             }
