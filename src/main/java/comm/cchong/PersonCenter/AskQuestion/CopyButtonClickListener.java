@@ -1,5 +1,6 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.text.ClipboardManager;
 
@@ -26,9 +27,9 @@ class CopyButtonClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // The pressed button is matched by its title rather than by index. Only the copy title
         // acts.
-        if (((String)this.dialog.getButtonTitles().get(which)).equals(this.owner.activity.getString(R.string.myproblem_copy)))
+        if (this.dialog.getButtonTitles().get(which).equals(this.owner.activity.getString(R.string.myproblem_copy)))
         {
-            ClipboardManager cmb = (ClipboardManager)this.owner.activity.getSystemService("clipboard");
+            ClipboardManager cmb = (ClipboardManager)this.owner.activity.getSystemService(Context.CLIPBOARD_SERVICE);
             // The post's plain content replaces whatever is on the clipboard.
             cmb.setText(this.owner.activity.getPlainContent(this.ppost));
         }

@@ -2,28 +2,25 @@ package comm.cchong.PersonCenter.AskQuestion;
 
 import android.media.MediaPlayer;
 
-import comm.cchong.BloodAssistant.problem.ProblemDetailAdapter;
-
 class FragmentAudioCompletionListener implements MediaPlayer.OnCompletionListener
 {
-    final ProblemDetailActivity361 fragment;
+    final ProblemDetailActivity361 activity;
 
-    FragmentAudioCompletionListener(ProblemDetailActivity361 fragment)
+    FragmentAudioCompletionListener(ProblemDetailActivity361 activity)
     {
-        this.fragment = fragment;
+        this.activity = activity;
     }
 
     @Override
     public void onCompletion(MediaPlayer mp)
     {
         // Audio is closed first, then the playing row's animation stops.
-        this.fragment.closeAudio();
-        // Clearing mPlayingPost makes a later completion skip this block. The cast
-        // requires mAdapter to be a ProblemDetailAdapter.
-        if (this.fragment.mPlayingPost != null)
+        this.activity.closeAudio();
+        // Clearing mPlayingPost makes a later completion skip this block.
+        if (this.activity.mPlayingPost != null)
         {
-            ((ProblemDetailAdapter)this.fragment.mAdapter).stopAudioAnim(this.fragment.mPlayingPost);
-            this.fragment.mPlayingPost = null;
+            this.activity.mAdapter.stopAudioAnim(this.activity.mPlayingPost);
+            this.activity.mPlayingPost = null;
         }
     }
 }

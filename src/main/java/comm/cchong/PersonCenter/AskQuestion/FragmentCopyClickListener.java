@@ -1,5 +1,6 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.text.ClipboardManager;
 
@@ -27,10 +28,10 @@ class FragmentCopyClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
         // The pressed button is matched by title, not index. Only the copy title acts.
-        if (((String)this.dialog.getButtonTitles().get(which)).equals(this.owner.fragment.getString(R.string.myproblem_copy)))
+        if (this.dialog.getButtonTitles().get(which).equals(this.owner.activity.getString(R.string.myproblem_copy)))
         {
-            ClipboardManager cmb = (ClipboardManager)this.owner.fragment.getSystemService("clipboard");
-            cmb.setText(this.owner.fragment.getPlainContent(this.ppost));
+            ClipboardManager cmb = (ClipboardManager)this.owner.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            cmb.setText(this.owner.activity.getPlainContent(this.ppost));
         }
     }
 }

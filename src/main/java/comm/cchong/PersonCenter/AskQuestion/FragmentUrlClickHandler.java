@@ -13,20 +13,20 @@ import java.net.URLDecoder;
  */
 class FragmentUrlClickHandler implements OnTagClickListener
 {
-    final ProblemDetailActivity361 fragment;
+    final ProblemDetailActivity361 activity;
 
-    FragmentUrlClickHandler(ProblemDetailActivity361 fragment)
+    FragmentUrlClickHandler(ProblemDetailActivity361 activity)
     {
-        this.fragment = fragment;
+        this.activity = activity;
     }
 
-    private void openDetail(String catetory, String key, String title)
+    private void openDetail(String category, String key, String title)
     {
-        if (catetory.equals("disease"))
+        if (category.equals("disease"))
             return;
-        else if (catetory.equals("checkup"))
+        else if (category.equals("checkup"))
             return;
-        else if (catetory.equals("drug"));
+        else if (category.equals("drug"));
     }
 
     @Override
@@ -35,7 +35,7 @@ class FragmentUrlClickHandler implements OnTagClickListener
         // Web links show a confirmation dialog. UrlConfirmClickListener runs only if OK is pressed.
         if ((url.startsWith("http")) || (url.startsWith("https")))
         {
-            new AlertDialog.Builder(this.fragment).setMessage(R.string.problem_no_detail).setPositiveButton(R.string.ok, new UrlConfirmClickListener(new UrlClickHandler(this.fragment), url)).setNegativeButton(R.string.cancel, null).create().show();
+            new AlertDialog.Builder(this.activity).setMessage(R.string.problem_no_detail).setPositiveButton(R.string.ok, new UrlConfirmClickListener(new UrlClickHandler(this.activity), url)).setNegativeButton(R.string.cancel, null).create().show();
         }
         else
         {
@@ -44,14 +44,14 @@ class FragmentUrlClickHandler implements OnTagClickListener
             // Links with fewer than three segments are ignored silently.
             if (bodies.length >= 3)
             {
-                String catetory = bodies[1];
+                String category = bodies[1];
                 final String key = bodies[2];
                 final String title = URLDecoder.decode(content);
                 // Only these four categories reach openDetail. Others show the no-detail toast.
-                if ((catetory.equals("disease")) || (catetory.equals("drug")) || (catetory.equals("checkup")) || (catetory.equals("7")))
-                    openDetail(catetory, key, title);
+                if ((category.equals("disease")) || (category.equals("drug")) || (category.equals("checkup")) || (category.equals("7")))
+                    openDetail(category, key, title);
                 else
-                    this.fragment.showToast(R.string.problem_no_detail);
+                    this.activity.showToast(R.string.problem_no_detail);
             }
         }
     }

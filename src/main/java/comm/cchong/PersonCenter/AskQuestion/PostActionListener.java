@@ -1,5 +1,6 @@
 package comm.cchong.PersonCenter.AskQuestion;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.text.ClipboardManager;
 
@@ -26,31 +27,31 @@ class PostActionListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialogSelf, int which)
     {
-        String btnName = "text";
+        String msgType = "text";
 
         // The content type sets the analytics label: 49 is text, 119 is audio, 67 is pic, and
         // anything else is assess.
         if (this.post.getContentType() == 49)
-            btnName = "text";
+            msgType = "text";
         else if (this.post.getContentType() == 119)
-            btnName = "audio";
+            msgType = "audio";
         else if (this.post.getContentType() == 67)
-            btnName = "pic";
+            msgType = "pic";
         else
-            btnName = "assess";
+            msgType = "assess";
 
         // Titles are compared with the string resources below. A title that matches none of them
         // does nothing.
-        String actiontype = (String)this.dialog.getButtonTitles().get(which);
+        String actiontype = this.dialog.getButtonTitles().get(which);
         if (actiontype.equals(this.owner.activity.getString(R.string.myproblem_copy)))
         {
-            ClipboardManager cmb = (ClipboardManager)this.owner.activity.getSystemService("clipboard");
+            ClipboardManager cmb = (ClipboardManager)this.owner.activity.getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setText(this.owner.activity.getPlainContent(this.post));
         }
         else if (actiontype.equals(this.owner.activity.getString(R.string.myproblem_resend)))
         {
-            this.owner.activity.Repost(this.post);
-            Analytics.logFlurry("AskContentResend", new String[] { "msg_type", btnName, "op", "resend" });
+            this.owner.activity.repost(this.post);
+            Analytics.logFlurry("AskContentResend", "msg_type", msgType, "op", "resend");
         }
         else if (actiontype.equals(this.owner.activity.getString(R.string.cc_data_delete)))
         {
@@ -59,7 +60,7 @@ class PostActionListener implements DialogInterface.OnClickListener
             this.owner.activity.mSyncedPosts.remove(this.post);
             this.owner.activity.updateContentList();
             this.owner.activity.saveUnpostProblem();
-            Analytics.logFlurry("AskContentResend", new String[] { "msg_type", btnName, "op", "del" });
+            Analytics.logFlurry("AskContentResend", "msg_type", msgType, "op", "del");
         }
         else if (actiontype.equals(this.owner.activity.getString(R.string.cancel)))
         {
