@@ -90,12 +90,12 @@ public class ProblemDetailAdapter extends GroupedAdapter<ProblemPost> {
 	 * A recycled view is reused only if it is a doctor-post layout. Anything else is inflated
 	 * fresh, so the tag is always a DoctorViewHolder.
 	 */
-	private View getDoctorItemView(ProblemPost olppObj, View view, ViewGroup parent) {
+	private View getDoctorItemView(ProblemPost post, View view, ViewGroup parent) {
 		DoctorViewHolder holder = null;
 		View resultView = view;
 
 		// user type 67: doctor post
-		if (resultView == null || resultView.getId() != R.id.doc_post || olppObj.getUserType() != 67) {
+		if (resultView == null || resultView.getId() != R.id.doc_post || post.getUserType() != 67) {
 			resultView = getInflater().inflate(R.layout.problem_doc_post_list_view, parent, false);
 			holder = new DoctorViewHolder(this);
 
@@ -113,8 +113,8 @@ public class ProblemDetailAdapter extends GroupedAdapter<ProblemPost> {
 			resultView.setTag(holder);
 		}
 
-		this.setViewContent(resultView, olppObj);
-		this.setDoctorInfo(resultView, olppObj); // 设置医生消息
+		this.setViewContent(resultView, post);
+		this.setDoctorInfo(resultView, post); // 设置医生消息
 		return resultView;
 	}
 
@@ -157,52 +157,52 @@ public class ProblemDetailAdapter extends GroupedAdapter<ProblemPost> {
 	 * The view's tag must already hold a holder set by one of the item-view methods. Views are
 	 * recycled, so every state set here is reset on each bind.
 	 */
-	private void setViewContent(View view, ProblemPost olppObj) {
+	private void setViewContent(View view, ProblemPost post) {
 		ViewHolder holder = null;
 
 		holder = (ViewHolder) view.getTag();
 		holder.bubble.setPressed(false);
 		// content types: 49 text, 67 picture, 119 voice
-		if (olppObj.getContentType() == 49) {
+		if (post.getContentType() == 49) {
 			holder.image.setVisibility(View.GONE);
 			holder.content.setVisibility(View.VISIBLE);
 			// The HTML is parsed and linkified only once per post. The spanned result is cached on
 			// the post and reused on later binds.
-			if (TextUtils.isEmpty(olppObj.getFormattedContent())) {
-				Spanned messageSpanned = Html.fromHtml(olppObj.getContent());
-				olppObj.setFormattedContent(LinkUtils.setURLSpan(messageSpanned, this.mTagClickListener));
+			if (TextUtils.isEmpty(post.getFormattedContent())) {
+				Spanned messageSpanned = Html.fromHtml(post.getContent());
+				post.setFormattedContent(LinkUtils.setURLSpan(messageSpanned, this.mTagClickListener));
 			}
 			holder.content.setMovementMethod(LinkMovementMethod.getInstance());
-			holder.content.setText(olppObj.getFormattedContent());
-		} else if (olppObj.getContentType() == 67) {
+			holder.content.setText(post.getFormattedContent());
+		} else if (post.getContentType() == 67) {
 			holder.content.setVisibility(View.GONE);
 			if (holder.image != null) {
 				holder.image.setVisibility(View.VISIBLE);
 
-				if (olppObj.isMediaRemote()) {
+				if (post.isMediaRemote()) {
 					((WebImageView) holder.image).setDefaultResourceId(R.drawable.icon_default_user_photo);
-					((WebImageView) holder.image).setImageURL(ServerConfig.getMediaImageThumbUrl(olppObj.getMediaURI()), this.getContext().getApplicationContext());
+					((WebImageView) holder.image).setImageURL(ServerConfig.getMediaImageThumbUrl(post.getMediaURI()), this.getContext().getApplicationContext());
 				} else {
-					((ImageView) holder.image).setImageBitmap(ThumbUtils.getThumb(olppObj.getMediaURI(), 100, 140));
+					((ImageView) holder.image).setImageBitmap(ThumbUtils.getThumb(post.getMediaURI(), 100, 140));
 				}
 			}
 
-		} else if (olppObj.getContentType() == 119) {
+		} else if (post.getContentType() == 119) {
 			holder.content.setVisibility(View.GONE);
 			holder.image.setVisibility(View.VISIBLE);
 
 			// User posts (type 49) get the left-facing horn. All other posts get the right-facing
 			// one.
-			if (olppObj.getUserType() == 49) {
+			if (post.getUserType() == 49) {
 				holder.image.setImageResource(R.drawable.myproblem_icon_horn_left);
 			} else {
 				holder.image.setImageResource(R.drawable.myproblem_icon_horn_right);
 			}
 
-			if (olppObj.isAudioPlaying()) {
+			if (post.isAudioPlaying()) {
 				// 设置录音动画
 				holder.bubble.setPressed(true);
-				if (olppObj.getUserType() == 49) {
+				if (post.getUserType() == 49) {
 					holder.image.setImageResource(R.drawable.voice_anim_left);
 				} else {
 					holder.image.setImageResource(R.drawable.voice_anim_right);
@@ -227,15 +227,15 @@ public class ProblemDetailAdapter extends GroupedAdapter<ProblemPost> {
 		holder.image.setLayoutParams(lp);
 
 		// post status: 49 sending, 65 sent, 119 failed
-		switch (olppObj.getStatus()) {
+		switch (post.getStatus()) {
 		case 49:
 			holder.loading.setVisibility(View.VISIBLE);
 			break;
 		case 65:
-			if (olppObj.getContentType() == 119) {
+			if (post.getContentType() == 119) {
 				holder.secondText.setVisibility(View.VISIBLE);
 				// For voice posts, the content holds the duration in seconds as text.
-				String second = olppObj.getContent();
+				String second = post.getContent();
 				holder.secondText.setText(second + "''");
 				int seconds;
 				try {
@@ -255,18 +255,18 @@ public class ProblemDetailAdapter extends GroupedAdapter<ProblemPost> {
 		case 119:
 			holder.warning.setVisibility(View.VISIBLE);
 			// The post is stored on the button so the shared listener can tell which post failed.
-			holder.warning.setTag(olppObj);
+			holder.warning.setTag(post);
 			holder.warning.setOnClickListener(mOnWaringButtonClickListener);
 			break;
 		}
 	}
 
-	private View getUserItemView(ProblemPost olppObj, View view, ViewGroup parent) {
+	private View getUserItemView(ProblemPost post, View view, ViewGroup parent) {
 		ViewHolder holder = null;
 		View resultView = view;
 
 		// user type 49: user post
-		if (resultView == null || resultView.getId() != R.id.user_post || olppObj.getUserType() != 49) {
+		if (resultView == null || resultView.getId() != R.id.user_post || post.getUserType() != 49) {
 			resultView = getInflater().inflate(R.layout.problem_user_post_list_view, parent, false);
 			holder = new UserViewHolder(this);
 			holder.content = (TextView) resultView.findViewById(R.id.content);
@@ -279,33 +279,33 @@ public class ProblemDetailAdapter extends GroupedAdapter<ProblemPost> {
 			resultView.setTag(holder);
 		}
 
-		this.setViewContent(resultView, olppObj);
+		this.setViewContent(resultView, post);
 		return resultView;
 	}
 
 	/**
 	 * Any user type other than 49 or 67 renders as an empty view.
 	 */
-	private View getAssessItemView(ProblemPost olppObj, View view, ViewGroup parent) {
+	private View getAssessItemView(ProblemPost post, View view, ViewGroup parent) {
 		View resultView = view;
-		if (resultView == null || resultView.getId() != R.id.empty_view || olppObj.getUserType() != 119) {
+		if (resultView == null || resultView.getId() != R.id.empty_view || post.getUserType() != 119) {
 			resultView = getInflater().inflate(R.layout.empty_view, parent, false);
 		}
 		return resultView;
 	}
 
 	@Override
-	public View getItemView(ProblemPost olppObj, View view, ViewGroup parent) {
+	public View getItemView(ProblemPost post, View view, ViewGroup parent) {
 		View resultView = null;
-		switch (olppObj.getUserType()) {
+		switch (post.getUserType()) {
 		case 67:
-			resultView = getDoctorItemView(olppObj, view, parent);
+			resultView = getDoctorItemView(post, view, parent);
 			break;
 		case 49:
-			resultView = getUserItemView(olppObj, view, parent);
+			resultView = getUserItemView(post, view, parent);
 			break;
 		default:
-			resultView = getAssessItemView(olppObj, view, parent);
+			resultView = getAssessItemView(post, view, parent);
 		}
 		return resultView;
 	}
@@ -430,7 +430,7 @@ public class ProblemDetailAdapter extends GroupedAdapter<ProblemPost> {
 	 * The portrait area is shown only when a doctor name is set. The view's tag must be a
 	 * DoctorViewHolder.
 	 */
-	private void setDoctorInfo(View view, ProblemPost olppObj) {
+	private void setDoctorInfo(View view, ProblemPost post) {
 		ImageView star = null;
 		ImageView clock = null;
 		WebImageView image = null;
