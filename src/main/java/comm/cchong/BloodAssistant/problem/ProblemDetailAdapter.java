@@ -39,7 +39,7 @@ public class ProblemDetailAdapter extends GroupedAdapter<ProblemPost> {
 	private boolean mIsQuick = false;
 	private ProblemSummary mSummary = null;
 	private OnTagClickListener mTagClickListener;
-	private OnWarningButtonClickListener mOnWaringButtonClickListener;
+	private OnWarningButtonClickListener mOnWarningButtonClickListener;
 
 	private View mSummaryView;
 	private View mSummaryViewPlaceHolder;
@@ -256,7 +256,7 @@ public class ProblemDetailAdapter extends GroupedAdapter<ProblemPost> {
 			holder.warning.setVisibility(View.VISIBLE);
 			// The post is stored on the button so the shared listener can tell which post failed.
 			holder.warning.setTag(post);
-			holder.warning.setOnClickListener(mOnWaringButtonClickListener);
+			holder.warning.setOnClickListener(mOnWarningButtonClickListener);
 			break;
 		}
 	}
@@ -476,8 +476,8 @@ public class ProblemDetailAdapter extends GroupedAdapter<ProblemPost> {
 		mTagClickListener = l;
 	}
 
-	public void setOnWariningButtonClickListener(OnWarningButtonClickListener l) {
-		mOnWaringButtonClickListener = l;
+	public void setOnWarningButtonClickListener(OnWarningButtonClickListener l) {
+		mOnWarningButtonClickListener = l;
 	}
 
 	/**

@@ -100,7 +100,7 @@ public class MineProblemDetailActivity361 extends ProblemDetailActivity361 {
         mEditText.setOnFocusChangeListener(new FocusChangeListener(this));
         mCommonListView.getListView().setOnTouchListener(new TouchHideListener(this));
         mCommonListView.getListView().setOnItemLongClickListener(new PostOptionsListener(this));
-        mAdapter.setOnWariningButtonClickListener(new RepostClickListener(this));
+        mAdapter.setOnWarningButtonClickListener(new RepostClickListener(this));
         ((RecordButton) findViewById(R.id.record_button)).setRecordCallback(new RecordFinishListener(this));
         findViewById(R.id.add_image).setOnClickListener(new View.OnClickListener() {
             @Override
