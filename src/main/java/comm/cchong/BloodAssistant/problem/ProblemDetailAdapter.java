@@ -180,10 +180,10 @@ public class ProblemDetailAdapter extends GroupedAdapter<ProblemPost> {
 				holder.image.setVisibility(View.VISIBLE);
 
 				if (post.isMediaRemote()) {
-					((WebImageView) holder.image).setDefaultResourceId(R.drawable.icon_default_user_photo);
-					((WebImageView) holder.image).setImageURL(ServerConfig.getMediaImageThumbUrl(post.getMediaURI()), this.getContext().getApplicationContext());
+					holder.image.setDefaultResourceId(R.drawable.icon_default_user_photo);
+					holder.image.setImageURL(ServerConfig.getMediaImageThumbUrl(post.getMediaURI()), this.getContext().getApplicationContext());
 				} else {
-					((ImageView) holder.image).setImageBitmap(ThumbUtils.getThumb(post.getMediaURI(), 100, 140));
+					holder.image.setImageBitmap(ThumbUtils.getThumb(post.getMediaURI(), 100, 140));
 				}
 			}
 
@@ -270,7 +270,7 @@ public class ProblemDetailAdapter extends GroupedAdapter<ProblemPost> {
 			resultView = getInflater().inflate(R.layout.problem_user_post_list_view, parent, false);
 			holder = new UserViewHolder(this);
 			holder.content = (TextView) resultView.findViewById(R.id.content);
-			holder.bubble = (View) resultView.findViewById(R.id.bubble);
+			holder.bubble = resultView.findViewById(R.id.bubble);
 			holder.image = (WebImageView) resultView.findViewById(R.id.image_view);
 			holder.secondText = (TextView) resultView.findViewById(R.id.second);
 			holder.loading = (ProgressBar) resultView.findViewById(R.id.loading);
