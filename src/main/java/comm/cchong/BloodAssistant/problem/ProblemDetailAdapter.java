@@ -158,9 +158,7 @@ public class ProblemDetailAdapter extends GroupedAdapter<ProblemPost> {
 	 * recycled, so every state set here is reset on each bind.
 	 */
 	private void setViewContent(View view, ProblemPost post) {
-		ViewHolder holder = null;
-
-		holder = (ViewHolder) view.getTag();
+		ViewHolder holder = (ViewHolder) view.getTag();
 		holder.bubble.setPressed(false);
 		// content types: 49 text, 67 picture, 119 voice
 		if (post.getContentType() == 49) {
@@ -434,12 +432,10 @@ public class ProblemDetailAdapter extends GroupedAdapter<ProblemPost> {
 		ImageView star = null;
 		ImageView clock = null;
 		WebImageView image = null;
-		View layout = null;
 
 		DoctorViewHolder holder = (DoctorViewHolder) view.getTag();
 
 		image = holder.portrait;
-		layout = holder.portraitArea;
 		clock = holder.docIconTop;
 		star = holder.docIconBottom;
 
