@@ -429,35 +429,35 @@ public class ProblemDetailAdapter extends GroupedAdapter<ProblemPost> {
 	 * DoctorViewHolder.
 	 */
 	private void setDoctorInfo(View view, ProblemPost post) {
-		ImageView star = null;
-		ImageView clock = null;
+		ImageView bottomIcon = null;
+		ImageView topIcon = null;
 		WebImageView image = null;
 
 		DoctorViewHolder holder = (DoctorViewHolder) view.getTag();
 
 		image = holder.portrait;
-		clock = holder.docIconTop;
-		star = holder.docIconBottom;
+		topIcon = holder.docIconTop;
+		bottomIcon = holder.docIconBottom;
 
 		if (!TextUtils.isEmpty(mDoctorName)) {
 			holder.portraitArea.setVisibility(View.VISIBLE);
 			// With both flags, the bottom slot shows "quick" and the top shows "good". With one
 			// flag, it goes in the bottom slot, and the top slot is hidden but keeps its space.
 			if (mIsGood && mIsQuick) {
-				clock.setVisibility(View.VISIBLE);
-				star.setVisibility(View.VISIBLE);
-				star.setImageResource(R.drawable.is_quick);
-				clock.setImageResource(R.drawable.is_good);
+				topIcon.setVisibility(View.VISIBLE);
+				bottomIcon.setVisibility(View.VISIBLE);
+				bottomIcon.setImageResource(R.drawable.is_quick);
+				topIcon.setImageResource(R.drawable.is_good);
 			} else if (mIsQuick && !mIsGood) {
-				star.setVisibility(View.VISIBLE);
-				star.setImageResource(R.drawable.is_quick);
-				clock.setVisibility(View.INVISIBLE);
-				clock.setImageDrawable(null);
+				bottomIcon.setVisibility(View.VISIBLE);
+				bottomIcon.setImageResource(R.drawable.is_quick);
+				topIcon.setVisibility(View.INVISIBLE);
+				topIcon.setImageDrawable(null);
 			} else if (mIsGood && !mIsQuick) {
-				star.setImageResource(R.drawable.is_good);
-				star.setVisibility(View.VISIBLE);
-				clock.setImageDrawable(null);
-				clock.setVisibility(View.INVISIBLE);
+				bottomIcon.setImageResource(R.drawable.is_good);
+				bottomIcon.setVisibility(View.VISIBLE);
+				topIcon.setImageDrawable(null);
+				topIcon.setVisibility(View.INVISIBLE);
 			}
 
 			image.setNeedEncrypt(false);
