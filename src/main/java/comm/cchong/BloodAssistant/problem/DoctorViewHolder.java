@@ -13,11 +13,9 @@ class DoctorViewHolder extends ViewHolder {
 	public ImageView docIconTop;
 	public View portraitArea;
 	public WebImageView portrait;
-	final ProblemDetailAdapter adapter2;
 
 	DoctorViewHolder(ProblemDetailAdapter problemDetailAdapter) {
 		super(problemDetailAdapter);
-		adapter2 = problemDetailAdapter;
 	}
 
 }

@@ -7,8 +7,5 @@ class UserViewHolder extends ViewHolder {
 
 	UserViewHolder(ProblemDetailAdapter problemDetailAdapter) {
 		super(problemDetailAdapter);
-		adapter3 = problemDetailAdapter;
 	}
-
-	final ProblemDetailAdapter adapter3;
 }
