@@ -37,14 +37,14 @@ public class PediaArticle extends ResultItem {
 
 		// Clearing first keeps a re-parse of the same instance from appending to the old doctors.
 		mDoctorList.clear();
-		JSONArray doctroListJSON = obj.optJSONArray("doctors");
+		JSONArray doctorsJSON = obj.optJSONArray("doctors");
 		// Without a "doctors" array the list stays empty, never null.
-		if (doctroListJSON != null) {
-			for (int i = 0; i < doctroListJSON.length(); ++i) {
-				JSONObject loJsonObj = doctroListJSON.optJSONObject(i);
-				DoctorProfile loSubResultItem;
-				loSubResultItem = new DoctorProfile();
-				mDoctorList.add((DoctorProfile) loSubResultItem.fromJSONObject(loJsonObj));
+		if (doctorsJSON != null) {
+			for (int i = 0; i < doctorsJSON.length(); ++i) {
+				JSONObject doctorJSON = doctorsJSON.optJSONObject(i);
+				DoctorProfile doctor;
+				doctor = new DoctorProfile();
+				mDoctorList.add((DoctorProfile) doctor.fromJSONObject(doctorJSON));
 			}
 		}
 		return this;
