@@ -42,8 +42,7 @@ public class PediaArticle extends ResultItem {
 		if (doctorsJSON != null) {
 			for (int i = 0; i < doctorsJSON.length(); ++i) {
 				JSONObject doctorJSON = doctorsJSON.optJSONObject(i);
-				DoctorProfile doctor;
-				doctor = new DoctorProfile();
+				DoctorProfile doctor = new DoctorProfile();
 				mDoctorList.add((DoctorProfile) doctor.fromJSONObject(doctorJSON));
 			}
 		}
