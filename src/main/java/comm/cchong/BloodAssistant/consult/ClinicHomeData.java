@@ -33,11 +33,7 @@ public class ClinicHomeData extends JSONableObject {
 	}
 
 	
-	/**
-	 * The constant name differs from its key. This key feeds mRefundHint, which getRefundHint
-	 * returns.
-	 */
-	private static final String CHOOSE_PAY_PRICE_INFO = "after_24_hours_refund_hint";
+	private static final String REFUND_HINT = "after_24_hours_refund_hint";
 	
 	private static final String HEALTH_INFO_NO_DISEASE_INFO = "health_info_no_disease_info";
 	@JSONDict(key = HEALTH_INFO_NO_DISEASE_INFO)
@@ -183,7 +179,7 @@ public class ClinicHomeData extends JSONableObject {
 	@JSONDict(key = SIMILAR_PROBLEM_HINT)
 	private String mSimilarProblemHint = "";
 	
-	@JSONDict(key = CHOOSE_PAY_PRICE_INFO)
+	@JSONDict(key = REFUND_HINT)
 	private String mRefundHint = "";
 
 	public String getIdeaPrice() {
