@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class ClinicHomeData extends JSONableObject {
 
 	private static final String SIMILAR_PROBLEM_HINT = "similar_problem_hint";
-	private static final String IDEA_PIRCE_STRING = "idea_pirce_string";
+	private static final String IDEA_PRICE_STRING = "idea_pirce_string";
 
 	private static final String EMERGENCY_CALL_PRICE = "emergency_call_price";
 	// 一键呼叫 价格
@@ -186,7 +186,7 @@ public class ClinicHomeData extends JSONableObject {
 		return mIdeaPrice;
 	}
 
-	@JSONDict(key = IDEA_PIRCE_STRING)
+	@JSONDict(key = IDEA_PRICE_STRING)
 	private String mIdeaPrice = "";
 	
 	
