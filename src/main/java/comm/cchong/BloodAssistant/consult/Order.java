@@ -11,10 +11,10 @@ import org.json.JSONObject;
  */
 public class Order extends JSONableObject {
 	
-	public static final int ORDER_STATUS_UNPAIED = 1;
+	public static final int ORDER_STATUS_UNPAID = 1;
 	public static final int ORDER_STATUS_DECLINED = 2;
 	public static final int ORDER_STATUS_SCHEDULED = 3;
-	public static final int ORDER_STATUS_COMFIRMED = 4;
+	public static final int ORDER_STATUS_CONFIRMED = 4;
 	public static final int ORDER_STATUS_FINISHED = 5;
 
 	@JSONDict(key = { "order_id" })
@@ -143,11 +143,11 @@ public class Order extends JSONableObject {
 		// a missing or empty status, counts as scheduled, which has no letter of its own.
 		String status = json.optString("status", "");
 		if(status.equals("i")) {
-			mStatus = ORDER_STATUS_UNPAIED;
+			mStatus = ORDER_STATUS_UNPAID;
 		} else if (status.equals("d")) {
 			mStatus = ORDER_STATUS_DECLINED;
 		} else if (status.equals("c")) { 
-			mStatus = ORDER_STATUS_COMFIRMED;
+			mStatus = ORDER_STATUS_CONFIRMED;
 		} else if (status.equals("t")) {
 			mStatus = ORDER_STATUS_FINISHED;
 		} else {
