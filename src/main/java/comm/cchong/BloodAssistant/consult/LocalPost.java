@@ -10,7 +10,7 @@ public class LocalPost extends ProblemPost {
 	private boolean isSynchronized;
 	private String remoteURI;
 	
-	public static LocalPost LocaltProblemTextPost(String text, int postId) {
+	public static LocalPost LocalProblemTextPost(String text, int postId) {
 		LocalPost post = new LocalPost();
 		post.setContentType(49);
 		post.setContent(text);

@@ -126,7 +126,7 @@ public class MineProblemDetailActivity361 extends ProblemDetailActivity361 {
             public void onClick(View v) {
                 String text = mEditText.getText().toString().trim();
                 if (text.length() > 0) {
-                    mLocalPosts.add(LocalPost.LocaltProblemTextPost(text, mNextPostId++));
+                    mLocalPosts.add(LocalPost.LocalProblemTextPost(text, mNextPostId++));
                     mEditText.setText("");
                 }
                 send();
@@ -453,7 +453,7 @@ public class MineProblemDetailActivity361 extends ProblemDetailActivity361 {
             JSONArray posts = draft.optJSONArray("posts");
             for (int i = 0; posts != null && i < posts.length(); i++) {
                 JSONObject p = posts.getJSONObject(i);
-                LocalPost post = p.getInt("type") == 49 ? LocalPost.LocaltProblemTextPost(p.optString("content"), mNextPostId++)
+                LocalPost post = p.getInt("type") == 49 ? LocalPost.LocalProblemTextPost(p.optString("content"), mNextPostId++)
                         : p.getInt("type") == 119 ? LocalPost.LocalProblemAudioPost(p.optString("content"), p.optString("media"), mNextPostId++)
                                 : LocalPost.LocalProblemImagePost(p.optString("content"), p.optString("media"), mNextPostId++);
                 post.setRemoteURI(p.has("remote") ? p.getString("remote") : null);

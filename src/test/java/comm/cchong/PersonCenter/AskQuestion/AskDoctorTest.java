@@ -189,7 +189,7 @@ public class AskDoctorTest {
 	public void anUnsentPostIsKeptAsADraftOfItsProblem() throws Exception {
 		MineProblemDetailActivity361 a = Robolectric.buildActivity(MineProblemDetailActivity361.class).setup().get();
 		((TextView) a.findViewById(R.id.edit_text)).setText("Draft text");
-		a.mLocalPosts.add(comm.cchong.BloodAssistant.consult.LocalPost.LocaltProblemTextPost("Unsent", 0));
+		a.mLocalPosts.add(comm.cchong.BloodAssistant.consult.LocalPost.LocalProblemTextPost("Unsent", 0));
 		a.saveUnpostProblem();
 		MineProblemDetailActivity361 b = Robolectric.setupActivity(MineProblemDetailActivity361.class);
 		assertEquals("Draft text", ((TextView) b.findViewById(R.id.edit_text)).getText().toString());

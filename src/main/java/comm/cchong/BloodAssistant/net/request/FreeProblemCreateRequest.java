@@ -47,7 +47,7 @@ public class FreeProblemCreateRequest extends Operation {
             posts.add(aPost);
             index++;
         }
-        posts.add(LocalPost.LocaltProblemTextPost(text, index));
+        posts.add(LocalPost.LocalProblemTextPost(text, index));
         
         PatientInfo aPatientInfo = null;
         // Patient info is attached only when gender is given, so an age without a gender is
