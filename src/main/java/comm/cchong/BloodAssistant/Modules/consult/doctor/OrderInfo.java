@@ -25,7 +25,7 @@ public class OrderInfo extends JSONableObject {
         // Only the general type parses "data" into an Order. Emergency or any other type leaves
         // mPhoneOrder null.
         if (TYPE_ORDER.equals(mType)) {
-            mPhoneOrder = (Order) new Order().fromJSONObject(json.optJSONObject("data"));
+            mPhoneOrder = new Order().fromJSONObject(json.optJSONObject("data"));
         }
 
         return this;
