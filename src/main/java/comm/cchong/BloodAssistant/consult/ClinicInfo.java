@@ -35,8 +35,8 @@ public class ClinicInfo extends JSONableObject {
 	 * Only GENERAL_CLINIC_ID has a built-in name. Every other id returns an empty string, never
 	 * null.
 	 */
-	public static String getSpecialClinicName(int cliniid) {
-		switch(cliniid) {
+	public static String getSpecialClinicName(int clinicId) {
+		switch(clinicId) {
 		case GENERAL_CLINIC_ID:
 			return "全科";
 		}
