@@ -57,7 +57,7 @@ public class ClinicInfo extends JSONableObject {
 	private String mAskWelcomeInfo = "";	// 咨询提示
 	
 	@JSONDict(key = SYMPTOM_DESC_INFO)
-	private String mSymptonDescInfo = "";	// 咨询描述提示
+	private String mSymptomDescInfo = "";	// 咨询描述提示
 	
 	@JSONDict(key = CLINIC_ICON)
 	private String mClinicIcon = "";
@@ -70,13 +70,13 @@ public class ClinicInfo extends JSONableObject {
 	
 	public ClinicInfo() {}
 	
-	public ClinicInfo(int id, String clinicName, String freeQuotaInfo, String welcomeInfo, String symptonInfo,
+	public ClinicInfo(int id, String clinicName, String freeQuotaInfo, String welcomeInfo, String symptomInfo,
 			String clinicIcon, ArrayList<TagKeyword> tagkeywordlist) {
 		mClinicId = id;
 		mClinicName = clinicName;
 		mClinicFreeQuotaInfo = freeQuotaInfo;
 		mAskWelcomeInfo = welcomeInfo;
-		mSymptonDescInfo = symptonInfo;
+		mSymptomDescInfo = symptomInfo;
 		// A null list keeps the empty default, so this constructor never leaves the tag list null.
 		if(tagkeywordlist != null) {
 			mTagKeywordsList = tagkeywordlist;
@@ -120,8 +120,8 @@ public class ClinicInfo extends JSONableObject {
 		return mDocRecommendsList;
 	}
 
-	public String getSymptonDescInfo() {
-		return mSymptonDescInfo;
+	public String getSymptomDescInfo() {
+		return mSymptomDescInfo;
 	}
 	
 	public ArrayList<TagKeyword> getTagKeywordsList() {
