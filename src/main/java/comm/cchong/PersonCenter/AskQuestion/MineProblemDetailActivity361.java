@@ -102,7 +102,7 @@ public class MineProblemDetailActivity361 extends ProblemDetailActivity361 {
         mEditText.setOnFocusChangeListener(new FocusChangeListener(this));
         mCommonListView.getListView().setOnTouchListener(new TouchHideListener(this));
         mCommonListView.getListView().setOnItemLongClickListener(new PostOptionsListener(this));
-        mAdapter.setOnWariningButtonClickListener(new RepostClickListener(this));
+        mAdapter.setOnWarningButtonClickListener(new RepostClickListener(this));
         ((RecordButton) findViewById(R.id.record_button)).setRecordCallback(new RecordFinishListener(this));
         findViewById(R.id.add_image).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class MineProblemDetailActivity361 extends ProblemDetailActivity361 {
             public void onClick(View v) {
                 String text = mEditText.getText().toString().trim();
                 if (text.length() > 0) {
-                    mLocalPosts.add(LocalPost.LocaltProblemTextPost(text, mNextPostId++));
+                    mLocalPosts.add(LocalPost.LocalProblemTextPost(text, mNextPostId++));
                     mEditText.setText("");
                 }
                 send();
@@ -455,7 +455,7 @@ public class MineProblemDetailActivity361 extends ProblemDetailActivity361 {
             JSONArray posts = draft.optJSONArray("posts");
             for (int i = 0; posts != null && i < posts.length(); i++) {
                 JSONObject p = posts.getJSONObject(i);
-                LocalPost post = p.getInt("type") == 49 ? LocalPost.LocaltProblemTextPost(p.optString("content"), mNextPostId++)
+                LocalPost post = p.getInt("type") == 49 ? LocalPost.LocalProblemTextPost(p.optString("content"), mNextPostId++)
                         : p.getInt("type") == 119 ? LocalPost.LocalProblemAudioPost(p.optString("content"), p.optString("media"), mNextPostId++)
                                 : LocalPost.LocalProblemImagePost(p.optString("content"), p.optString("media"), mNextPostId++);
                 post.setRemoteURI(p.has("remote") ? p.getString("remote") : null);
