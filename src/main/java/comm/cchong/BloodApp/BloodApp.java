@@ -78,7 +78,7 @@ public class BloodApp extends Application {
 		return isLanguageCN();
 	}
 
-	public String getFuck() {
+	public String getAppPackageName() {
 		return getPackageName();
 	}
 

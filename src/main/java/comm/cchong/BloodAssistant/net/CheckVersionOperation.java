@@ -27,7 +27,7 @@ public class CheckVersionOperation extends FormRequest {
 	protected String[] getPostData() {
 		return new String[]{
 				"version", AppVersionUtil.getShortApiVersion(),
-				"package_name", BloodApp.getInstance().getFuck(), 
+				"package_name", BloodApp.getInstance().getAppPackageName(), 
 				"user_from", "china"
 		};
 	}
