@@ -6,9 +6,9 @@ class DoctorTypeClickListener implements View.OnClickListener
 {
     final DoctorTypeDialog dialog;
 
-    DoctorTypeClickListener(DoctorTypeDialog outerR)
+    DoctorTypeClickListener(DoctorTypeDialog dialog)
     {
-        dialog = outerR;
+        this.dialog = dialog;
     }
 
     @Override

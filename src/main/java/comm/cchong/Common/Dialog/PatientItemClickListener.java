@@ -10,15 +10,15 @@ class PatientItemClickListener implements android.widget.AdapterView.OnItemClick
 {
     final PatientProfileDialog dialog;
 
-    PatientItemClickListener(PatientProfileDialog outerr)
+    PatientItemClickListener(PatientProfileDialog dialog)
     {
-        dialog = outerr;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int pos, long id)
+    public void onItemClick(AdapterView<?> parent, View view, int pos, long id)
     {
-        Adapter adapter = adapterview.getAdapter();
+        Adapter adapter = parent.getAdapter();
         // The last row is the extra add-patient row appended by the adapter. mListener must be set
         // before any click.
         if (pos == adapter.getCount() - 1)
