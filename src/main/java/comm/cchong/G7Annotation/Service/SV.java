@@ -84,9 +84,9 @@ public class SV
         return intent;
     }
 
-    public static void r(String name, Class<?> act)
+    public static void r(String name, Class<?> service)
     {
-        registerURL(name, act);
+        registerURL(name, service);
     }
 
     /**
