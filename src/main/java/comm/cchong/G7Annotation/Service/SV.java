@@ -45,8 +45,7 @@ public class SV
         PackageManager pm = context.getPackageManager();
         try {
             PackageInfo info = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES);
-            ServiceInfo[] activities = info.services;
-            for (ServiceInfo item : activities) {
+            for (ServiceInfo item : info.services) {
                 String name = item.name;
                 Log.e("AN", name);
                 Class<?> clazz;
