@@ -27,8 +27,7 @@ public class PatientProfileDialog extends Dialog {
 		// The dialog is pinned to the top and shifted down by a fixed 60 dp. At density 2.0 that
 		// is 120 px.
 		w.setGravity(Gravity.TOP);
-		int statusBarHeight = (int) (60.0F * ScreenHelper.getInstance(context).getScreenDensity());
-		params.y = statusBarHeight;
+		params.y = (int) (60.0F * ScreenHelper.getInstance(context).getScreenDensity());
 		w.setAttributes(params);
 	}
 
