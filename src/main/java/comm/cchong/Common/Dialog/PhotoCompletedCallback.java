@@ -37,15 +37,15 @@ public class PhotoCompletedCallback {
 		
 		if(mShowImageView != null)
 		{
-			Bitmap src_bmp = ThumbUtils.getThumb(out,mShowImageView.getWidth(),mShowImageView.getHeight());
+			Bitmap thumb = ThumbUtils.getThumb(out,mShowImageView.getWidth(),mShowImageView.getHeight());
 			
-			if (src_bmp == null)
+			if (thumb == null)
 			{
 				onFailed();
 			}
 			else
 			{
-				onSuccess(src, out, src_bmp);
+				onSuccess(src, out, thumb);
 			}
 		}
 	}
