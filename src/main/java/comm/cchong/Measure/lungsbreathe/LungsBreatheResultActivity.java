@@ -122,12 +122,11 @@ public class LungsBreatheResultActivity extends CCSupportNetworkActivity {
         if (ScreenHelper.getInstance(this).getScreenWidth() == 0) {
             try {
                 Display display = getWindowManager().getDefaultDisplay();
-                int deviceWidth;
-                deviceWidth = display.getHeight();
-                int deviceHeight = display.getWidth();
+                int deviceHeight = display.getHeight();
+                int deviceWidth = display.getWidth();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                ScreenHelper.getInstance(getApplicationContext()).setScreenResolution(deviceWidth, deviceHeight);
+                ScreenHelper.getInstance(getApplicationContext()).setScreenResolution(deviceHeight, deviceWidth);
                 ScreenHelper.getInstance(getApplicationContext()).setScreenDensity(displayMetrics.density);
             } catch (Exception e) {
                 ScreenHelper.getInstance(getApplicationContext()).setScreenResolution(0, 0);
