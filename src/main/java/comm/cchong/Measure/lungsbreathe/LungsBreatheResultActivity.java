@@ -182,7 +182,7 @@ public class LungsBreatheResultActivity extends CCSupportNetworkActivity {
     /**
      * Holds 1000 only until onContinueCreate reads the "rate" extra, which gives 0 when missing.
      */
-    private int oxygen = 1000;
+    private int capacity = 1000;
     /**
      * Two share paths. When isUseSBShare() is false, a dialog lists every app that accepts a
      * text/plain send. Otherwise a social-platform dialog gets the text and a share page URL
@@ -190,7 +190,7 @@ public class LungsBreatheResultActivity extends CCSupportNetworkActivity {
      */
     protected void gotoShareApp() {
         if (!BloodApp.getInstance().isUseSBShare()) {
-            String shareContent = getString(R.string.cc_measure_result_share_my_fvc_is) + " " + oxygen + ".\n" + 
+            String shareContent = getString(R.string.cc_measure_result_share_my_fvc_is) + " " + capacity + ".\n" + 
                     getString(R.string.cc_measure_result_share_try) + "\n #PulseCheckApp# @PulseCheckApp\r\n";
             String link = getString(R.string.cc_measure_result_share_download_link) + "http://www.share-site.example/share_en.php";
             String mContent = shareContent + link;
@@ -213,8 +213,8 @@ public class LungsBreatheResultActivity extends CCSupportNetworkActivity {
             share.setData(this);
             share.setDauTitle("分享肺活量测试信息");
             
-            String desc = "我的肺活量是 " + oxygen + ";" + "小伙伴们也用手机测测吧~; #健康助手-测血压视力心率情绪#";
-            String shortContent = "手机可以量肺活量了!我的肺活量是 " + oxygen;
+            String desc = "我的肺活量是 " + capacity + ";" + "小伙伴们也用手机测测吧~; #健康助手-测血压视力心率情绪#";
+            String shortContent = "手机可以量肺活量了!我的肺活量是 " + capacity;
             
             // Each value is URL-encoded so spaces, ';', '~' and '#' survive as query values.
             String url = "http://www.app-server.example/share.php?content=" + URLEncoder.encode(desc);
@@ -258,7 +258,7 @@ public class LungsBreatheResultActivity extends CCSupportNetworkActivity {
         });
         
         // "rate" is the measured value (0 if absent); "showCoin" defaults to true.
-        oxygen = getIntent().getIntExtra("rate", 0);
+        capacity = getIntent().getIntExtra("rate", 0);
         bShowCoinArea = getIntent().getBooleanExtra("showCoin", true);
 
         mHeartView = findViewById(R.id.heart);
@@ -281,8 +281,8 @@ public class LungsBreatheResultActivity extends CCSupportNetworkActivity {
 
         mResultTxt = (TextView)findViewById(R.id.result_txt);
 
-        mBpmText.setText("" + oxygen);
-        mResultTxt.setText(BlowResultHelper.getRandomStringByLevel(this, oxygen));
+        mBpmText.setText("" + capacity);
+        mResultTxt.setText(BlowResultHelper.getRandomStringByLevel(this, capacity));
 
         Typeface typeFace =Typeface.createFromAsset(getAssets(),"fonts/digital.ttf");
         mBpmText.setTypeface(typeFace);
@@ -321,16 +321,16 @@ public class LungsBreatheResultActivity extends CCSupportNetworkActivity {
             int width = margin;
             // Piecewise scale in which each range fills a quarter of w. 0-1500 takes 1500*w/6000,
             // 1500-2500 takes 1000*w/4000, 2500-4000 and 4000-5500 take 1500*w/6000 each, and
-            // above 5500 is full width. Example: w=1000, start 12, oxygen 3000 gives 12 + 500 +
+            // above 5500 is full width. Example: w=1000, start 12, capacity 3000 gives 12 + 500 +
             // 500*1000/6000 = 595.
-            if (oxygen <= 1500) {
-                width = width + oxygen * w / 6000;
-            } else if (oxygen <= 2500) { // 四分之一
-                width = width + w / 4 + (oxygen - 1500) * w / 4000;
-            } else if (oxygen <= 4000) { // 二分之一
-                width = width + w / 2 + (oxygen - 2500) * w / 6000;
-            } else if (oxygen <= 5500) { // 四分之三
-                width = width + w * 3 / 4 + (oxygen - 4000) * w / 6000;
+            if (capacity <= 1500) {
+                width = width + capacity * w / 6000;
+            } else if (capacity <= 2500) { // 四分之一
+                width = width + w / 4 + (capacity - 1500) * w / 4000;
+            } else if (capacity <= 4000) { // 二分之一
+                width = width + w / 2 + (capacity - 2500) * w / 6000;
+            } else if (capacity <= 5500) { // 四分之三
+                width = width + w * 3 / 4 + (capacity - 4000) * w / 6000;
             } else {
                 width = width + w;
             }
