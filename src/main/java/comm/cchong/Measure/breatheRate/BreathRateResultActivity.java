@@ -51,7 +51,7 @@ public class BreathRateResultActivity extends CCSupportNetworkActivity {
     View mHeartView;
 
     private boolean bShowCoinArea = true;
-    private int heartRate = 110;
+    private int breathRate = 110;
 
     ViewGroup mSportLayout;
 
@@ -92,7 +92,7 @@ public class BreathRateResultActivity extends CCSupportNetworkActivity {
         });
 
         // A missing "rate" extra gives 0. This always overwrites the field's initial 110.
-        heartRate = getIntent().getIntExtra("rate", 0);
+        breathRate = getIntent().getIntExtra("rate", 0);
         // The coin area is shown unless the caller passes showCoin=false.
         bShowCoinArea = getIntent().getBooleanExtra("showCoin", true);
 
@@ -118,7 +118,7 @@ public class BreathRateResultActivity extends CCSupportNetworkActivity {
         mWebImage = (WebImageView) this.findViewById(R.id.image_ad);
         mWebImage.setVisibility(View.GONE);
 
-        mBpmText.setText(heartRate + "");
+        mBpmText.setText(breathRate + "");
 
         for (int i = 0; i < mSportLayout.getChildCount(); i++) {
             mSportLayout.getChildAt(i).setOnClickListener(mSportOnClickListener);
@@ -252,8 +252,8 @@ public class BreathRateResultActivity extends CCSupportNetworkActivity {
             CChongShareDialog megDialog = new CChongShareDialog();
             megDialog.setData(this);
             megDialog.setDauTitle("分享呼吸频率测量信息");
-            String meg = "我现在的呼吸频率为 " + heartRate + ";小伙伴们也用手机测测吧~; #示例健康应用#";
-            String subject = "手机可以测呼吸频率了!我现在的呼吸频率为 " + heartRate + "~";
+            String meg = "我现在的呼吸频率为 " + breathRate + ";小伙伴们也用手机测测吧~; #示例健康应用#";
+            String subject = "手机可以测呼吸频率了!我现在的呼吸频率为 " + breathRate + "~";
             String shareUrl = "http://www.app-server.example/share.php?content=";
             shareUrl = shareUrl + URLEncoder.encode(meg);
             shareUrl = shareUrl + "&username=";
@@ -268,7 +268,7 @@ public class BreathRateResultActivity extends CCSupportNetworkActivity {
             megDialog.setQQPlatform(subject, meg, this.getResources().getString(R.string.cc_share_default_image), shareUrl, this.getResources().getString(R.string.cc_share_default_image));
             this.showDialog(megDialog, "DAUshare");
         } else {
-            String weixinMessage = getString(R.string.cc_measure_result_share_my_breathrate_is) + " " + heartRate + ".\n" + getString(R.string.cc_measure_result_share_try) + "\n #VitalsTracker# @VitalsTeam\r\n";//生成分享信息内容
+            String weixinMessage = getString(R.string.cc_measure_result_share_my_breathrate_is) + " " + breathRate + ".\n" + getString(R.string.cc_measure_result_share_try) + "\n #VitalsTracker# @VitalsTeam\r\n";//生成分享信息内容
 
             String download_txt = getString(R.string.cc_measure_result_share_download_link);
             download_txt += "http://www.share-site.example/share_en.php";
@@ -315,12 +315,12 @@ public class BreathRateResultActivity extends CCSupportNetworkActivity {
             // the second third at 1/24 of the width per breath. Rates above 20 move 1/100 of the
             // width per breath. Example with width 1000 and init 0: rate 12 gives 333, 16 gives
             // 499, 20 gives 666, 30 gives 766.
-            if (heartRate < 12) {
-                cmp = init + windth * heartRate / 36;
-            } else if (heartRate >= 12 && heartRate <= 20) {
-                cmp = init + windth / 3 + windth * (heartRate - 12) / 24;
+            if (breathRate < 12) {
+                cmp = init + windth * breathRate / 36;
+            } else if (breathRate >= 12 && breathRate <= 20) {
+                cmp = init + windth / 3 + windth * (breathRate - 12) / 24;
             } else {
-                cmp = init + windth * 2 / 3 + windth * (heartRate - 20) / 100;
+                cmp = init + windth * 2 / 3 + windth * (breathRate - 20) / 100;
             }
             // Never animates past the track width plus margin10.
             if (cmp > windth + this.getResources().getDimensionPixelSize(R.dimen.margin10)) {
