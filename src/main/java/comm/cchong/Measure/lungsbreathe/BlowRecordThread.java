@@ -121,21 +121,21 @@ public class BlowRecordThread extends Thread {
     private int getVolumeLevel(final int volume) {
         int level = 0;
 
-        int temp = (mKeyValue / 13);
-        if (temp == 0) {
-            temp = 1;
+        int levelStep = (mKeyValue / 13);
+        if (levelStep == 0) {
+            levelStep = 1;
         }
-        int temp20 = mKeyValue;
+        int floor = mKeyValue;
 
         if (mStartRecord) {
             // 给个偏移量，几个档次以下的数就不要了
-            temp20 = mKeyValue - 2 * temp;
+            floor = mKeyValue - 2 * levelStep;
         }
 
-        if (volume <= temp20) {
+        if (volume <= floor) {
             level = 0;
         } else {
-            level = (volume - temp20) / temp;
+            level = (volume - floor) / levelStep;
             if (level > 7) {
                 level = 7;
             }
