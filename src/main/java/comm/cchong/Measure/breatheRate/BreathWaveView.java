@@ -77,7 +77,7 @@ public class BreathWaveView extends View {
      * at the end is not counted.
      */
     public int getWaveNumber() {
-    	int mean = 0;
+    	int waves = 0;
 		if(mDataList.size()>=10) {
 			for(int i=0;i<mDataList.size();i++){
 				if(mBaseValue>mDataList.get(i)){
@@ -106,7 +106,7 @@ public class BreathWaveView extends View {
                         above++;
                     } else {
                         if (above > 10) {
-                            mean++;
+                            waves++;
                         }
                         above = 0;
                         state = false;
@@ -121,7 +121,7 @@ public class BreathWaveView extends View {
                 }
             }
 		}
-        return mean;
+        return waves;
     }
 
     @Override
