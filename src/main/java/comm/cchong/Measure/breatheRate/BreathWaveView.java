@@ -148,7 +148,6 @@ public class BreathWaveView extends View {
             while (start + VALUE_NUM < mDataList.size()) {
                 start = mDataList.size() - VALUE_NUM;
             }
-            float base = height / 4;
             for (int i = start; i < start + VALUE_NUM - 1; i++) {
                 if (i >= mDataList.size() - 1) {
                     break;

@@ -63,12 +63,6 @@ public class SoundWaveView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (mDataList.size() > 0) {
-        	
-        	StringBuffer sb = new StringBuffer(4096);
-        	
-            for (int i = 0; i < mDataList.size(); i++) {
-            	sb.append(mDataList.get(i)).append("    ");
-            }
             int width = getWidth();
             int height = getHeight();
             
@@ -85,8 +79,6 @@ public class SoundWaveView extends View {
             if ((begin + VALUE_NUM) < mDataList.size()) {
                 begin = mDataList.size() - VALUE_NUM;
             }
-            
-            float visualizerBaseX = height/4;
             
             // At most VALUE_NUM - 1 segments, each joining sample i to i + 1, with x steps of
             // width / (VALUE_NUM - 1).
