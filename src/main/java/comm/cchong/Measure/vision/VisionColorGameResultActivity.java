@@ -70,14 +70,14 @@ public class VisionColorGameResultActivity extends CCSupportNetworkActivity {
 		if (s > 25) {
 			// Scores above 25 rise toward 100 and are capped at 99.9. For example, 26 gives 100 *
 			// (0.5 * (1 - 0.85) + 0.5) = 57.5.
-			p = 100 * (0.5f * (1 - (float) Math.pow(0.85, (double) (s - 25))) + 0.5f);
+			p = 100 * (0.5f * (1 - (float) Math.pow(0.85, s - 25)) + 0.5f);
 			if (p > 99.9f) {
 				p = 99.9f;
 			}
 		} else {
 			// Scores of 25 or less fall off from 50: 25 gives 50, 20 gives 0.8^5 * 50 ≈ 16.4, and
 			// 0 gives about 0.19. The two branches meet at 50 when the score is 25.
-			p = (float) Math.pow(0.8, (double) (25 - s)) * 0.5f * 100;
+			p = (float) Math.pow(0.8, 25 - s) * 0.5f * 100;
 		}
 
 		String text = "";
