@@ -21,18 +21,18 @@ class BreathRateMeasureCallback implements MeasureCallback {
     }
 
     @Override
-    public void syncResult(int i, int i1, String s) {
-        CoinGainChecker.writeDataWithExtra(pagerAdapter.activity, "breathRate", s, "type:mobile;");
+    public void syncResult(int value, int period, String record) {
+        CoinGainChecker.writeDataWithExtra(pagerAdapter.activity, "breathRate", record, "type:mobile;");
         Toast.makeText(pagerAdapter.activity, pagerAdapter.activity.getResources().getString(R.string.cc_measure_check_data_had_store), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void syncResult(int i, int i1, int i2, int i3, float v, String s) {
+    public void syncResult(int maxHeartRate, int minHeartRate, int period, int level, float add, String record) {
 
     }
 
     @Override
-    public void addScore(int i) {
+    public void addScore(int addition) {
 
     }
 }

@@ -8,7 +8,7 @@ import comm.cchong.BloodAssistant.data.CoinGainChecker;
 import comm.cchong.HeartRatePro.R;
 
 /**
- * On a result it stores s under "breathRate", shows a toast and closes the activity. The other
+ * On a result it stores the record under "breathRate", shows a toast and closes the activity. The other
  * callbacks are ignored.
  */
 class DirectMeasureResultListener implements MeasureCallback {
@@ -19,19 +19,19 @@ class DirectMeasureResultListener implements MeasureCallback {
     }
 
     @Override
-    public void syncResult(int i, int i1, String s) {
-        CoinGainChecker.writeDataWithExtra(activity, "breathRate", s, "type:mobile;");
+    public void syncResult(int value, int period, String record) {
+        CoinGainChecker.writeDataWithExtra(activity, "breathRate", record, "type:mobile;");
         Toast.makeText(activity, activity.getResources().getString(R.string.cc_measure_check_data_had_store), Toast.LENGTH_SHORT).show();
         activity.finish();
     }
 
     @Override
-    public void syncResult(int i, int i1, int i2, int i3, float v, String s) {
+    public void syncResult(int maxHeartRate, int minHeartRate, int period, int level, float add, String record) {
 
     }
 
     @Override
-    public void addScore(int i) {
+    public void addScore(int addition) {
 
     }
 }
