@@ -102,7 +102,7 @@ public class VisionMeasureActivity extends CCSupportNetworkActivity implements  
 			tabs_layout.addView(tv);
 			mTabButtons[i] = tv;
 			tv.setTag(i);
-			tv.setOnClickListener(mOnNewsTabClickListener);
+			tv.setOnClickListener(mTabClickListener);
 		}
 		// Called directly so the first tab is styled before any page change is reported.
 		onPageSelected(0);
@@ -125,7 +125,7 @@ public class VisionMeasureActivity extends CCSupportNetworkActivity implements  
 	private final String STR_TAB_4 = "VISION_SANGUANG";
 	private final String STR_TAB_5 = "VISION_COLOR_GAME";
 
-	private View.OnClickListener mOnNewsTabClickListener = new TabClickListener(this);
+	private View.OnClickListener mTabClickListener = new TabClickListener(this);
 
 	@Override
 	public void onPageScrolled(int position, float positionOffset,
