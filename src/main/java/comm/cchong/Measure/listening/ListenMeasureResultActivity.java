@@ -102,7 +102,7 @@ public class ListenMeasureResultActivity extends CCSupportNetworkActivity {
 
 		mBpmText.setText("" + mValueStart);
 		mBpmText2.setText("" + mValueEnd);
-		mResultTxt.setText(getStrByScore(mValueEnd));
+		mResultTxt.setText(getResultTxt(mValueEnd));
 
 		mTakeBtn.setOnClickListener(new OnClickListener() {
 			@Override
@@ -190,7 +190,7 @@ public class ListenMeasureResultActivity extends CCSupportNetworkActivity {
 		}
 	}
 
-	private String getStrByScore(int freq) {
+	private String getResultTxt(int freq) {
 		if (freq >= 19000) {
 			return getResources().getString(R.string.cc_measure_listen_result_19000);
 		}
