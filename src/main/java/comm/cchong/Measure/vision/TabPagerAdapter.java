@@ -28,8 +28,8 @@ class TabPagerAdapter extends FragmentPagerAdapter {
 		fragments.put("VISION_COLOR_GAME", new VisionColorGameFragment());
 	}
 
-	public void setTabs(ArrayList<MeasureItem> p_list) {
-		tabs = p_list;
+	public void setTabs(ArrayList<MeasureItem> tabs) {
+		this.tabs = tabs;
 	}
 
 	@Override
