@@ -308,6 +308,6 @@ public class VisionColorGameResultActivity extends CCSupportNetworkActivity {
 
 		updateCoinState();
 		new android.os.Handler(getMainLooper()).postDelayed(
-				new DelayedInitTask(this), 1500);
+				new DelayedUpdateTask(this), 1500);
 	}
 }

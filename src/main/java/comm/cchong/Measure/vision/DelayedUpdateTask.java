@@ -6,10 +6,10 @@ import comm.cchong.Common.BaseActivity.BasePageActivity;
 /**
  * Asks the open pages to refresh, so they show the new result.
  */
-class DelayedInitTask implements Runnable {
+class DelayedUpdateTask implements Runnable {
 	final VisionColorGameResultActivity activity;
 
-	DelayedInitTask(VisionColorGameResultActivity activity) {
+	DelayedUpdateTask(VisionColorGameResultActivity activity) {
 		this.activity = activity;
 	}
 
