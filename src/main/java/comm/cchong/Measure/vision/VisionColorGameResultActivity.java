@@ -58,10 +58,7 @@ public class VisionColorGameResultActivity extends CCSupportNetworkActivity {
 	}
 
 	private String getShortResultTxt(int score) {
-		StringBuilder str = new StringBuilder();
-		str.append(getStrByScore(score));
-
-		return str.toString();
+		return getStrByScore(score);
 	}
 
 	private String getStrByScore(int s) {
@@ -206,17 +203,15 @@ public class VisionColorGameResultActivity extends CCSupportNetworkActivity {
 			String strUrl = "http://www.health-api.example/share.php?content=" +
 					URLEncoder.encode(strShort);
 
-			String strTemp = strUrl + "&username=";
+			strUrl += "&username=";
 			CCUser loginUser = BloodApp.getInstance().getCCUser();
 
-			strTemp += URLEncoder.encode(
+			strUrl += URLEncoder.encode(
 					BbsUserNames.getDisplayName(
 							loginUser.Username,
 							loginUser.Nickname));
-			strTemp += "&userphoto=";
-			strTemp += URLEncoder.encode(CCUser.getUsablePhoto(loginUser.Photo));
-
-			strUrl = strTemp;
+			strUrl += "&userphoto=";
+			strUrl += URLEncoder.encode(CCUser.getUsablePhoto(loginUser.Photo));
 
 			wxDlg.setWeixinPlatform("手机可以测量色彩识别度了, 小伙伴们也用手机测测吧", strShort,
 					getResources().getString(R.string.cc_share_default_image),
