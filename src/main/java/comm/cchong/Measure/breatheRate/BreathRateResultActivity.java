@@ -309,27 +309,27 @@ public class BreathRateResultActivity extends CCSupportNetworkActivity {
             if (init < 0) {
                 init = 0;
             }
-            int windth = this.getWindowManager().getDefaultDisplay().getWidth() - this.getResources().getDimensionPixelSize(R.dimen.margin20);
-            int cmp = 0;
+            int width = this.getWindowManager().getDefaultDisplay().getWidth() - this.getResources().getDimensionPixelSize(R.dimen.margin20);
+            int end = 0;
             // Piecewise map of rate to position. Rates 0–12 fill the first third. Rates 12–20 fill
             // the second third at 1/24 of the width per breath. Rates above 20 move 1/100 of the
             // width per breath. Example with width 1000 and init 0: rate 12 gives 333, 16 gives
             // 499, 20 gives 666, 30 gives 766.
             if (breathRate < 12) {
-                cmp = init + windth * breathRate / 36;
+                end = init + width * breathRate / 36;
             } else if (breathRate >= 12 && breathRate <= 20) {
-                cmp = init + windth / 3 + windth * (breathRate - 12) / 24;
+                end = init + width / 3 + width * (breathRate - 12) / 24;
             } else {
-                cmp = init + windth * 2 / 3 + windth * (breathRate - 20) / 100;
+                end = init + width * 2 / 3 + width * (breathRate - 20) / 100;
             }
             // Never animates past the track width plus margin10.
-            if (cmp > windth + this.getResources().getDimensionPixelSize(R.dimen.margin10)) {
-                cmp = windth + this.getResources().getDimensionPixelSize(R.dimen.margin10);
+            if (end > width + this.getResources().getDimensionPixelSize(R.dimen.margin10)) {
+                end = width + this.getResources().getDimensionPixelSize(R.dimen.margin10);
             }
 
-            // Animates from init to cmp over 1.5 s. Each frame value goes to
+            // Animates from init to end over 1.5 s. Each frame value goes to
             // WaveAnimatorUpdateListener.
-            ValueAnimator va = ValueAnimator.ofInt(init, cmp);
+            ValueAnimator va = ValueAnimator.ofInt(init, end);
             va.addUpdateListener(new WaveAnimatorUpdateListener(this));
             va.setDuration(1500);
             va.start();
