@@ -40,7 +40,7 @@ public class ListenMeasureResultActivity extends CCSupportNetworkActivity {
 	private int mValueEnd = 0;
 	private boolean bShowCoinArea = true;
 
-	private TextView mBpmText, mBpmText2;
+	private TextView mStartText, mEndText;
 	private TextView mResultTxt;
 	private View mTakeBtn;
 	private TextView mCoinTxt;
@@ -80,8 +80,8 @@ public class ListenMeasureResultActivity extends CCSupportNetworkActivity {
 		mValueStart = getIntent().getIntExtra("valueStart", 0);
 		mValueEnd = getIntent().getIntExtra("valueEnd", 0);
 		bShowCoinArea = getIntent().getBooleanExtra("showCoin", true);
-		mBpmText = (TextView) findViewById(R.id.bmp_info);
-		mBpmText2 = (TextView) findViewById(R.id.bmp_info2);
+		mStartText = (TextView) findViewById(R.id.bmp_info);
+		mEndText = (TextView) findViewById(R.id.bmp_info2);
 		mResultTxt = (TextView) findViewById(R.id.result_txt);
 		mTakeBtn = findViewById(R.id.coin_gain);
 		mCoinTxt = (TextView) findViewById(R.id.coin_info);
@@ -100,8 +100,8 @@ public class ListenMeasureResultActivity extends CCSupportNetworkActivity {
 		mWebImage = (WebImageView) findViewById(R.id.image_ad);
 		mWebImage.setVisibility(View.GONE);
 
-		mBpmText.setText("" + mValueStart);
-		mBpmText2.setText("" + mValueEnd);
+		mStartText.setText("" + mValueStart);
+		mEndText.setText("" + mValueEnd);
 		mResultTxt.setText(getResultTxt(mValueEnd));
 
 		mTakeBtn.setOnClickListener(new OnClickListener() {
