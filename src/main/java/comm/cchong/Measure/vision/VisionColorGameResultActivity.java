@@ -58,10 +58,7 @@ public class VisionColorGameResultActivity extends CCSupportNetworkActivity {
 	}
 
 	private String getShortResultTxt(int score) {
-		StringBuilder str = new StringBuilder();
-		str.append(getStrByScore(score));
-
-		return str.toString();
+		return getStrByScore(score);
 	}
 
 	private String getStrByScore(int s) {
@@ -70,14 +67,14 @@ public class VisionColorGameResultActivity extends CCSupportNetworkActivity {
 		if (s > 25) {
 			// Scores above 25 rise toward 100 and are capped at 99.9. For example, 26 gives 100 *
 			// (0.5 * (1 - 0.85) + 0.5) = 57.5.
-			p = 100 * (0.5f * (1 - (float) Math.pow(0.85, (double) (s - 25))) + 0.5f);
+			p = 100 * (0.5f * (1 - (float) Math.pow(0.85, s - 25)) + 0.5f);
 			if (p > 99.9f) {
 				p = 99.9f;
 			}
 		} else {
 			// Scores of 25 or less fall off from 50: 25 gives 50, 20 gives 0.8^5 * 50 ≈ 16.4, and
 			// 0 gives about 0.19. The two branches meet at 50 when the score is 25.
-			p = (float) Math.pow(0.8, (double) (25 - s)) * 0.5f * 100;
+			p = (float) Math.pow(0.8, 25 - s) * 0.5f * 100;
 		}
 
 		String text = "";
@@ -206,17 +203,15 @@ public class VisionColorGameResultActivity extends CCSupportNetworkActivity {
 			String strUrl = "http://www.health-api.example/share.php?content=" +
 					URLEncoder.encode(strShort);
 
-			String strTemp = strUrl + "&username=";
+			strUrl += "&username=";
 			CCUser loginUser = BloodApp.getInstance().getCCUser();
 
-			strTemp += URLEncoder.encode(
+			strUrl += URLEncoder.encode(
 					BbsUserNames.getDisplayName(
 							loginUser.Username,
 							loginUser.Nickname));
-			strTemp += "&userphoto=";
-			strTemp += URLEncoder.encode(CCUser.getUsablePhoto(loginUser.Photo));
-
-			strUrl = strTemp;
+			strUrl += "&userphoto=";
+			strUrl += URLEncoder.encode(CCUser.getUsablePhoto(loginUser.Photo));
 
 			wxDlg.setWeixinPlatform("手机可以测量色彩识别度了, 小伙伴们也用手机测测吧", strShort,
 					getResources().getString(R.string.cc_share_default_image),
@@ -308,6 +303,6 @@ public class VisionColorGameResultActivity extends CCSupportNetworkActivity {
 
 		updateCoinState();
 		new android.os.Handler(getMainLooper()).postDelayed(
-				new DelayedInitTask(this), 1500);
+				new DelayedUpdateTask(this), 1500);
 	}
 }
