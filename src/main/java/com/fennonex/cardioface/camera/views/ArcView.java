@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.fennonex.cardioface.ak;
+import comm.cchong.HeartRatePro.R;
 
 /**
  * A ring drawn clockwise from degreeFrom to degreeTo (0 is three o'clock, -90 twelve o'clock), used
@@ -42,7 +42,7 @@ public class ArcView extends View {
         mPaint.setAntiAlias(true);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(CardioExtraView.dip2px(context, 4));
-        mPaint.setColor(getResources().getColor(ak.button_bkg_orange_solid_press));
+        mPaint.setColor(getResources().getColor(R.color.button_bkg_orange_solid_press));
     }
 
     public void setDegreeFrom(float degree) {

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.fennonex.cardioface.ak;
+import comm.cchong.HeartRatePro.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -366,7 +366,7 @@ public class CardioExtraView extends View {
         mValues = null;
         mForePaint.setStrokeWidth(dip2px(mContext, 3));
         mForePaint.setAntiAlias(true);
-        int mForeground = getResources().getColor(ak.button_bkg_orange_solid_press);
+        int mForeground = getResources().getColor(R.color.button_bkg_orange_solid_press);
         mForePaint.setColor(mForeground);
     }
 
