@@ -13,16 +13,16 @@ import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
  */
 class TakeCoinClickListener implements View.OnClickListener{
     TakeCoinClickListener(FastMeasureResultFragment f){
-        f0 = f;
+        fragment = f;
     }
 
-    private final FastMeasureResultFragment f0;
+    private final FastMeasureResultFragment fragment;
     @Override
     public void onClick(View v) {
         if(TextUtils.isEmpty(BloodApp.getInstance().getCCUser().Username)){
-            NV.o(f0.getActivity(), CChongLoginActivity40.class, "z13", "登录后可领取健康币");
+            NV.o(fragment.getActivity(), CChongLoginActivity40.class, "z13", "登录后可领取健康币");
         }else{
-            f0.takeCoin();
+            fragment.takeCoin();
         }
     }
 }

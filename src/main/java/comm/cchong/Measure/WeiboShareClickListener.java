@@ -7,12 +7,12 @@ import android.view.View;
  */
 class WeiboShareClickListener implements View.OnClickListener{
     WeiboShareClickListener(FastMeasureResultFragment f){
-        f0 = f;
+        fragment = f;
     }
 
-    private final FastMeasureResultFragment f0;
+    private final FastMeasureResultFragment fragment;
     @Override
     public void onClick(View v) {
-        f0.checkAndShare(f0.mWeiboPlatform);
+        fragment.checkAndShare(fragment.mWeiboPlatform);
     }
 }

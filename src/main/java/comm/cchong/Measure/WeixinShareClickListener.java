@@ -11,16 +11,16 @@ import comm.cchong.HeartRatePro.R;
  */
 class WeixinShareClickListener implements  View.OnClickListener{
     WeixinShareClickListener(FastMeasureResultFragment f){
-        f0 = f;
+        fragment = f;
     }
 
-    private final FastMeasureResultFragment f0;
+    private final FastMeasureResultFragment fragment;
     @Override
     public void onClick(View v) {
-        if (!WeixinPlatform.isWXAppSupported(f0.getActivity())) {
-            f0.showToast(f0.getString(R.string.no_weixin_app));
+        if (!WeixinPlatform.isWXAppSupported(fragment.getActivity())) {
+            fragment.showToast(fragment.getString(R.string.no_weixin_app));
         } else {
-            f0.checkAndShare(f0.mWeixinPlatform);
+            fragment.checkAndShare(fragment.mWeixinPlatform);
         }
     }
 }
