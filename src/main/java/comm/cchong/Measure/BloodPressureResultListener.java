@@ -20,15 +20,15 @@ class BloodPressureResultListener implements MeasureCallback {
     }
 
     @Override
-    public void syncResult(int i, int high, int min, int rate, float time, String rzString) {
+    public void syncResult(int maxHeartRate, int minHeartRate, int period, int level, float add, String record) {
     }
 
     @Override
-    public void syncResult(int rPeakType, int rhr, String xmlPath) {
+    public void syncResult(int value, int period, String record) {
 
         // Unlike heart rate and oxygen, this value is saved without any positivity check.
-        activity.saveData(xmlPath,"bloodPressure");
-        activity.mBloodPressureStr = xmlPath;
+        activity.saveData(record,"bloodPressure");
+        activity.mBloodPressureStr = record;
         activity.mStep = 1;
         activity.gotoStep(activity.mStep);
     }

@@ -20,16 +20,16 @@ class HeartRateResultListener implements MeasureCallback {
     }
 
     @Override
-    public void syncResult(int i, int high, int min, int rate, float time, String rzString) {
+    public void syncResult(int maxHeartRate, int minHeartRate, int period, int level, float add, String record) {
     }
 
     @Override
-    public void syncResult(int rPeakType, int rhr, String xmlPath) {
+    public void syncResult(int value, int period, String record) {
         // A non-numeric or null value throws. A value of zero or below is neither saved nor shown,
         // but the step still advances.
-        if (Integer.parseInt(xmlPath) > 0) {
-            activity.saveData(xmlPath,"heartRate");
-            activity.mHeartRateStr = xmlPath;
+        if (Integer.parseInt(record) > 0) {
+            activity.saveData(record,"heartRate");
+            activity.mHeartRateStr = record;
         }
         activity.mStep = 2;
         activity.gotoStep(activity.mStep);

@@ -22,12 +22,12 @@ class ListenResultListener implements MeasureCallback {
     }
 
     @Override
-    public void syncResult(int i, int high, int min, int rate, float time, String rzString) {
+    public void syncResult(int maxHeartRate, int minHeartRate, int period, int level, float add, String record) {
     }
 
     @Override
-    public void syncResult(int rPeakType, int rhr, String xmlPath) {
-        activity.mListenStr = xmlPath;
+    public void syncResult(int value, int period, String record) {
+        activity.mListenStr = record;
         activity.mStep = 6;
         activity.gotoStep(activity.mStep);
     }

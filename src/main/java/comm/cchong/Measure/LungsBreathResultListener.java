@@ -20,15 +20,15 @@ class LungsBreathResultListener implements MeasureCallback {
     }
 
     @Override
-    public void syncResult(int i, int high, int min, int rate, float time, String rzString) {
+    public void syncResult(int maxHeartRate, int minHeartRate, int period, int level, float add, String record) {
     }
 
     @Override
-    public void syncResult(int rPeakType, int rhr, String xmlPath) {
+    public void syncResult(int value, int period, String record) {
         // A non-numeric or null value throws here. A value of zero or below is not stored, but the
         // step still advances.
-        if (Integer.parseInt(xmlPath) > 0) {
-            activity.mLungsBreathStr = xmlPath;
+        if (Integer.parseInt(record) > 0) {
+            activity.mLungsBreathStr = record;
         }
         activity.mStep = 11;
         activity.gotoStep(activity.mStep);

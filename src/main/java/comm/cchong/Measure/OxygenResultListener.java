@@ -20,16 +20,16 @@ class OxygenResultListener implements MeasureCallback {
     }
 
     @Override
-    public void syncResult(int i, int high, int min, int rate, float time, String rzString) {
+    public void syncResult(int maxHeartRate, int minHeartRate, int period, int level, float add, String record) {
     }
 
     @Override
-    public void syncResult(int rPeakType, int rhr, String xmlPath) {
+    public void syncResult(int value, int period, String record) {
         // A non-numeric or null value throws. A value of zero or below is skipped, and the step
         // advances anyway.
-        if (Integer.parseInt(xmlPath) > 0) {
-            activity.saveData(xmlPath,"oxygen");
-            activity.mOxygenStr = xmlPath;
+        if (Integer.parseInt(record) > 0) {
+            activity.saveData(record,"oxygen");
+            activity.mOxygenStr = record;
         }
         activity.mStep = 7;
         activity.gotoStep(activity.mStep);

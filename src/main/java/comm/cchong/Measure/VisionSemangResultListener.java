@@ -21,13 +21,13 @@ class VisionSemangResultListener implements MeasureCallback {
     }
 
     @Override
-    public void syncResult(int i, int high, int min, int rate, float time, String rzString) {
+    public void syncResult(int maxHeartRate, int minHeartRate, int period, int level, float add, String record) {
 
     }
 
     @Override
-    public void syncResult(int rPeakType, int rhr, String xmlPath) {
-        activity.mVisonSemangStr = xmlPath;
+    public void syncResult(int value, int period, String record) {
+        activity.mVisonSemangStr = record;
         activity.mStep = 4;
         activity.gotoStep(activity.mStep);
     }

@@ -22,13 +22,13 @@ class VisionSeruoResultListener implements MeasureCallback{
     }
 
     @Override
-    public void syncResult(int i, int high, int min, int rate, float time, String rzString) {
+    public void syncResult(int maxHeartRate, int minHeartRate, int period, int level, float add, String record) {
 
     }
 
     @Override
-    public void syncResult(int rPeakType, int rhr, String xmlPath) {
-        activity.mVisonSeruoStr = xmlPath;
+    public void syncResult(int value, int period, String record) {
+        activity.mVisonSeruoStr = record;
         activity.mStep = 5;
         activity.gotoStep(activity.mStep);
     }

@@ -21,12 +21,12 @@ class XinliYiyuResultListener implements MeasureCallback {
     }
 
     @Override
-    public void syncResult(int i, int high, int min, int rate, float time, String rzString) {
+    public void syncResult(int maxHeartRate, int minHeartRate, int period, int level, float add, String record) {
     }
 
     @Override
-    public void syncResult(int rPeakType, int rhr, String xmlPath) {
-        activity.mXinliYiyuStr = xmlPath;
+    public void syncResult(int value, int period, String record) {
+        activity.mXinliYiyuStr = record;
         activity.mStep = 9;
         activity.gotoStep(activity.mStep);
     }

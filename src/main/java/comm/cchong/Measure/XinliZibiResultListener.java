@@ -22,12 +22,12 @@ class XinliZibiResultListener implements MeasureCallback {
     }
 
     @Override
-    public void syncResult(int i, int high, int min, int rate, float time, String rzString) {
+    public void syncResult(int maxHeartRate, int minHeartRate, int period, int level, float add, String record) {
     }
 
     @Override
-    public void syncResult(int rPeakType, int rhr, String xmlPath) {
-        activity.mXinliZibiStr = xmlPath;
+    public void syncResult(int value, int period, String record) {
+        activity.mXinliZibiStr = record;
         activity.mStep = 10;
         activity.gotoStep(activity.mStep);
     }
