@@ -30,7 +30,7 @@ class LungsBreathResultListener implements MeasureCallback {
         if (Integer.parseInt(record) > 0) {
             activity.mLungsBreathStr = record;
         }
-        activity.mStep = 11;
+        activity.mStep = FastMeasureActivity.STEP_RESULT;
         activity.gotoStep(activity.mStep);
     }
 }
