@@ -16,9 +16,9 @@ class HandMeasureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Gallery position 0 maps to MIN_HEIGHT, so the rate is the position plus MIN_HEIGHT;
-        // position 40 gives MIN_HEIGHT + 40.
-        int rate = fragment.mGallery.getSelectedItemPosition() + HeartRateMeasureHandFragment.MIN_HEIGHT;
+        // Gallery position 0 maps to MIN_RATE, so the rate is the position plus MIN_RATE;
+        // position 40 gives MIN_RATE + 40.
+        int rate = fragment.mGallery.getSelectedItemPosition() + HeartRateMeasureHandFragment.MIN_RATE;
         CoinGainChecker.writeDataWithExtra(fragment.getActivity(), "heartRate", "" + rate, "type:hand;");
         Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.cc_measure_check_data_had_store), Toast.LENGTH_SHORT).show();
         Intent i = new Intent(fragment.getActivity(), HeartrateResultActivity.class);

@@ -16,10 +16,10 @@ import comm.cchong.HeartRatePro.R;
  * confirms it.
  */
 public class HeartRateMeasureHandFragment extends Fragment {
-    static int MIN_HEIGHT = 30;
+    static int MIN_RATE = 30;
 
     protected Gallery mGallery;
-    protected int mMinValue = MIN_HEIGHT;
+    protected int mMinValue = MIN_RATE;
     protected int mMaxValue = 200;
     protected int mDefaultValue = 72;
     protected int mGuideText = R.string.cc_measure_heartrate_hand_guide;

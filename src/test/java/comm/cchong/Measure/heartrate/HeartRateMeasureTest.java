@@ -73,7 +73,7 @@ public class HeartRateMeasureTest {
         HeartRateMeasureActivity activity = Robolectric.buildActivity(HeartRateMeasureActivity.class, intent).setup().visible().get();
         HeartRateMeasureHandFragment hand = (HeartRateMeasureHandFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.measure_viewpager + ":2");
-        hand.mGallery.setSelection(80 - HeartRateMeasureHandFragment.MIN_HEIGHT);
+        hand.mGallery.setSelection(80 - HeartRateMeasureHandFragment.MIN_RATE);
         hand.getView().findViewById(R.id.hand_measure_ok).performClick();
 
         assertEquals("80", lastRecord(activity).getValue());
