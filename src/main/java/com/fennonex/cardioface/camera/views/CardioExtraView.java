@@ -25,7 +25,7 @@ public class CardioExtraView extends View {
     public float mHeight_end = 0;
     public float mValueK_noFill = 0, mValueJ_noFill = 0, mValueK_FillN = 0, mValueJ_FillN = 0, mValueJ_FillN_Curv = 0;
     private float mValueK_FillN_Curv = 0;
-    public int xxxStart = 0, xxxEnd = 0;
+    public int mWaveStart = 0, mWaveEnd = 0;
     ArrayList<Float> mkList = new ArrayList<Float>();
 
     public CardioExtraView(Context context) {
@@ -513,10 +513,10 @@ public class CardioExtraView extends View {
                 }
 
                 // Bounds change only when two or more waves are found; otherwise the previous
-                // xxxStart and xxxEnd are kept, even for a shorter new series.
+                // mWaveStart and mWaveEnd are kept, even for a shorter new series.
                 if (listPos1.size() > 1) {
-                    xxxStart = listPos1.get(0);
-                    xxxEnd = listPos3.get(listPos3.size() - 1);
+                    mWaveStart = listPos1.get(0);
+                    mWaveEnd = listPos3.get(listPos3.size() - 1);
                 }
 
                 float kValue = getK_noFill(listPos1, listPos2, listPos3);
@@ -598,12 +598,12 @@ public class CardioExtraView extends View {
         if (mValues == null) {
             Log.e("getWavemValues", "mValues == null");
         } else {
-            Log.e("getWavemValues", "xxxStart = " + xxxStart);
-            Log.e("getWavemValues", "xxxEnd = " + xxxEnd);
+            Log.e("getWavemValues", "mWaveStart = " + mWaveStart);
+            Log.e("getWavemValues", "mWaveEnd = " + mWaveEnd);
             Log.e("getWavemValues", "mValues.length = " + mValues.length);
             // The last sample is never included, and the bound on mValues.length keeps stale
             // bounds inside the array.
-            for (int i = xxxStart; i <= xxxEnd && i < mValues.length - 1; i++) {
+            for (int i = mWaveStart; i <= mWaveEnd && i < mValues.length - 1; i++) {
                 listWave.add("" + mValues[i]);
             }
         }
