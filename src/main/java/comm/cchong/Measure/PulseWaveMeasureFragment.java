@@ -98,7 +98,7 @@ public class PulseWaveMeasureFragment extends HeartRateFragment {
 				// The wave of the last samples is analysed once more, also where nothing drew the view.
 				wave.draw(new Canvas(Bitmap.createBitmap(Math.max(1, wave.getWidth()), Math.max(1, wave.getHeight()), Bitmap.Config.ARGB_8888)));
 			}
-			mLastK = wave == null ? 0 : wave.getKValueAverge();
+			mLastK = wave == null ? 0 : wave.getKValueAverage();
 			if (mLastK <= 0) {
 				Toast.makeText(getActivity(), R.string.cc_measure_failed, Toast.LENGTH_SHORT).show();
 				return;

@@ -385,7 +385,7 @@ public class CardioExtraView extends View {
     /**
      * Returns 0 when no K value has been collected.
      */
-    public float getKValueAverge() {
+    public float getKValueAverage() {
         float k = 0;
         if (mkList.size() > 0) {
             float sum = 0;
@@ -579,7 +579,7 @@ public class CardioExtraView extends View {
     }
 
     /**
-     * Clears the results but not mkList, so getKValueAverge still averages older K values.
+     * Clears the results but not mkList, so getKValueAverage still averages older K values.
      */
     public void resetValues() {
         mValueK_noFill = 0;
@@ -593,14 +593,14 @@ public class CardioExtraView extends View {
         mHeight_end = 0;
     }
 
-    public ArrayList<String> getWavemValues() {
+    public ArrayList<String> getWaveValues() {
         ArrayList<String> listWave = new ArrayList<String>();
         if (mValues == null) {
-            Log.e("getWavemValues", "mValues == null");
+            Log.e("getWaveValues", "mValues == null");
         } else {
-            Log.e("getWavemValues", "mWaveStart = " + mWaveStart);
-            Log.e("getWavemValues", "mWaveEnd = " + mWaveEnd);
-            Log.e("getWavemValues", "mValues.length = " + mValues.length);
+            Log.e("getWaveValues", "mWaveStart = " + mWaveStart);
+            Log.e("getWaveValues", "mWaveEnd = " + mWaveEnd);
+            Log.e("getWaveValues", "mValues.length = " + mValues.length);
             // The last sample is never included, and the bound on mValues.length keeps stale
             // bounds inside the array.
             for (int i = mWaveStart; i <= mWaveEnd && i < mValues.length - 1; i++) {
