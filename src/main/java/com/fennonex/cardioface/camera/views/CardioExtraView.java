@@ -366,8 +366,7 @@ public class CardioExtraView extends View {
         mValues = null;
         mForePaint.setStrokeWidth(dip2px(mContext, 3));
         mForePaint.setAntiAlias(true);
-        int mForeground = getResources().getColor(R.color.button_bkg_orange_solid_press);
-        mForePaint.setColor(mForeground);
+        mForePaint.setColor(getResources().getColor(R.color.button_bkg_orange_solid_press));
     }
 
     /**
