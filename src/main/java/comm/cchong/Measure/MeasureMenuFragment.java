@@ -190,7 +190,7 @@ public class MeasureMenuFragment extends CCCheckFragment
 				View titleAd = mRootView.findViewById(R.id.cc_title_ad);
 				WebImageView titleAdImg = (WebImageView) mRootView.findViewById(R.id.cc_title_ad_icon);
 				int id = new Random(System.currentTimeMillis()).nextInt(BloodApp.getInstance().getCCTitleAd().size());
-				final TitleAd ad = (TitleAd) BloodApp.getInstance().getCCTitleAd().get(id);
+				final TitleAd ad = BloodApp.getInstance().getCCTitleAd().get(id);
 				titleAd.setVisibility(View.VISIBLE);
 				titleAd.setOnClickListener(new OnClickListener() {
 					
@@ -367,7 +367,7 @@ public class MeasureMenuFragment extends CCCheckFragment
 		aniSet2 = getNewAnimationSet();
 		aniSet3 = getNewAnimationSet();
 		
-		btn = (View) findViewById(R.id.measure_main_btn);
+		btn = findViewById(R.id.measure_main_btn);
 		wave1 = (ImageView) findViewById(R.id.wave1);
 		wave2 = (ImageView) findViewById(R.id.wave2); 
 		wave3 = (ImageView) findViewById(R.id.wave3);
