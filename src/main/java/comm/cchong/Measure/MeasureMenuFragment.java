@@ -130,7 +130,7 @@ public class MeasureMenuFragment extends CCCheckFragment
 	 * Clears all three rings and the queued ring starts. This is called from onStop, so rings run only while the fragment is
 	 * started.
 	 */
-	private void cancalWaveAnimation()
+	private void cancelWaveAnimation()
 	{
 		wave1.clearAnimation();
 		wave2.clearAnimation();
@@ -407,7 +407,7 @@ public class MeasureMenuFragment extends CCCheckFragment
 	public void onStop()
 	{
 		super.onStop();
-		cancalWaveAnimation();
+		cancelWaveAnimation();
 	}
 
 	@Override
