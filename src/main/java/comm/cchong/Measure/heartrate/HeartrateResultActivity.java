@@ -160,11 +160,11 @@ public class HeartrateResultActivity extends CCSupportNetworkActivity {
     }
 
     final void takeCoin(){
-        CoinTaskCallback result = new CoinTaskCallback(HeartrateResultActivity.this, this);
+        CoinTaskCallback callback = new CoinTaskCallback(HeartrateResultActivity.this, this);
 
         CCUser user = BloodApp.getInstance().getCCUser();
-        CoinGainRequest sportCoinRequest = new CoinGainRequest(user.Username, user.Password, "3", user.Coin, "heartRateCoin", result);
-        new OperationSender(this).sendBlockOperation(this, sportCoinRequest, getString(R.string.stepcounter_taking_coin));
+        CoinGainRequest request = new CoinGainRequest(user.Username, user.Password, "3", user.Coin, "heartRateCoin", callback);
+        new OperationSender(this).sendBlockOperation(this, request, getString(R.string.stepcounter_taking_coin));
     }
     
     final void updateCoinState(){
