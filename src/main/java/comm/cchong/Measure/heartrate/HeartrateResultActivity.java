@@ -214,13 +214,13 @@ public class HeartrateResultActivity extends CCSupportNetworkActivity {
 	        shareContent += getString(R.string.cc_measure_result_share_try) + "\n #iCareHealthMonitor# @PulseTracker\r\n";
 
 	        String shareURL = getString(R.string.cc_measure_result_share_download_link) + "http://www.vendor-two.example/share_en.php";
-	        String shareContentEncoded = shareContent + shareURL;
+	        String shareText = shareContent + shareURL;
 
 	        header = getString(R.string.share) + " " + getString(R.string.cc_measure_heartrate_result);
 
             CChongShareDialogEn diag = new CChongShareDialogEn();
             diag.setData(this);
-            diag.setDauInfo(header, shareContent, shareContentEncoded);
+            diag.setDauInfo(header, shareContent, shareText);
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
