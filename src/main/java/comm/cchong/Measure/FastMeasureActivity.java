@@ -34,8 +34,8 @@ public class FastMeasureActivity extends CCSupportNetworkActivity {
 	String mOxygenStr = "";
 	String mListenStr = "";
 	String mLungsBreathStr = "";
-	String mVisonSemangStr = "";
-	String mVisonSeruoStr = "";
+	String mVisionSemangStr = "";
+	String mVisionSeruoStr = "";
 	String mXinliKangyaStr = "";
 	String mXinliYiyuStr = "";
 	String mXinliZibiStr = "";

@@ -63,7 +63,7 @@ public class FastMeasureResultFragment extends CCCheckFragment {
 
 	private String getResultText(FastMeasureActivity a) {
 		String[] names = getResources().getStringArray(R.array.cc_fast_measure_results);
-		String[] values = {a.mBloodPressureStr, a.mHeartRateStr, a.mVisonSemangStr, a.mVisonSeruoStr, a.mListenStr,
+		String[] values = {a.mBloodPressureStr, a.mHeartRateStr, a.mVisionSemangStr, a.mVisionSeruoStr, a.mListenStr,
 				a.mOxygenStr, a.mXinliKangyaStr, a.mXinliYiyuStr, a.mXinliZibiStr, a.mLungsBreathStr};
 		StringBuilder text = new StringBuilder();
 		for (int i = 0; i < names.length; i++) {
@@ -75,7 +75,7 @@ public class FastMeasureResultFragment extends CCCheckFragment {
 	/** The coin keys of today's new results, joined by commas. */
 	String getCoinKeys() {
 		FastMeasureActivity a = (FastMeasureActivity) getActivity();
-		String[] values = {a.mBloodPressureStr, a.mHeartRateStr, a.mVisonSemangStr, a.mVisonSeruoStr, a.mListenStr,
+		String[] values = {a.mBloodPressureStr, a.mHeartRateStr, a.mVisionSemangStr, a.mVisionSeruoStr, a.mListenStr,
 				a.mOxygenStr, a.mXinliKangyaStr, a.mXinliYiyuStr, a.mXinliZibiStr, a.mLungsBreathStr};
 		StringBuilder keys = new StringBuilder();
 		for (int i = 0; i < COIN_KEYS.length; i++) {

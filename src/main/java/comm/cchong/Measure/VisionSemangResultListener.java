@@ -3,7 +3,7 @@ package comm.cchong.Measure;
 import com.fennonex.cardioface.MeasureCallback;
 
 /**
- * Fills the mVisonSemangStr result and moves the flow to step 4.
+ * Fills the mVisionSemangStr result and moves the flow to step 4.
  */
 class VisionSemangResultListener implements MeasureCallback {
     VisionSemangResultListener(FastMeasureActivity f){
@@ -27,7 +27,7 @@ class VisionSemangResultListener implements MeasureCallback {
 
     @Override
     public void syncResult(int value, int period, String record) {
-        activity.mVisonSemangStr = record;
+        activity.mVisionSemangStr = record;
         activity.mStep = 4;
         activity.gotoStep(activity.mStep);
     }

@@ -3,7 +3,7 @@ package comm.cchong.Measure;
 import com.fennonex.cardioface.MeasureCallback;
 
 /**
- * Fills the mVisonSeruoStr result and moves the flow to step 5.
+ * Fills the mVisionSeruoStr result and moves the flow to step 5.
  */
 class VisionSeruoResultListener implements MeasureCallback{
     VisionSeruoResultListener(FastMeasureActivity f){
@@ -28,7 +28,7 @@ class VisionSeruoResultListener implements MeasureCallback{
 
     @Override
     public void syncResult(int value, int period, String record) {
-        activity.mVisonSeruoStr = record;
+        activity.mVisionSeruoStr = record;
         activity.mStep = 5;
         activity.gotoStep(activity.mStep);
     }
