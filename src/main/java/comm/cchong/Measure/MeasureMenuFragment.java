@@ -130,7 +130,7 @@ public class MeasureMenuFragment extends CCCheckFragment
 	 * Clears all three rings and the queued ring starts. This is called from onStop, so rings run only while the fragment is
 	 * started.
 	 */
-	private void cancalWaveAnimation()
+	private void cancelWaveAnimation()
 	{
 		wave1.clearAnimation();
 		wave2.clearAnimation();
@@ -190,7 +190,7 @@ public class MeasureMenuFragment extends CCCheckFragment
 				View titleAd = mRootView.findViewById(R.id.cc_title_ad);
 				WebImageView titleAdImg = (WebImageView) mRootView.findViewById(R.id.cc_title_ad_icon);
 				int id = new Random(System.currentTimeMillis()).nextInt(BloodApp.getInstance().getCCTitleAd().size());
-				final TitleAd ad = (TitleAd) BloodApp.getInstance().getCCTitleAd().get(id);
+				final TitleAd ad = BloodApp.getInstance().getCCTitleAd().get(id);
 				titleAd.setVisibility(View.VISIBLE);
 				titleAd.setOnClickListener(new OnClickListener() {
 					
@@ -367,7 +367,7 @@ public class MeasureMenuFragment extends CCCheckFragment
 		aniSet2 = getNewAnimationSet();
 		aniSet3 = getNewAnimationSet();
 		
-		btn = (View) findViewById(R.id.measure_main_btn);
+		btn = findViewById(R.id.measure_main_btn);
 		wave1 = (ImageView) findViewById(R.id.wave1);
 		wave2 = (ImageView) findViewById(R.id.wave2); 
 		wave3 = (ImageView) findViewById(R.id.wave3);
@@ -407,7 +407,7 @@ public class MeasureMenuFragment extends CCCheckFragment
 	public void onStop()
 	{
 		super.onStop();
-		cancalWaveAnimation();
+		cancelWaveAnimation();
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package comm.cchong.Measure;
 import com.fennonex.cardioface.MeasureCallback;
 
 /**
- * Fills the mVisonSemangStr result and moves the flow to step 4.
+ * Fills the mVisionSemangStr result and moves the flow to step 4.
  */
 class VisionSemangResultListener implements MeasureCallback {
     VisionSemangResultListener(FastMeasureActivity f){
@@ -21,13 +21,13 @@ class VisionSemangResultListener implements MeasureCallback {
     }
 
     @Override
-    public void syncResult(int i, int high, int min, int rate, float time, String rzString) {
+    public void syncResult(int maxHeartRate, int minHeartRate, int period, int level, float add, String record) {
 
     }
 
     @Override
-    public void syncResult(int rPeakType, int rhr, String xmlPath) {
-        activity.mVisonSemangStr = xmlPath;
+    public void syncResult(int value, int period, String record) {
+        activity.mVisionSemangStr = record;
         activity.mStep = 4;
         activity.gotoStep(activity.mStep);
     }

@@ -3,7 +3,7 @@ package comm.cchong.Measure;
 import com.fennonex.cardioface.MeasureCallback;
 
 /**
- * Fills the mVisonSeruoStr result and moves the flow to step 5.
+ * Fills the mVisionSeruoStr result and moves the flow to step 5.
  */
 class VisionSeruoResultListener implements MeasureCallback{
     VisionSeruoResultListener(FastMeasureActivity f){
@@ -22,13 +22,13 @@ class VisionSeruoResultListener implements MeasureCallback{
     }
 
     @Override
-    public void syncResult(int i, int high, int min, int rate, float time, String rzString) {
+    public void syncResult(int maxHeartRate, int minHeartRate, int period, int level, float add, String record) {
 
     }
 
     @Override
-    public void syncResult(int rPeakType, int rhr, String xmlPath) {
-        activity.mVisonSeruoStr = xmlPath;
+    public void syncResult(int value, int period, String record) {
+        activity.mVisionSeruoStr = record;
         activity.mStep = 5;
         activity.gotoStep(activity.mStep);
     }

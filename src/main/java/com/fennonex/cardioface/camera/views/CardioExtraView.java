@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.fennonex.cardioface.ak;
+import comm.cchong.HeartRatePro.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +25,7 @@ public class CardioExtraView extends View {
     public float mHeight_end = 0;
     public float mValueK_noFill = 0, mValueJ_noFill = 0, mValueK_FillN = 0, mValueJ_FillN = 0, mValueJ_FillN_Curv = 0;
     private float mValueK_FillN_Curv = 0;
-    public int xxxStart = 0, xxxEnd = 0;
+    public int mWaveStart = 0, mWaveEnd = 0;
     ArrayList<Float> mkList = new ArrayList<Float>();
 
     public CardioExtraView(Context context) {
@@ -366,8 +366,7 @@ public class CardioExtraView extends View {
         mValues = null;
         mForePaint.setStrokeWidth(dip2px(mContext, 3));
         mForePaint.setAntiAlias(true);
-        int mForeground = getResources().getColor(ak.button_bkg_orange_solid_press);
-        mForePaint.setColor(mForeground);
+        mForePaint.setColor(getResources().getColor(R.color.button_bkg_orange_solid_press));
     }
 
     /**
@@ -385,7 +384,7 @@ public class CardioExtraView extends View {
     /**
      * Returns 0 when no K value has been collected.
      */
-    public float getKValueAverge() {
+    public float getKValueAverage() {
         float k = 0;
         if (mkList.size() > 0) {
             float sum = 0;
@@ -513,10 +512,10 @@ public class CardioExtraView extends View {
                 }
 
                 // Bounds change only when two or more waves are found; otherwise the previous
-                // xxxStart and xxxEnd are kept, even for a shorter new series.
+                // mWaveStart and mWaveEnd are kept, even for a shorter new series.
                 if (listPos1.size() > 1) {
-                    xxxStart = listPos1.get(0);
-                    xxxEnd = listPos3.get(listPos3.size() - 1);
+                    mWaveStart = listPos1.get(0);
+                    mWaveEnd = listPos3.get(listPos3.size() - 1);
                 }
 
                 float kValue = getK_noFill(listPos1, listPos2, listPos3);
@@ -579,7 +578,7 @@ public class CardioExtraView extends View {
     }
 
     /**
-     * Clears the results but not mkList, so getKValueAverge still averages older K values.
+     * Clears the results but not mkList, so getKValueAverage still averages older K values.
      */
     public void resetValues() {
         mValueK_noFill = 0;
@@ -593,17 +592,17 @@ public class CardioExtraView extends View {
         mHeight_end = 0;
     }
 
-    public ArrayList<String> getWavemValues() {
+    public ArrayList<String> getWaveValues() {
         ArrayList<String> listWave = new ArrayList<String>();
         if (mValues == null) {
-            Log.e("getWavemValues", "mValues == null");
+            Log.e("getWaveValues", "mValues == null");
         } else {
-            Log.e("getWavemValues", "xxxStart = " + xxxStart);
-            Log.e("getWavemValues", "xxxEnd = " + xxxEnd);
-            Log.e("getWavemValues", "mValues.length = " + mValues.length);
+            Log.e("getWaveValues", "mWaveStart = " + mWaveStart);
+            Log.e("getWaveValues", "mWaveEnd = " + mWaveEnd);
+            Log.e("getWaveValues", "mValues.length = " + mValues.length);
             // The last sample is never included, and the bound on mValues.length keeps stale
             // bounds inside the array.
-            for (int i = xxxStart; i <= xxxEnd && i < mValues.length - 1; i++) {
+            for (int i = mWaveStart; i <= mWaveEnd && i < mValues.length - 1; i++) {
                 listWave.add("" + mValues[i]);
             }
         }
