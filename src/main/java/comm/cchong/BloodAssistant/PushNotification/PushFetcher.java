@@ -45,7 +45,7 @@ public class PushFetcher implements Runnable {
 	 * Cleared by PushFetchHandler once a result arrives.
 	 */
 	HttpUriRequest get;
-	TouchListener callback;
+	PushReturnListener callback;
 
 	private String username;
 	private int sleepTime = 5 * 1000;
@@ -66,7 +66,7 @@ public class PushFetcher implements Runnable {
 	 */
 	private Handler handler = new PushFetchHandler(this);
 
-	public PushFetcher(String username, TouchListener callback) {
+	public PushFetcher(String username, PushReturnListener callback) {
 		this.username = username;
 		this.callback = callback;
 	}

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles each poll result on the handler's thread, then schedules the next poll.
  */
-class PushReturnCallback implements TouchListener {
+class PushReturnCallback implements PushReturnListener {
 	final PushNotificationService service;
 	PushReturnCallback(PushNotificationService service) {
 		this.service = service;

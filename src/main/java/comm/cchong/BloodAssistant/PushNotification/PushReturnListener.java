@@ -3,6 +3,6 @@ package comm.cchong.BloodAssistant.PushNotification;
 /**
  * Gets each result of a PushFetcher run: a PushFetcher.PUSH_* code and, for PUSH_OK, the body.
  */
-public interface TouchListener {
+public interface PushReturnListener {
 	void onPushReturn(int result, String content);
 }
