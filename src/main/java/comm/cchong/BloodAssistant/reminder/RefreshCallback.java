@@ -36,7 +36,7 @@ final class RefreshCallback implements OperationCallback {
 		ClinicHomeData data = (ClinicHomeData) result.getData();
 		// Stamping today's date makes shouldUpdate skip requests for the rest of the day.
 		data.setRefreshedDate(TimeUtil.getTodayInt());
-		CoinTakeListener.getInstance(context).setNewVersion(data.getNewVersion(), data.getNewUpdates());
+		VersionInfo.getInstance(context).setNewVersion(data.getNewVersion(), data.getNewUpdates());
 		manager.setLocalData(data);
 	}
 

@@ -6,15 +6,15 @@ import android.content.SharedPreferences;
 /**
  * Keeps the newest app version and its update notes, as the daily data last gave them (preferences "version_info").
  */
-final class CoinTakeListener {
+final class VersionInfo {
 	private final SharedPreferences mPrefs;
 
-	private CoinTakeListener(Context context) {
+	private VersionInfo(Context context) {
 		mPrefs = context.getSharedPreferences("version_info", Context.MODE_PRIVATE);
 	}
 
-	static CoinTakeListener getInstance(Context context) {
-		return new CoinTakeListener(context);
+	static VersionInfo getInstance(Context context) {
+		return new VersionInfo(context);
 	}
 
 	void setNewVersion(String version, String updates) {
