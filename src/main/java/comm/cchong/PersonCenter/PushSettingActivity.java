@@ -31,11 +31,11 @@ public class PushSettingActivity extends CCSupportActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				boolean on = list.isItemChecked(position);
 				if (position == 0) {
-					setting.setIsDataSync1(on);
+					setting.setIsDataSync(on);
 				} else if (position == 1) {
-					setting.setIsHealthPlanPush1(on);
+					setting.setIsHealthPlanPush(on);
 				} else {
-					setting.setIsTeamMessagePush1(on);
+					setting.setIsTeamMessagePush(on);
 				}
 			}
 		});

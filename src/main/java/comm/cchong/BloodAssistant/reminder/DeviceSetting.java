@@ -84,7 +84,7 @@ public class DeviceSetting {
         return isFirstInstalled;
     }
 
-    public void setIsDataSync1(boolean isDataSync) {
+    public void setIsDataSync(boolean isDataSync) {
         this.isDataSync = isDataSync;
         // commit() writes synchronously before returning.
         pref.edit().putBoolean(IS_REV_DOCTOR_PUSH, isDataSync).commit();
@@ -95,12 +95,12 @@ public class DeviceSetting {
         pref.edit().putBoolean(FIRSTINSTALLED_KEY, isFirstInstalled).commit();
     }
 
-    public void setIsHealthPlanPush1(boolean isHealthPlanPush) {
+    public void setIsHealthPlanPush(boolean isHealthPlanPush) {
         this.isHealthPlanPush = isHealthPlanPush;
         pref.edit().putBoolean(IS_REV_NEWS_PUSH, isHealthPlanPush).commit();
     }
 
-    public void setIsTeamMessagePush1(boolean isTeamMessagePush) {
+    public void setIsTeamMessagePush(boolean isTeamMessagePush) {
         this.isTeamMessagePush = isTeamMessagePush;
         pref.edit().putBoolean(IS_REV_SHORT_NEWS_PUSH, isTeamMessagePush).commit();
     }

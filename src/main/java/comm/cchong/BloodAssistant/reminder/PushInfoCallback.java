@@ -28,9 +28,9 @@ final class PushInfoCallback implements OperationCallback {
 		if(data == null)
 			operationExecutedFailed(operation, null);
 		else {
-			settings.setIsDataSync1(data.isRevDocPush);
-			settings.setIsHealthPlanPush1(data.isRevNewsPush);
-			settings.setIsTeamMessagePush1(data.isRevShortNewsPush);
+			settings.setIsDataSync(data.isRevDocPush);
+			settings.setIsHealthPlanPush(data.isRevNewsPush);
+			settings.setIsTeamMessagePush(data.isRevShortNewsPush);
 		}
 	}
 }
