@@ -182,19 +182,19 @@ public class LoginRequest extends FormRequest {
                 loginResult.nick = "";
             }
 
-            // quickPass is always created, even when none of its keys are present.
-            loginResult.quickPass = new ClinicInvitationResult();
+            // invitation is always created, even when none of its keys are present.
+            loginResult.invitation = new ClinicInvitationResult();
             if (json.has("inquiry_num")) {
-                loginResult.quickPass.inquireNum = json.getInt("inquiry_num");
+                loginResult.invitation.inquireNum = json.getInt("inquiry_num");
             }
             if (json.has("problem_num")) {
-                loginResult.quickPass.problemNum = json.getInt("problem_num");
+                loginResult.invitation.problemNum = json.getInt("problem_num");
             }
             if (json.has("invite_code")) {
-                loginResult.quickPass.inviteCode = json.getString("invite_code");
+                loginResult.invitation.inviteCode = json.getString("invite_code");
             }
             if (json.has("invite_num")) {
-                loginResult.quickPass.invitedNum = json.getInt("invite_num");
+                loginResult.invitation.invitedNum = json.getInt("invite_num");
             }
             if (json.has("show_wearable_equip")) {
                 loginResult.showWearableEquip = json.getBoolean("show_wearable_equip");

@@ -23,7 +23,7 @@ public class LoginResult {
 	public String newUpdates;
 	
     public String nick;
-    public ClinicInvitationResult quickPass;
+    public ClinicInvitationResult invitation;
     public boolean showWearableEquip;
     public boolean mHasFree;
     public VipInfo mVipInfo;
