@@ -34,10 +34,10 @@ public class FreeProblemCreateRequest extends Operation {
 	 * Builds the content from an optional image URL and the text. With an image, the image takes
 	 * index 0 and the text index 1; without one, the text is at 0.
 	 */
-	public FreeProblemCreateRequest(int key, String image, String text, String gender, String age, OperationCallback callback) {
+	public FreeProblemCreateRequest(int clinicId, String image, String text, String gender, String age, OperationCallback callback) {
 		super(callback);
 
-        this.clinicId = key;
+        this.clinicId = clinicId;
 
         ArrayList<ProblemPost> posts = new ArrayList<ProblemPost>();
         int index = 0;
@@ -62,7 +62,7 @@ public class FreeProblemCreateRequest extends Operation {
 
     public FreeProblemCreateRequest(
             String title,
-            int key,
+            int clinicId,
             PatientInfo aPatient,
             String docType,
             ArrayList<ProblemPost> posts,
@@ -70,7 +70,7 @@ public class FreeProblemCreateRequest extends Operation {
 		super(callback);
 
         this.title = title;
-        this.clinicId = key;
+        this.clinicId = clinicId;
         this.problemDocType = docType;
         // With null posts, postContent stays null.
         if (posts != null) {
