@@ -30,7 +30,7 @@ public class NotificationHelper {
 	/** Shows a pushed text under the id (one of a kind replaces the last); tapping it opens the screen. */
 	public static void notify(Context context, int id, String text, Intent open) {
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannel(new NotificationChannel(CHANNEL, context.getString(R.string.push_channel),
 					NotificationManager.IMPORTANCE_DEFAULT));
 		}

@@ -38,7 +38,7 @@ public class SavePatientProfileOperation extends FormRequest{
 				"name", name,	
 				"birthday", birthday,
 				"sex", sex,
-				"tag", type == 3 ? "yuer_child" : "yuer_parent"
+				"tag", type == PatientInfo.KID ? "yuer_child" : "yuer_parent"
 	   };
 	}
 	

@@ -3,6 +3,7 @@ package comm.cchong.BloodAssistant.notification;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.text.format.DateUtils;
 
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.LocalPush.StepCounterLocalPushService;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.PedometerActivity;
@@ -132,7 +133,7 @@ public class MessageItem extends JSONableObject {
 		// Before 21:00, step back 24 hours (86400000 ms): at 10:00 on the 5th the push time used
 		// is 21:00 on the 4th.
 		if (currentTime < pushTime) {
-			pushTime -= 86400000L;
+			pushTime -= DateUtils.DAY_IN_MILLIS;
 		}
 
 		Date pushDate = new Date(pushTime);

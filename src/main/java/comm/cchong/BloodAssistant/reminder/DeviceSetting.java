@@ -32,8 +32,7 @@ public class DeviceSetting {
 
     private DeviceSetting(Context context) {
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE.
-        pref = context.getSharedPreferences("autologin", 0);
+        pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         // Keys differ from field names: isDataSync is stored under isRevDocPush. Unset flags
         // default to R.bool.enable_push.
         isDataSync = pref.getBoolean(IS_REV_DOCTOR_PUSH, context.getResources().getBoolean(R.bool.enable_push));

@@ -46,7 +46,7 @@ public class HealthTipReceiver extends BroadcastReceiver {
 		if (tip != null && plan != null) {
 			MessageItem item = new MessageItem(tip, plan);
 			NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				notifications.createNotificationChannel(new NotificationChannel(CHANNEL,
 						context.getString(R.string.health_plan_channel), NotificationManager.IMPORTANCE_DEFAULT));
 			}

@@ -34,7 +34,7 @@ public class LoginManager {
 			return;
 		}
 		mScheduler.sendOperation(new LoginRequest(user.Username, user.Password, null, manual,
-				new LoginCallback(this, context.getSharedPreferences("autologin", 0), TimeUtil.getCurrentTimeMillis())));
+				new LoginCallback(this, context.getSharedPreferences("autologin", Context.MODE_PRIVATE), TimeUtil.getCurrentTimeMillis())));
 	}
 
 	void retry() {

@@ -14,7 +14,7 @@ public class PushSettings {
 	private final boolean mDefault;
 
 	private PushSettings(Context context) {
-		mPrefs = context.getSharedPreferences("autologin", 0);
+		mPrefs = context.getSharedPreferences("autologin", Context.MODE_PRIVATE);
 		mDefault = context.getResources().getBoolean(R.bool.enable_push);
 	}
 
