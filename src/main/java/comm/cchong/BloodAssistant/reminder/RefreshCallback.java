@@ -23,7 +23,7 @@ final class RefreshCallback implements OperationCallback {
 
 	@Override
 	public void operationExecutedFailed(Operation operation, Exception exception) {
-		ClinicHomeData data = (ClinicHomeData) manager.getLocalData();
+		ClinicHomeData data = manager.getLocalData();
 		data.addRefreshTimes();
 		manager.setLocalData(data);
 		// Retries stop once five failures are counted; each retry waits five minutes.
