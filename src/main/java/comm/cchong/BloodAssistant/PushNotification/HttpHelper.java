@@ -35,13 +35,9 @@ public class HttpHelper {
 	        schemeregistry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
 
 	        ThreadSafeClientConnManager threadsafeclientconnmanager = new ThreadSafeClientConnManager(httpparams, schemeregistry);
-	        DefaultHttpClient defaulthttpclient = new DefaultHttpClient(threadsafeclientconnmanager, httpparams);
-	        
-	        return defaulthttpclient;
+	        return new DefaultHttpClient(threadsafeclientconnmanager, httpparams);
 		} else {
-			DefaultHttpClient defaulthttpclient1 = new DefaultHttpClient(httpparams);
-
-			return defaulthttpclient1;
+			return new DefaultHttpClient(httpparams);
 		}
 	}
 
@@ -49,8 +45,7 @@ public class HttpHelper {
 		try {
 	        // Expired pooled connections are dropped before each request.
 	        httpclient.getConnectionManager().closeExpiredConnections();
-	        HttpResponse httpresponse = httpclient.execute(httpurirequest);
-			return httpresponse;
+	        return httpclient.execute(httpurirequest);
 		} catch(IOException ioexception) {
 			httpurirequest.abort();
 			throw ioexception;

@@ -32,7 +32,6 @@ public class Logger {
 		String baseDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/pushClient/";
 		File f = new File(baseDir);
 		f.mkdirs();
-		File logFile = new File(baseDir + "log.txt");
-		return logFile;
+		return new File(baseDir + "log.txt");
 	}
 }

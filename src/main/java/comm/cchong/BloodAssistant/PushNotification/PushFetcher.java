@@ -93,13 +93,9 @@ public class PushFetcher implements Runnable {
 
 			ThreadSafeClientConnManager threadsafeclientconnmanager = new ThreadSafeClientConnManager(httpparams,
 					schemeregistry);
-			DefaultHttpClient defaulthttpclient = new DefaultHttpClient(threadsafeclientconnmanager, httpparams);
-
-			return defaulthttpclient;
+			return new DefaultHttpClient(threadsafeclientconnmanager, httpparams);
 		} else {
-			DefaultHttpClient defaulthttpclient1 = new DefaultHttpClient(httpparams);
-
-			return defaulthttpclient1;
+			return new DefaultHttpClient(httpparams);
 		}
 	}
 

@@ -33,8 +33,7 @@ class PushReturnCallback implements PushReturnListener {
 					int problemId = obj.getInt("problem_id");
 					int contentId = obj.getInt("content_id");
 					String push_msg = obj.getString("push_msg");
-					boolean shouldNotify = PushSettings.getInstance(service).shouldNotify(problemId, contentId);
-					if (shouldNotify) {
+					if (PushSettings.getInstance(service).shouldNotify(problemId, contentId)) {
 						NotificationHelper.notify(service, problemId, push_msg);
 					}
 

@@ -47,7 +47,6 @@ public class PatientProfileListOperation extends ApiRequest {
 
 	@Override
 	protected OperationResult parseResponseString(Context ctx, String string) {
-		ArrayList<PatientInfo> result = parseString(string);
-		return new OperationResult(result);
+		return new OperationResult(parseString(string));
 	}
 }

@@ -101,8 +101,7 @@ public class JsonListRequest extends Operation {
 			}
 		}
 
-        List<JSONableObject> rlist = postAdded(list);
-        return new OperationResult(rlist);
+        return new OperationResult(postAdded(list));
 	}
 
     /**
