@@ -63,13 +63,11 @@ public class LoginRequest extends FormRequest {
         // CookieHandler.getDefault() to be a CookieManager backed by the matching store; otherwise
         // they throw ClassCastException.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
-            CookieHandler aCookieStore = CookieHandler.getDefault();
-            CookieManager cookieManager = (CookieManager) aCookieStore;
+            CookieManager cookieManager = (CookieManager) CookieHandler.getDefault();
             G7CookieStore22 cs = (G7CookieStore22)cookieManager.getCookieStore();
             cs.removeAll();
         } else {
-            CookieHandler aCookieStore = CookieHandler.getDefault();
-            CookieManager cookieManager = (CookieManager) aCookieStore;
+            CookieManager cookieManager = (CookieManager) CookieHandler.getDefault();
             G7CookieStore cs = (G7CookieStore)cookieManager.getCookieStore();
             cs.removeAll();
         }
