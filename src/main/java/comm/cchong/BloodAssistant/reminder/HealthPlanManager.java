@@ -142,21 +142,21 @@ public class HealthPlanManager extends LocalDataManager<ArrayList<ProgramPlan>> 
      * parse errors yield an empty list.
      */
     public ScheduledPush getPlanTip(int tipId) {
-        ScheduledPush foundPlan = null;
+        ScheduledPush foundTip = null;
         ArrayList<ProgramPlan> plans = getLocalData();
         for (ProgramPlan plan : plans) {
             if (plan.getTipsList() != null) {
                 for (ScheduledPush task : plan.getTipsList()) {
                     if (task.getTipId() == tipId) {
-                        foundPlan = task;
+                        foundTip = task;
                         break;
                     }
                 }
-                if (foundPlan != null)
+                if (foundTip != null)
                     break;
             }
         }
-        return foundPlan;
+        return foundTip;
     }
 
     /**

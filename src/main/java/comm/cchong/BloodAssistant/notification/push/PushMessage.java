@@ -45,8 +45,8 @@ public class PushMessage {
 				return pushProblem.fromJSONObject(jsonBody);
 			} else if (this.isTipPush()) {
 				JSONObject jsonBody = mJsonObject.getJSONObject(KEY_MSG_BODY);
-				HealthProgram mHealthProgram = new HealthProgram();
-				return mHealthProgram.fromJSONObject(jsonBody);
+				HealthProgram healthProgram = new HealthProgram();
+				return healthProgram.fromJSONObject(jsonBody);
 			} else if (this.isNewsReplyPush()) {
 				// This branch reads "content" from the top level, not from the body. A fixed text
 				// is returned when the key is missing.
