@@ -122,7 +122,7 @@ public class MessageItem extends JSONableObject {
 	 * Builds the step counter entry locally instead of from JSON. Its time is the latest 21:00
 	 * push that has already passed.
 	 */
-	public static MessageItem retriveStepCounterMessageFlow(Context context) {
+	public static MessageItem retrieveStepCounterMessageFlow(Context context) {
 		MessageItem msgitem = new MessageItem();
 
 		// Today's 21:00 in milliseconds; this can still be later than now.

@@ -249,7 +249,7 @@ public class HealthPlanManager extends LocalDataManager<ArrayList<ProgramPlan>> 
     /**
      * Marks plans for refetch only when subscribing while no plans are cached.
      */
-    public void setHasSubcribed(Context context, boolean hasSubscribed) {
+    public void setHasSubscribed(Context context, boolean hasSubscribed) {
         int count = getLocalData().size();
         if (hasSubscribed && count == 0)
             HealthPlanManager.setHasChange(context);
