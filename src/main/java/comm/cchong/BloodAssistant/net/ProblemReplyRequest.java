@@ -16,12 +16,12 @@ import org.json.JSONObject;
  * Polls for new replies to a user's problems since a given time.
  */
 public class ProblemReplyRequest extends ApiRequest {
-    private String userid;
+    private String username;
     private String timeStamp;
 
-    public ProblemReplyRequest(String id, String time, OperationCallback callback) {
+    public ProblemReplyRequest(String username, String time, OperationCallback callback) {
         super(callback);
-        this.userid = id;
+        this.username = username;
         this.timeStamp = time;
     }
 
@@ -29,7 +29,7 @@ public class ProblemReplyRequest extends ApiRequest {
     public String buildUrlQuery() {
     	// The one-argument URLEncoder.encode uses the platform default charset.
     	return String.format("/api/alert/android_push/problem_reply/?username=%s&last_time=%s",
-                URLEncoder.encode(userid), URLEncoder.encode(timeStamp));
+                URLEncoder.encode(username), URLEncoder.encode(timeStamp));
     }
 
     @Override
