@@ -55,16 +55,16 @@ public class HttpHelper {
 	/**
 	 * Changes the client's own params in place, so later requests on this client are affected.
 	 */
-	public static void setTimeout(HttpClient httpclient, int i) {
+	public static void setTimeout(HttpClient httpclient, int timeout) {
 		HttpParams httpparams = httpclient.getParams();
-	    setTimeout(httpparams, i);
+	    setTimeout(httpparams, timeout);
 	}
 
 	/**
 	 * The given value bounds only connecting. A socket timeout of 0 means reads never time out.
 	 */
-	public static void setTimeout(HttpParams httpparams, int i) {
-	    HttpConnectionParams.setConnectionTimeout(httpparams, i);
+	public static void setTimeout(HttpParams httpparams, int timeout) {
+	    HttpConnectionParams.setConnectionTimeout(httpparams, timeout);
 	    HttpConnectionParams.setSoTimeout(httpparams, 0);
 	}
 }
