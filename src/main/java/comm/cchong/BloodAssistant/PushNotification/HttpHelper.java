@@ -35,13 +35,9 @@ public class HttpHelper {
 	        schemeregistry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
 
 	        ThreadSafeClientConnManager threadsafeclientconnmanager = new ThreadSafeClientConnManager(httpparams, schemeregistry);
-	        DefaultHttpClient defaulthttpclient = new DefaultHttpClient(threadsafeclientconnmanager, httpparams);
-	        
-	        return defaulthttpclient;
+	        return new DefaultHttpClient(threadsafeclientconnmanager, httpparams);
 		} else {
-			DefaultHttpClient defaulthttpclient1 = new DefaultHttpClient(httpparams);
-
-			return defaulthttpclient1;
+			return new DefaultHttpClient(httpparams);
 		}
 	}
 
@@ -49,8 +45,7 @@ public class HttpHelper {
 		try {
 	        // Expired pooled connections are dropped before each request.
 	        httpclient.getConnectionManager().closeExpiredConnections();
-	        HttpResponse httpresponse = httpclient.execute(httpurirequest);
-			return httpresponse;
+	        return httpclient.execute(httpurirequest);
 		} catch(IOException ioexception) {
 			httpurirequest.abort();
 			throw ioexception;
@@ -60,16 +55,16 @@ public class HttpHelper {
 	/**
 	 * Changes the client's own params in place, so later requests on this client are affected.
 	 */
-	public static void setTimeout(HttpClient httpclient, int i) {
+	public static void setTimeout(HttpClient httpclient, int timeout) {
 		HttpParams httpparams = httpclient.getParams();
-	    setTimeout(httpparams, i);
+	    setTimeout(httpparams, timeout);
 	}
 
 	/**
 	 * The given value bounds only connecting. A socket timeout of 0 means reads never time out.
 	 */
-	public static void setTimeout(HttpParams httpparams, int i) {
-	    HttpConnectionParams.setConnectionTimeout(httpparams, i);
+	public static void setTimeout(HttpParams httpparams, int timeout) {
+	    HttpConnectionParams.setConnectionTimeout(httpparams, timeout);
 	    HttpConnectionParams.setSoTimeout(httpparams, 0);
 	}
 }

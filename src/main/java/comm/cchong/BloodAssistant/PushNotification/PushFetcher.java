@@ -45,7 +45,7 @@ public class PushFetcher implements Runnable {
 	 * Cleared by PushFetchHandler once a result arrives.
 	 */
 	HttpUriRequest get;
-	TouchListener callback;
+	PushReturnListener callback;
 
 	private String username;
 	private int sleepTime = 5 * 1000;
@@ -66,7 +66,7 @@ public class PushFetcher implements Runnable {
 	 */
 	private Handler handler = new PushFetchHandler(this);
 
-	public PushFetcher(String username, TouchListener callback) {
+	public PushFetcher(String username, PushReturnListener callback) {
 		this.username = username;
 		this.callback = callback;
 	}
@@ -93,13 +93,9 @@ public class PushFetcher implements Runnable {
 
 			ThreadSafeClientConnManager threadsafeclientconnmanager = new ThreadSafeClientConnManager(httpparams,
 					schemeregistry);
-			DefaultHttpClient defaulthttpclient = new DefaultHttpClient(threadsafeclientconnmanager, httpparams);
-
-			return defaulthttpclient;
+			return new DefaultHttpClient(threadsafeclientconnmanager, httpparams);
 		} else {
-			DefaultHttpClient defaulthttpclient1 = new DefaultHttpClient(httpparams);
-
-			return defaulthttpclient1;
+			return new DefaultHttpClient(httpparams);
 		}
 	}
 

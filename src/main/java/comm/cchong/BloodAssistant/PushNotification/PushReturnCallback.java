@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles each poll result on the handler's thread, then schedules the next poll.
  */
-class PushReturnCallback implements TouchListener {
+class PushReturnCallback implements PushReturnListener {
 	final PushNotificationService service;
 	PushReturnCallback(PushNotificationService service) {
 		this.service = service;
@@ -33,8 +33,7 @@ class PushReturnCallback implements TouchListener {
 					int problemId = obj.getInt("problem_id");
 					int contentId = obj.getInt("content_id");
 					String push_msg = obj.getString("push_msg");
-					boolean shouldNotify = PushSettings.getInstance(service).shouldNotify(problemId, contentId);
-					if (shouldNotify) {
+					if (PushSettings.getInstance(service).shouldNotify(problemId, contentId)) {
 						NotificationHelper.notify(service, problemId, push_msg);
 					}
 

@@ -23,7 +23,7 @@ final class RefreshCallback implements OperationCallback {
 
 	@Override
 	public void operationExecutedFailed(Operation operation, Exception exception) {
-		ClinicHomeData data = (ClinicHomeData) manager.getLocalData();
+		ClinicHomeData data = manager.getLocalData();
 		data.addRefreshTimes();
 		manager.setLocalData(data);
 		// Retries stop once five failures are counted; each retry waits five minutes.
@@ -36,7 +36,7 @@ final class RefreshCallback implements OperationCallback {
 		ClinicHomeData data = (ClinicHomeData) result.getData();
 		// Stamping today's date makes shouldUpdate skip requests for the rest of the day.
 		data.setRefreshedDate(TimeUtil.getTodayInt());
-		CoinTakeListener.getInstance(context).setNewVersion(data.getNewVersion(), data.getNewUpdates());
+		VersionInfo.getInstance(context).setNewVersion(data.getNewVersion(), data.getNewUpdates());
 		manager.setLocalData(data);
 	}
 
