@@ -27,7 +27,7 @@ class PhotoUpdateCallback extends BaseOperationListener {
 	@Override
 	public void operationExecutedSuccess(Operation op,
 			OperationResult result) {
-		activity.photoView.setImageURL("http://api-host.example/api/upload/" + photoName, activity);
+		activity.photoView.setImageURL(MyTaskActivity.PHOTO_URL + photoName, activity);
 
 		// The changed user is set back on BloodApp so later reads of it see the new Photo.
 		CCUser u = BloodApp.getInstance().getCCUser();

@@ -33,7 +33,7 @@ public class TaskListAdapter extends BaseAdapter {
 	 */
 	private void setClick(CoinTask task, View convertView) {
 		TaskViewHolder holder = (TaskViewHolder)convertView.getTag();
-		if(task.attribute.equals("INSTALL_APP")){
+		if(task.attribute.equals(TaskKeys.INSTALL_APP)){
 			convertView.setOnClickListener(new DownloadAppsClickListener(this));
 			holder.gotoText.setVisibility(View.VISIBLE);
 			holder.statusText.setVisibility(View.GONE);
