@@ -22,12 +22,12 @@ class AppItemClickListener implements View.OnClickListener {
         } else {
             // Keeps at most one row expanded. The previous row is collapsed, and redrawn if its
             // view is found.
-            DownloadAppInfo prev = fragment.getExpendItem();
+            DownloadAppInfo prev = fragment.getExpandedItem();
             if (prev != null) {
                 prev.setExpanded(false);
                 View pv = fragment.findViewByPackageName(prev.getAppPackageName());
                 if (pv != null) {
-                    fragment.mViewHolder.aquireView(pv);
+                    fragment.mViewHolder.acquireView(pv);
                     fragment.mViewHolder.updateViews(prev);
                 }
             }
@@ -38,7 +38,7 @@ class AppItemClickListener implements View.OnClickListener {
         // The row is redrawn only if its view is found; the expanded flag changes either way.
         View v1 = fragment.findViewByPackageName(app.getAppPackageName());
         if (v1 != null) {
-            fragment.mViewHolder.aquireView(v1);
+            fragment.mViewHolder.acquireView(v1);
             fragment.mViewHolder.updateViews(app);
         }
     }

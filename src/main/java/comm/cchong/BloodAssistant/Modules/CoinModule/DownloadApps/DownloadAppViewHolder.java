@@ -13,7 +13,7 @@ import comm.cchong.HeartRatePro.R;
 
 /**
  * Binds one DownloadAppInfo row. A single instance is rebound to different row views through
- * aquireView.
+ * acquireView.
  */
 public class DownloadAppViewHolder extends G7ViewHolder<DownloadAppInfo> {
     @ViewBinding(id = R.id.download_app_roundimageview_icon)
@@ -86,7 +86,7 @@ public class DownloadAppViewHolder extends G7ViewHolder<DownloadAppInfo> {
         } else if (info.getAppStatus() == DownloadStatus.DOWNLOADING) {
             showDownloadingView(cur, max);
         } else if (info.getAppStatus() == DownloadStatus.WAITING) {
-            showWaittingView();
+            showWaitingView();
         } else if (info.getAppStatus() == DownloadStatus.INSTALLED) {
             showOpenView();
         } else {
@@ -144,7 +144,7 @@ public class DownloadAppViewHolder extends G7ViewHolder<DownloadAppInfo> {
         }
     }
 
-    protected void showWaittingView() {
+    protected void showWaitingView() {
         mGoldTakenView.setVisibility(View.GONE);
         mDownloadBtn.setBackgroundResource(R.drawable.button_bkg_brown);
         mDownloadBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
@@ -178,7 +178,7 @@ public class DownloadAppViewHolder extends G7ViewHolder<DownloadAppInfo> {
      * Rebinds the annotated fields to the given row view, which callers look up with
      * findViewByPackageName.
      */
-    public void aquireView(View view) {
+    public void acquireView(View view) {
         ViewBinder.bindView(view, this);
     }
 

@@ -30,7 +30,7 @@ class GoldAppClickHandler implements AppClickListener {
             } else {
                 // Any other status starts a download. The previously expanded row is collapsed
                 // first, so only one stays expanded.
-                DownloadAppInfo item = fragment.getExpendItem();
+                DownloadAppInfo item = fragment.getExpandedItem();
                 if (item != null) {
                     item.setExpanded(false);
                     fragment.refreshRow(item, -1, -1);

@@ -87,9 +87,9 @@ public class GoldModuleDownloadAppsFragment extends Fragment {
         for (DownloadAppInfo app : mApps) {
             String pkg = app.getAppPackageName();
             DownloadTask task = AppDownloadService.findTask(pkg);
-            if (mAppManager.ifIntalledNotOpened(pkg)) {
+            if (mAppManager.isInstalledNotOpened(pkg)) {
                 app.setAppStatus(DownloadStatus.INSTALLED);
-            } else if (mAppManager.ifIntalledNotGolded(pkg)) {
+            } else if (mAppManager.isInstalledNotGolded(pkg)) {
                 app.setAppStatus(DownloadStatus.OPENED);
             } else if (mAppManager.isPackageInstalled(pkg)) {
                 app.setAppStatus(DownloadStatus.OTHER_INSTALLED);
@@ -106,7 +106,7 @@ public class GoldModuleDownloadAppsFragment extends Fragment {
         mAdapter.notifyDataSetChanged();
     }
 
-    DownloadAppInfo getExpendItem() {
+    DownloadAppInfo getExpandedItem() {
         for (DownloadAppInfo app : mApps) {
             if (app.isExpanded()) {
                 return app;
@@ -142,7 +142,7 @@ public class GoldModuleDownloadAppsFragment extends Fragment {
     void refreshRow(DownloadAppInfo app, int cur, int max) {
         View row = findViewByPackageName(app.getAppPackageName());
         if (row != null) {
-            mViewHolder.aquireView(row);
+            mViewHolder.acquireView(row);
             if (cur == -1 && max == -1) {
                 mViewHolder.updateViews(app);
             } else {
@@ -231,7 +231,7 @@ public class GoldModuleDownloadAppsFragment extends Fragment {
             if (convertView == null) {
                 convertView = LayoutInflater.from(getActivity()).inflate(mViewHolder.getViewLayout(app), parent, false);
             }
-            mViewHolder.aquireView(convertView);
+            mViewHolder.acquireView(convertView);
             mViewHolder.setData(getActivity(), app);
             mViewHolder.showDivider(position < mApps.size() - 1);
             convertView.setOnClickListener(new AppItemClickListener(GoldModuleDownloadAppsFragment.this, app));

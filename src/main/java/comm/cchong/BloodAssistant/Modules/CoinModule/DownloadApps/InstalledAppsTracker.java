@@ -25,7 +25,7 @@ public class InstalledAppsTracker {
 		return mInstalledPackages.contains(packageName);
 	}
 	
-	public boolean ifIntalledNotGolded(String packageName){
+	public boolean isInstalledNotGolded(String packageName){
 		for (String string : mInstalledNotGolded) {
 			if(string.equals(packageName))
 				return true;
@@ -33,7 +33,7 @@ public class InstalledAppsTracker {
 		return false;
 	}
 	
-	public boolean ifIntalledNotOpened(String packageName){
+	public boolean isInstalledNotOpened(String packageName){
 		for (String string : mInstalledNotOpened) {
 			if(string.equals(packageName))
 				return true;

@@ -70,7 +70,7 @@ public class GoldModuleDownloadAppsTest {
 		shadowOf(activity.getPackageManager()).installPackage(info);
 		activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + PKG)));
 		waitUntil(() -> app.getAppStatus() == DownloadStatus.INSTALLED);
-		assertTrue(fragment.mAppManager.ifIntalledNotOpened(PKG));
+		assertTrue(fragment.mAppManager.isInstalledNotOpened(PKG));
 
 		ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(PKG, 1, null);
 		process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
