@@ -38,7 +38,7 @@ public class CoinTaskHelper implements OperationCallback{
     /**
      * Bottom toast with the task name and "+coins", for example "+20" for coinNum 20.
      */
-    public static void showCoinToas(Context context, final CoinTask coinTask) {
+    public static void showCoinToast(Context context, final CoinTask coinTask) {
         if( coinTask.coinNum > 0 )
         {
             LayoutInflater inflater = LayoutInflater.from(context);
