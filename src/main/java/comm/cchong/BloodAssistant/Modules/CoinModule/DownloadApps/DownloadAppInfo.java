@@ -123,11 +123,11 @@ public class DownloadAppInfo extends JSONableObject {
         this.mDestFile = destFile;
     }
 
-    public boolean isGoldToken() {
+    public boolean isGoldTaken() {
         return mIsGoldToken;
     }
 
-    public void setGoldToken(boolean token) {
-        this.mIsGoldToken = token;
+    public void setGoldTaken(boolean taken) {
+        this.mIsGoldToken = taken;
     }
 }

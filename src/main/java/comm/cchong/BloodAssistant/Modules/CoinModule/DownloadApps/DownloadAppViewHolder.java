@@ -75,8 +75,8 @@ public class DownloadAppViewHolder extends G7ViewHolder<DownloadAppInfo> {
         // them hidden, so they are shown first.
         mGoldView.setVisibility(View.VISIBLE);
         mDownloadBtn.setVisibility(View.VISIBLE);
-        if (info.isGoldToken()) {
-            showGoldTokenView();
+        if (info.isGoldTaken()) {
+            showGoldTakenView();
         } else if (info.getAppStatus() == DownloadStatus.OTHER_INSTALLED) {
             showPreviousInstalledView();
         } else if (info.getAppStatus() == DownloadStatus.OPENED) {
@@ -95,7 +95,7 @@ public class DownloadAppViewHolder extends G7ViewHolder<DownloadAppInfo> {
     }
 
     /**
-     * showGoldTokenView and showPreviousInstalledView hide the gold and button views; updateViews
+     * showGoldTakenView and showPreviousInstalledView hide the gold and button views; updateViews
      * shows them again before each state.
      */
     protected void showTakeGoldView() {
@@ -108,7 +108,7 @@ public class DownloadAppViewHolder extends G7ViewHolder<DownloadAppInfo> {
         mDownloadBtn.setText("领取健康币");
     }
 
-    protected void showGoldTokenView() {
+    protected void showGoldTakenView() {
         mGoldView.setVisibility(View.GONE);
         mDownloadBtn.setVisibility(View.GONE);
         mGoldTakenView.setVisibility(View.VISIBLE);

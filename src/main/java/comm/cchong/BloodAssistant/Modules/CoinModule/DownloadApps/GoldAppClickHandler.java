@@ -13,7 +13,7 @@ class GoldAppClickHandler implements AppClickListener {
 
     @Override
     public void onClickApp(final DownloadAppInfo app) {
-        if (!app.isGoldToken()) {
+        if (!app.isGoldTaken()) {
             if (app.getAppStatus() == DownloadStatus.INSTALLED)
                 fragment.openPackage(app);
             else if (app.getAppStatus() == DownloadStatus.OPENED)

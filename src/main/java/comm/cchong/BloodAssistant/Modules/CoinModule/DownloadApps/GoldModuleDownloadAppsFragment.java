@@ -196,7 +196,7 @@ public class GoldModuleDownloadAppsFragment extends Fragment {
     }
 
     void setAppGoldTaken(DownloadAppInfo app) {
-        app.setGoldToken(true);
+        app.setGoldTaken(true);
         app.setExpanded(false);
         mAppManager.removeInstalledNotGoldedApps(getAppContext(), app.getAppPackageName());
         refreshRow(app, -1, -1);

@@ -79,7 +79,7 @@ public class GoldModuleDownloadAppsTest {
 		assertEquals(DownloadStatus.OPENED, app.getAppStatus());
 
 		button.performClick();
-		waitUntil(app::isGoldToken);
+		waitUntil(app::isGoldTaken);
 		assertEquals(30, account.coin);
 		fragment.takeGold(app);
 		waitUntil(() -> "The coins of this app are already taken".equals(ShadowToast.getTextOfLatestToast()));
