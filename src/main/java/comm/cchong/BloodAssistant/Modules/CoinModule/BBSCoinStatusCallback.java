@@ -20,8 +20,8 @@ class BBSCoinStatusCallback implements OperationCallback {
 		// Any exception here, such as from data of another type, is printed and the activity is
 		// left unchanged.
 		try {
-			BBSCoinStatusResult bbsCoinStatuResult = (BBSCoinStatusResult)result.getData();
-			activity.setBBSCoinStatus(bbsCoinStatuResult.hasTopic, bbsCoinStatuResult.hasReply, bbsCoinStatuResult.hasComment);
+			BBSCoinStatusResult bbsCoinStatus = (BBSCoinStatusResult)result.getData();
+			activity.setBBSCoinStatus(bbsCoinStatus.hasTopic, bbsCoinStatus.hasReply, bbsCoinStatus.hasComment);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

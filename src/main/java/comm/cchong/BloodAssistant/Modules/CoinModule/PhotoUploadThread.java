@@ -34,9 +34,9 @@ class PhotoUploadThread extends Thread {
 			// Only the last path segment is passed on, so "/sdcard/a/b.jpg" gives "b.jpg".
 			String[] paths = activity.mUploadFilePath.split("/");
 			if(paths.length >= 1) {
-				String uploadedFilePath = paths[paths.length - 1]; //最后一个参数就是文件名
+				String fileName = paths[paths.length - 1]; //最后一个参数就是文件名
 				
-				activity.modifyPhoto(uploadedFilePath);
+				activity.modifyPhoto(fileName);
 			}
 		}
 		

@@ -25,9 +25,9 @@ class AppItemClickListener implements View.OnClickListener {
             DownloadAppInfo prev = fragment.getExpandedItem();
             if (prev != null) {
                 prev.setExpanded(false);
-                View pv = fragment.findViewByPackageName(prev.getAppPackageName());
-                if (pv != null) {
-                    fragment.mViewHolder.acquireView(pv);
+                View prevRow = fragment.findViewByPackageName(prev.getAppPackageName());
+                if (prevRow != null) {
+                    fragment.mViewHolder.acquireView(prevRow);
                     fragment.mViewHolder.updateViews(prev);
                 }
             }
@@ -36,9 +36,9 @@ class AppItemClickListener implements View.OnClickListener {
         }
 
         // The row is redrawn only if its view is found; the expanded flag changes either way.
-        View v1 = fragment.findViewByPackageName(app.getAppPackageName());
-        if (v1 != null) {
-            fragment.mViewHolder.acquireView(v1);
+        View row = fragment.findViewByPackageName(app.getAppPackageName());
+        if (row != null) {
+            fragment.mViewHolder.acquireView(row);
             fragment.mViewHolder.updateViews(app);
         }
     }

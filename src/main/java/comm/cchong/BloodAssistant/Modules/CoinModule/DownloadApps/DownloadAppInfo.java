@@ -111,8 +111,8 @@ public class DownloadAppInfo extends JSONableObject {
         return mIsExpanded;
     }
 
-    public void setExpanded(boolean expend) {
-        this.mIsExpanded = expend;
+    public void setExpanded(boolean expanded) {
+        this.mIsExpanded = expanded;
     }
 
     public String getDestFile() {
