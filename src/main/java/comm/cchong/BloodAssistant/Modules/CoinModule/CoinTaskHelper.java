@@ -67,9 +67,8 @@ public class CoinTaskHelper implements OperationCallback{
             dialog.show(BloodApp.topMostActivity.getSupportFragmentManager(), "coin_task_dialog");
             
             Handler handler = new Handler(Looper.getMainLooper());
-            RemoveDialogTask remove_dialog_task = new RemoveDialogTask(dialog);
             // The dialog is removed 5000 ms, five seconds, after showing.
-            handler.postDelayed(remove_dialog_task, 5000);            
+            handler.postDelayed(new RemoveDialogTask(dialog), 5000);            
         }
 
     }

@@ -25,8 +25,7 @@ public class FinishLocalTaskRequest extends ApiRequest {
 	public String buildUrlQuery() {
 		// name and info go into the query exactly as given. For example, name "daily_steps_award"
 		// with info "100" gives "...?name=daily_steps_award&info=100".
-		String url = String.format("/api/gold/task/local/finish?name=%s&info=%s", name, info);
-		return url;
+		return String.format("/api/gold/task/local/finish?name=%s&info=%s", name, info);
 	}
 
 	@Override
