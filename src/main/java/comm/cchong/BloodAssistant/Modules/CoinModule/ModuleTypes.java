@@ -6,11 +6,11 @@ package comm.cchong.BloodAssistant.Modules.CoinModule;
 public class ModuleTypes {
 
 	/**
-	 * Lower-case module keys; for PASSOMOTER the constant name and its value differ.
+	 * Lower-case module keys, each named as its value.
 	 */
 	public static final String JIANFEI = "jianfei";
 	public static final String NEWS = "news";
-	public static final String PASSOMOTER = "passometer";
+	public static final String PASSOMETER = "passometer";
 	public static final String YUER = "yuer";
 
 }

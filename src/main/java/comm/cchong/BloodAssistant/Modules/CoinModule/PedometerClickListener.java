@@ -18,7 +18,7 @@ class PedometerClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.reportUsage(ModuleTypes.PASSOMOTER);
+		activity.reportUsage(ModuleTypes.PASSOMETER);
 		Intent i = new Intent(activity, PedometerActivity.class);
 		i.putExtra("att", false);
 		activity.startActivity(i);
