@@ -111,8 +111,8 @@ public class DownloadAppInfo extends JSONableObject {
         return mIsExpanded;
     }
 
-    public void setExpanded(boolean expend) {
-        this.mIsExpanded = expend;
+    public void setExpanded(boolean expanded) {
+        this.mIsExpanded = expanded;
     }
 
     public String getDestFile() {
@@ -123,11 +123,11 @@ public class DownloadAppInfo extends JSONableObject {
         this.mDestFile = destFile;
     }
 
-    public boolean isGoldToken() {
+    public boolean isGoldTaken() {
         return mIsGoldToken;
     }
 
-    public void setGoldToken(boolean token) {
-        this.mIsGoldToken = token;
+    public void setGoldTaken(boolean taken) {
+        this.mIsGoldToken = taken;
     }
 }

@@ -13,7 +13,7 @@ import comm.cchong.HeartRatePro.R;
 
 /**
  * Binds one DownloadAppInfo row. A single instance is rebound to different row views through
- * aquireView.
+ * acquireView.
  */
 public class DownloadAppViewHolder extends G7ViewHolder<DownloadAppInfo> {
     @ViewBinding(id = R.id.download_app_roundimageview_icon)
@@ -75,8 +75,8 @@ public class DownloadAppViewHolder extends G7ViewHolder<DownloadAppInfo> {
         // them hidden, so they are shown first.
         mGoldView.setVisibility(View.VISIBLE);
         mDownloadBtn.setVisibility(View.VISIBLE);
-        if (info.isGoldToken()) {
-            showGoldTokenView();
+        if (info.isGoldTaken()) {
+            showGoldTakenView();
         } else if (info.getAppStatus() == DownloadStatus.OTHER_INSTALLED) {
             showPreviousInstalledView();
         } else if (info.getAppStatus() == DownloadStatus.OPENED) {
@@ -86,7 +86,7 @@ public class DownloadAppViewHolder extends G7ViewHolder<DownloadAppInfo> {
         } else if (info.getAppStatus() == DownloadStatus.DOWNLOADING) {
             showDownloadingView(cur, max);
         } else if (info.getAppStatus() == DownloadStatus.WAITING) {
-            showWaittingView();
+            showWaitingView();
         } else if (info.getAppStatus() == DownloadStatus.INSTALLED) {
             showOpenView();
         } else {
@@ -95,7 +95,7 @@ public class DownloadAppViewHolder extends G7ViewHolder<DownloadAppInfo> {
     }
 
     /**
-     * showGoldTokenView and showPreviousInstalledView hide the gold and button views; updateViews
+     * showGoldTakenView and showPreviousInstalledView hide the gold and button views; updateViews
      * shows them again before each state.
      */
     protected void showTakeGoldView() {
@@ -108,7 +108,7 @@ public class DownloadAppViewHolder extends G7ViewHolder<DownloadAppInfo> {
         mDownloadBtn.setText("领取健康币");
     }
 
-    protected void showGoldTokenView() {
+    protected void showGoldTakenView() {
         mGoldView.setVisibility(View.GONE);
         mDownloadBtn.setVisibility(View.GONE);
         mGoldTakenView.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class DownloadAppViewHolder extends G7ViewHolder<DownloadAppInfo> {
         }
     }
 
-    protected void showWaittingView() {
+    protected void showWaitingView() {
         mGoldTakenView.setVisibility(View.GONE);
         mDownloadBtn.setBackgroundResource(R.drawable.button_bkg_brown);
         mDownloadBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
@@ -178,7 +178,7 @@ public class DownloadAppViewHolder extends G7ViewHolder<DownloadAppInfo> {
      * Rebinds the annotated fields to the given row view, which callers look up with
      * findViewByPackageName.
      */
-    public void aquireView(View view) {
+    public void acquireView(View view) {
         ViewBinder.bindView(view, this);
     }
 

@@ -70,7 +70,7 @@ public class GoldModuleDownloadAppsTest {
 		shadowOf(activity.getPackageManager()).installPackage(info);
 		activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + PKG)));
 		waitUntil(() -> app.getAppStatus() == DownloadStatus.INSTALLED);
-		assertTrue(fragment.mAppManager.ifIntalledNotOpened(PKG));
+		assertTrue(fragment.mAppManager.isInstalledNotOpened(PKG));
 
 		ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(PKG, 1, null);
 		process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
@@ -79,7 +79,7 @@ public class GoldModuleDownloadAppsTest {
 		assertEquals(DownloadStatus.OPENED, app.getAppStatus());
 
 		button.performClick();
-		waitUntil(app::isGoldToken);
+		waitUntil(app::isGoldTaken);
 		assertEquals(30, account.coin);
 		fragment.takeGold(app);
 		waitUntil(() -> "The coins of this app are already taken".equals(ShadowToast.getTextOfLatestToast()));
